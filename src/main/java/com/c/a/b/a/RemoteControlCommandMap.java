@@ -1,0 +1,31 @@
+package com.c.a.b.a;
+
+import com.b.a.a.a_2;
+import com.b.a.a.c_2;
+
+import java.util.HashMap;
+
+public class RemoteControlCommandMap extends RemoteControlBase{
+	
+	@a_2
+	@c_2(a="rc_command")
+	private HashMap<String, CommandKey> rcCommand ;
+
+	public HashMap<String, CommandKey> getRcCommand() {
+		return rcCommand;
+	}
+
+	public void setRcCommand(HashMap<String, CommandKey> rcCommand) {
+		this.rcCommand = rcCommand;
+	}
+
+	@Override
+	public String toString() {
+		return "RemoteControl [rid=" + rid + ", name=" + name + ", tId=" + tId
+				+ ", beRmodel=" + beRmodel + ", rmodel=" + rmodel + ", rdesc="
+				+ rdesc + ", orderNo=" + orderNo + ", zip=" + zip
+				+ ", version=" + version + ", codeset=" + codeset
+				+ ", rcCommand=" + rcCommand + "]";
+	}
+	
+}

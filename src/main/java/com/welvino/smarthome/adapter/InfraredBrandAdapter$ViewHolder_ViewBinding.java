@@ -1,0 +1,39 @@
+package com.welvino.smarthome.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welvino.smarthome.R;
+
+/**
+ * Binds tv_brand into the holder; throws if the row lacks it or it is not a TextView.
+ */
+public class InfraredBrandAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private InfraredBrandAdapter.ViewHolder target;
+
+  @UiThread
+  public InfraredBrandAdapter$ViewHolder_ViewBinding(InfraredBrandAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.brand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'brand'", TextView.class);
+  }
+
+  /**
+   * The field is nulled; a repeat call throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    InfraredBrandAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.brand = null;
+  }
+}

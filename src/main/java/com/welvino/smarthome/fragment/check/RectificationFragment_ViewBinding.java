@@ -1,0 +1,40 @@
+package com.welvino.smarthome.fragment.check;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welvino.smarthome.R;
+import com.welvino.smarthome.views.LoadingView;
+
+/**
+ * Binds loadingView and rv. Each lookup throws if the layout lacks that id.
+ */
+public class RectificationFragment_ViewBinding implements Unbinder {
+  private RectificationFragment target;
+
+  @UiThread
+  public RectificationFragment_ViewBinding(RectificationFragment target, View source) {
+    this.target = target;
+
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RectificationFragment target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling both fields keeps the fragment from holding destroyed views.
+    target.loadingView = null;
+    target.rv = null;
+  }
+}

@@ -1,0 +1,342 @@
+package com.welvino.smarthome.fragment.mine;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import a.a.d.e_2;
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.b.a.f;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.c.a_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.welvino.comomlib.util.ActivityNavigator;
+import com.welvino.comomlib.util.RxSchedulers;
+import com.welvino.smarthome.R;
+import com.welvino.smarthome.activity.mine.MessagePushSettingActivity;
+import com.welvino.smarthome.base.App;
+import com.welvino.smarthome.base.BaseFragment;
+import com.welvino.smarthome.bean.JpushReceiveBean;
+import com.welvino.smarthome.bean.MessageData;
+import com.welvino.smarthome.bean.ResponseData;
+import com.welvino.smarthome.callback.RequestErrorHandler;
+import com.welvino.smarthome.callback.ResponseObserver;
+import com.welvino.smarthome.dialog.HintDialog;
+import com.welvino.smarthome.views.LoadingView;
+import com.syvadex.yzsbaseactivitylib.util.LoadingDialogHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+public class MessageCenterFragment extends BaseFragment implements a_2, OnRefreshListener {
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.loading_view)
+    LoadingView loadingView;
+    @BindView(R.id.iv_delete)
+    ImageView ivDelete;
+    @BindView(R.id.tv_alarm)
+    TextView tvAlarm;
+    @BindView(R.id.tv_notice)
+    TextView tvNotice;
+    @BindView(R.id.view_alarm)
+    View viewAlarm;
+    @BindView(R.id.view_notice)
+    View viewNotice;
+    /**
+     * Unused by the code shown; item times are formatted through TimeUtils instead.
+     */
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-H:mm", Locale.getDefault());
+    /**
+     * Pages are 1-based. Page 1 means "replace the list" and any higher page means "append to it".
+     */
+    private int pageIndex = 1;
+    private int pageSize = 20;
+    private int totalPages;
+    private MessageAdapter adapter;
+    private String msgMode;
+    private HintDialog hintDialog;
+    /**
+     * These strings are the message types sent to the server. Tab 0 maps to "1" and tab 1 maps to
+     * "2".
+     */
+    private final String typeAlarm = "1";
+    private final String typeNotice = "2";
+    /**
+     * 0 is the alarm tab and 1 is the notice tab. Delete, refresh and load-more all read this at
+     * call time.
+     */
+    private int currentType = 0;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_message_center;
+    }
+
+    @Override
+    public boolean isNavigationEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void loadData() {
+        loadingView.setVisibility(View.VISIBLE);
+        // Any mode other than "1" falls through to the notice request.
+        if (msgMode.equals(typeAlarm)) {
+            requestMessages(typeAlarm);
+        } else {
+            requestMessages(typeNotice);
+        }
+    }
+
+
+
+    @Override
+    protected void readArguments(Bundle arguments) {
+        super.readArguments(arguments);
+        // With no extra, this defaults to "1", so the fragment opens on alarms. Any other value is
+        // treated as a serialized push payload, and its msg mode is used instead.
+        String stringExtra = arguments.getString("cn.jpush.android.EXTRA", typeAlarm);
+        if (stringExtra.equals(typeAlarm)){
+            msgMode = stringExtra;
+        } else {
+            JpushReceiveBean jpushReceiveBean = new f().a(stringExtra, JpushReceiveBean.class);
+            msgMode = jpushReceiveBean.getMsg_mode();
+        }
+    }
+
+    @Override
+    protected void bindViews(View view) {
+        super.bindViews(view);
+        topBar.setTitleText(getString(R.string.message_manager));
+        topBar.setRightText(getString(R.string.setting));
+        adapter = new MessageAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.a((a_2) this);
+        ivDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The dialog is built once and reused. The confirm branch reads currentType when
+                // clicked, so it deletes whichever tab is active at that moment.
+                if (hintDialog == null) {
+                    hintDialog = new HintDialog(activity, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            switch (v.getId()) {
+                                case R.id.tv_cancle:
+                                    break;
+                                case R.id.tv_confirm:
+                                    String msgMode = null;
+                                    if (currentType==0 ){
+                                        msgMode = typeAlarm;
+                                    } else {
+                                        msgMode = typeNotice;
+                                    }
+                                    deleteMessages(msgMode);
+                                    break;
+                            }
+                            // Both cancel and confirm close the dialog.
+                            hintDialog.dismiss();
+                        }
+                    }, "", getString(R.string.delete_msg_hint));
+                }
+                hintDialog.show();
+            }
+        });
+        topBar.setRightTextOnclick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityNavigator.startActivity(MessageCenterFragment.this, MessagePushSettingActivity.class);
+            }
+        });
+    }
+
+
+    /**
+     * The same request serves the first load, pull-to-refresh and load-more. The current pageIndex
+     * decides which of these it is.
+     */
+    private void requestMessages(String getMessageType) {
+        LoadingDialogHelper.show(activity);
+        App.getApiService()
+                .getMessageList(pageIndex, pageSize,getMessageType)
+                .a(RxSchedulers.applySchedulers())
+                .a(new ResponseObserver<List<MessageData>>() {
+                    @Override
+                    public void onDataReceived(List<MessageData> data) {
+                        // Clear before appending, so a refresh replaces the old rows instead of
+                        // duplicating them.
+                        if (pageIndex == 1) {
+                            adapter.getData().clear();
+                        }
+                        totalPages = response.getPage().getTotalPages();
+                        // The page count comes from the server. Reaching or passing it counts as
+                        // the last page; for example, page 3 of 3 passes false here.
+                        if (pageIndex >= totalPages){
+                            refreshLayout.a(false);
+                        } else {
+                            refreshLayout.a(true);
+                        }
+                        if (data.size() == 0) {
+                            loadingView.showState(R.drawable.icon_not_alarm,getString(R.string.has_no_msg));
+                            ivDelete.setVisibility(View.GONE);
+                        } else {
+                            loadingView.setVisibility(View.GONE);
+                            ivDelete.setVisibility(View.VISIBLE);
+                        }
+                        // Rows are appended after the empty/non-empty check. A page with no rows
+                        // adds nothing.
+                        adapter.getData().addAll(data);
+                        adapter.notifyDataSetChanged();
+                        adapter.expandAll();
+                        refreshLayout.m();
+                        refreshLayout.l();
+                        LoadingDialogHelper.dismiss();
+                    }
+                }, new RequestErrorHandler() {
+                    @Override
+                    public void a(Throwable e) {
+                        // Views are only touched while the host activity is alive. The toast and
+                        // the base handler still run either way.
+                        if (!activity.isFinishing() && !activity.isDestroyed()) {
+                            loadingView.showState(R.drawable.icon_no_network);
+                            refreshLayout.m();
+                            refreshLayout.l();
+                            LoadingDialogHelper.dismiss();
+                        }
+                        ToastUtils.showShort(getResources().getString(R.string.get_data_failure));
+                        super.a(e);
+                    }
+                });
+    }
+
+
+    // Load-more callback: fetch the next page of the current tab.
+    @Override
+    public void a(RefreshLayout refreshLayout) {
+        // Advance before requesting, so the request fetches the next page.
+        pageIndex++;
+        String msgMode = null;
+        if (currentType==0 ){
+            msgMode = typeAlarm;
+        } else {
+            msgMode = typeNotice;
+        }
+        requestMessages(msgMode);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // Go back to page 1 so the response clears the list first.
+        pageIndex = 1;
+        String msgMode = null;
+        if (currentType==0 ){
+            msgMode = typeAlarm;
+        } else {
+            msgMode = typeNotice;
+        }
+        requestMessages(msgMode);
+    }
+
+    private class MessageAdapter extends BaseMultiItemQuickAdapter {
+        /**
+         * Starts with no data. Type 1 rows use the title layout and type 2 rows use the content
+         * layout.
+         */
+        public MessageAdapter() {
+            super(null);
+            addItemType(1, R.layout.item_message_title);
+            addItemType(2, R.layout.item_message_content);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, Object item) {
+            bindItem(helper, ((MultiItemEntity)item));
+        }
+
+        protected void bindItem(BaseViewHolder holder, MultiItemEntity multiItemEntity) {
+            // Only content rows get their text set here. Title rows show whatever their layout
+            // holds.
+            switch (holder.getItemViewType()) {
+                case 2:
+                    MessageData messageData = (MessageData) multiItemEntity;
+                    Boolean isToday = TimeUtils.isToday(messageData.getUpdateTime());
+                    String s = TimeUtils.millis2String(messageData.getUpdateTime());
+                    // TimeUtils' default pattern separates date and time with a space, so index 1
+                    // is the time of day. Today's rows show "today" plus that time; older rows
+                    // show the full date and time.
+                    String[] split = s.split(" ");
+                    if (isToday) {
+                        holder.setText(R.id.tv_item_title, getString(R.string.today) + " " + split[1]);
+                    } else {
+                        holder.setText(R.id.tv_item_title, TimeUtils.millis2String(messageData.getUpdateTime()));
+                    }
+                    // Title and content are joined with no separator.
+                    holder.setText(R.id.tv_item_content, messageData.getTitle() + messageData.getContent());
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void deleteMessages(String messageType) {
+        App.getApiService()
+                .clearMessages(messageType)
+                .a(RxSchedulers.applySchedulers())
+                .a(new e_2<ResponseData>() {
+                    @Override
+                    public void a(ResponseData responseData) {
+                        ToastUtils.showShort(getResources().getString(R.string.delete_success));
+                        // The list is only emptied after the server reports success. On failure,
+                        // the handler shows the delete-failure message and the rows stay.
+                        adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
+                        ivDelete.setVisibility(View.GONE);
+                    }
+                }, new RequestErrorHandler(R.string.delete_failure));
+    }
+
+
+    @OnClick({R.id.tv_alarm, R.id.tv_notice})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_alarm:
+                // Set the tab before refreshing, because onRefresh picks the message type from
+                // currentType.
+                currentType = 0;
+                updateTabColors(currentType);
+                onRefresh(refreshLayout);
+                break;
+            case R.id.tv_notice:
+                currentType = 1;
+                updateTabColors(currentType);
+                onRefresh(refreshLayout);
+                break;
+        }
+    }
+
+    private void updateTabColors(int type) {
+        // Type 0 highlights the alarm label and its underline. Type 1 gives the notice pair the
+        // highlight color.
+        tvAlarm.setTextColor(type==0?getResources().getColor(R.color.login_btn_n):getResources().getColor(R.color.mine_right_text_color));
+        tvNotice.setTextColor(type==0?getResources().getColor(R.color.mine_right_text_color):getResources().getColor(R.color.login_btn_n));
+        viewAlarm.setBackgroundColor(type==0?getResources().getColor(R.color.login_btn_n):getResources().getColor(R.color.item_bg_color));
+        viewNotice.setBackgroundColor(type==0?getResources().getColor(R.color.item_bg_color):getResources().getColor(R.color.login_btn_n));
+    }
+}
