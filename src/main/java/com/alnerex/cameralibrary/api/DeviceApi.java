@@ -1,24 +1,24 @@
 package com.alnerex.cameralibrary.api;
 
-import a.a.h;
+import io.reactivex.Observable;
 
 import com.alnerex.cameralibrary.model.ApiResponse;
 
-import e.c.c_2;
-import e.c.e_2;
-import e.c.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 类功能说明：设备添加、删除接口
  */
 public interface DeviceApi {
   //设备添加
-  @e_2
-  @o(a = "/user/user-server/api/ys7/device/add")
-  h<ApiResponse<String>> addDevice(@c_2(a = "deviceSerial") String deviceSerial, @c_2(a = "validateCode") String validateCode);
+  @FormUrlEncoded
+  @POST("/user/user-server/api/ys7/device/add")
+  Observable<ApiResponse<String>> addDevice(@Field("deviceSerial") String deviceSerial, @Field("validateCode") String validateCode);
 
   //设备删除
-  @e_2
-  @o(a = "/user/user-server/api/ys7/device/delete")
-  h<ApiResponse<String>> deleteDevice(@c_2(a = "deviceSerial") String deviceSerial);
+  @FormUrlEncoded
+  @POST("/user/user-server/api/ys7/device/delete")
+  Observable<ApiResponse<String>> deleteDevice(@Field("deviceSerial") String deviceSerial);
 }

@@ -1,6 +1,6 @@
 package com.f.a.device;
 
-import com.sdk.core.util.StringUtils2;
+import com.sdk.core.util.StringUtils;
 
 /**
  * 设备类型
@@ -184,7 +184,7 @@ public enum DeviceType {
 
     public static DeviceType getDeviceType(String name) {
 
-        if (StringUtils2.isValid(name)) {
+        if (StringUtils.isValid(name)) {
             // Expects "type-material", so "22-4" gives Z4 with material 4. A name without '-'
             // throws ArrayIndexOutOfBoundsException, and non-numeric parts throw
             // NumberFormatException.

@@ -26,7 +26,7 @@ public class EventBusHelper {
      * 发送消息
      */
     public <T extends ResultHolder> void post(T message) {
-        org.greenrobot.eventbus.c_2.a().d(message);
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
     }
 
 

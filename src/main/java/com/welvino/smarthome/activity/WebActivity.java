@@ -44,7 +44,7 @@ public class WebActivity extends BaseActivity implements CustomWebView.PageListe
                 //页面标题
                 title = (String) bundle.get("TITLE");
                 webView.loadUrl(webUrl);
-                topBar.setTitleText(title);
+                topBar.setTitle(title);
             }
         }
         // This runs even when no extras arrived, so resuming the view and registering page

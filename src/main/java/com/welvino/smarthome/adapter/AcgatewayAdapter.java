@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -79,7 +79,7 @@ public class AcgatewayAdapter extends BaseQuickAdapter<Integer, AcgatewayAdapter
         for (int i = 0; i < device.deviceEndpoints.get(0).productFunctions.size(); i++) {
             DeviceVO.DeviceEndpointsBean.ProductFunctionsBean productFunction = device.deviceEndpoints.get(0).productFunctions.get(i);
             if(productFunction.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER.getValue())&&productFunction.value!=null){
-                List<AirCGvalueBean> controllerList = new f().a(productFunction.value,new com.b.a.c.a_2<List<AirCGvalueBean>>(){}.b());
+                List<AirCGvalueBean> controllerList = new Gson().fromJson(productFunction.value,new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>(){}.getType());
                 if (null != controllerList&&controllerList.size()>0) {
                     for(int j=0;j<controllerList.size();j++){
                         if(deviceNames.get(holder.getPosition()).equals(controllerList.get(j).device_name)) {
@@ -102,7 +102,7 @@ public class AcgatewayAdapter extends BaseQuickAdapter<Integer, AcgatewayAdapter
 
             // No null or empty check on the result here, unlike the on/off branch above.
             if (productFunction.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_MODE.getValue())&&productFunction.value!=null ){
-                List<AirCGvalueBean> modeList = new f().a(productFunction.value,new com.b.a.c.a_2<List<AirCGvalueBean>>(){}.b());
+                List<AirCGvalueBean> modeList = new Gson().fromJson(productFunction.value,new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>(){}.getType());
                  for(int j=0;j<modeList.size();j++){
                     if(deviceNames.get(holder.getPosition()).equals(modeList.get(j).device_name)) {
                         // 0 means the code was not recognised; showModeOrWind then leaves the icon
@@ -138,7 +138,7 @@ public class AcgatewayAdapter extends BaseQuickAdapter<Integer, AcgatewayAdapter
 
             }
             if (productFunction.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_SPEED.getValue())&&productFunction.value!=null ){
-                List<AirCGvalueBean> windList = new f().a(productFunction.value,new com.b.a.c.a_2<List<AirCGvalueBean>>(){}.b());
+                List<AirCGvalueBean> windList = new Gson().fromJson(productFunction.value,new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>(){}.getType());
                 for(int j=0;j<windList.size();j++){
                     if(deviceNames.get(holder.getPosition()).equals(windList.get(j).device_name)) {
                         // Only "ZH0001" has five speed steps; other products map "01" to "03" onto
@@ -172,7 +172,7 @@ public class AcgatewayAdapter extends BaseQuickAdapter<Integer, AcgatewayAdapter
             }
             // The temperature is shown as text, without range checks.
             if (productFunction.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_TEMP.getValue())&&productFunction.value!=null ){
-                List<AirCGvalueBean>  tempList= new f().a(productFunction.value,new com.b.a.c.a_2<List<AirCGvalueBean>>(){}.b());
+                List<AirCGvalueBean>  tempList= new Gson().fromJson(productFunction.value,new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>(){}.getType());
                 for(int j=0;j<tempList.size();j++){
                     if(deviceNames.get(holder.getPosition()).equals(tempList.get(j).device_name)) {
                         String circle = "\u2103";

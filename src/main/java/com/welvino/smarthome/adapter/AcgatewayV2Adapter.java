@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -116,8 +116,8 @@ public class AcgatewayV2Adapter extends BaseQuickAdapter<String,AcgatewayV2Adapt
             DeviceVO.DeviceEndpointsBean.ProductFunctionsBean bean = device.deviceEndpoints.get(0).productFunctions.get(k);
             if (bean.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER.getValue())) {
                 String data = bean.value;
-                List<AirCGvalueBean> arr = (List<AirCGvalueBean>) new f().a(data, new com.b.a.c.a_2<List<AirCGvalueBean>>() {
-                }.b());
+                List<AirCGvalueBean> arr = (List<AirCGvalueBean>) new Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>() {
+                }.getType());
                 for (int lastItem = 0; lastItem < arr.size(); lastItem++) {
                     if (device_name.equals(arr.get(lastItem).device_name)) {
                         // The switch is only changed when it disagrees with the reported state. A
@@ -137,8 +137,8 @@ public class AcgatewayV2Adapter extends BaseQuickAdapter<String,AcgatewayV2Adapt
             }
             if (bean.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_MODE.getValue())) {
                 String data = bean.value;
-                List<AirCGvalueBean> arr = (List<AirCGvalueBean>) new f().a(data, new com.b.a.c.a_2<List<AirCGvalueBean>>() {
-                }.b());
+                List<AirCGvalueBean> arr = (List<AirCGvalueBean>) new Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>() {
+                }.getType());
                 for (int lastItem = 0; lastItem < arr.size(); lastItem++) {
                     if (device_name.equals(arr.get(lastItem).device_name)) {
 
@@ -161,8 +161,8 @@ public class AcgatewayV2Adapter extends BaseQuickAdapter<String,AcgatewayV2Adapt
             }
             if (bean.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_SPEED.getValue())) {
                 String data = bean.value;
-                List<AirCGvalueBean> arr = (List<AirCGvalueBean>) new f().a(data, new com.b.a.c.a_2<List<AirCGvalueBean>>() {
-                }.b());
+                List<AirCGvalueBean> arr = (List<AirCGvalueBean>) new Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>() {
+                }.getType());
                 for (int lastItem = 0; lastItem < arr.size(); lastItem++) {
                     if (device_name.equals(arr.get(lastItem).device_name)) {
 
@@ -183,8 +183,8 @@ public class AcgatewayV2Adapter extends BaseQuickAdapter<String,AcgatewayV2Adapt
             }
             if (bean.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_TEMP.getValue())) {
                 String data = bean.value;
-                List<AirCGvalueBean> arr = (List<AirCGvalueBean>) new f().a(data, new com.b.a.c.a_2<List<AirCGvalueBean>>() {
-                }.b());
+                List<AirCGvalueBean> arr = (List<AirCGvalueBean>) new Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>() {
+                }.getType());
                 for (int lastItem = 0; lastItem < arr.size(); lastItem++) {
                     if (device_name.equals(arr.get(lastItem).device_name)) {
                         // Drops the degree sign, so "26℃" shows as "26". A value without the sign

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.AddSceneFootBean;
@@ -83,7 +83,7 @@ public class AddSceneAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             helper.setText(R.id.tv_title, ((AddSceneHeadBean) multiItemEntity).title);
         } else if (multiItemEntity.getItemType() == 2) {
             SceneListBean.SceneScheduleBean scheduleBean = (SceneListBean.SceneScheduleBean) multiItemEntity;
-            helper.setText(R.id.tv_title, AppHelper.getString(R.string.timing_task));
+            helper.setText(R.id.tv_title, AppHelper.getString2(R.string.timing_task));
             String res = RepeatFormatter.repeatText(scheduleBean.scheRepeat, scheduleBean.scheFavWeekday);
             // The right-hand text is set only when both the repeat text and the time are
             // non-empty. The time needs at least 5 characters for the substring.
@@ -109,7 +109,7 @@ public class AddSceneAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             // For an air-condition gateway the title comes from a device-detail request, so it is
             // filled in asynchronously once the response arrives.
             if (taskBean.deviceType !=null && taskBean.deviceType.equals(DeviceType.AIR_CONDITION_GATEWAY.getEn())){
-                App.getApiService().getDeviceDetail(taskBean.virtualHomeDeviceId)
+                App.getApiService().findDeviceDetail(taskBean.virtualHomeDeviceId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ResponseObserver() {
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e.e_2;
-import com.bumptech.glide.load.d.a.t;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvino.smarthome.R;
@@ -29,14 +29,14 @@ public class BgAdapter extends BaseQuickAdapter {
     }
 
     protected void bindImage(ViewHolder holder, ImageBean bean) {
-        e_2 options = e_2.a(new t(UiUtils.pxToDp(30.0F)));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.pxToDp(30.0F)));
         if (holder.getPosition() == 0) {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.bg_none);
             holder.img.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
-            com.bumptech.glide.e_2.b(mContext).a(drawable).a(options).a(holder.img);
+            com.bumptech.glide.Glide.with(mContext).load(drawable).apply(options).into(holder.img);
         } else {
             holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
-            com.bumptech.glide.e_2.b(mContext).a(bean.imgUrl).a(options).a(holder.img);
+            com.bumptech.glide.Glide.with(mContext).load(bean.imgUrl).apply(options).into(holder.img);
         }
         holder.addOnClickListener(R.id.img);
     }

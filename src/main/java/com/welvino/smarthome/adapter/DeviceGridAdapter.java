@@ -55,10 +55,10 @@ public class DeviceGridAdapter extends BaseItemDraggableAdapter {
 
         if (DeviceStatusHelper.isOnline(device)) {
             holder.ivDeviceState.setImageResource(R.drawable.icon_online);
-            holder.tvDeviceName.setTextColor(AppHelper.getColor(R.color.login_text_color));
+            holder.tvDeviceName.setTextColor(AppHelper.getColor2(R.color.login_text_color));
         } else {
             holder.ivDeviceState.setImageResource(R.drawable.icon_offline);
-            holder.tvDeviceName.setTextColor(AppHelper.getColor(R.color.mine_right_text_color));
+            holder.tvDeviceName.setTextColor(AppHelper.getColor2(R.color.mine_right_text_color));
         }
         DeviceType deviceType = DeviceStatusHelper.getDeviceType(device);
         if (deviceType.getType() == 1) {
@@ -105,11 +105,11 @@ public class DeviceGridAdapter extends BaseItemDraggableAdapter {
                             null,
                             new RequestErrorHandler(R.string.operate_failure) {
                                 @Override
-                                public void onError(Throwable error) {
+                                public void accept(Throwable error) {
                                     // revert the switch silently when the request fails
                                     switchButton.setOnCheckedChangeListener(null);
                                     switchButton.toggle();
-                                    super.onError(error);
+                                    super.accept(error);
                                 }
                             }
                     );

@@ -36,7 +36,7 @@ public class FamilyMemberAdapter extends BaseQuickAdapter<Member, FamilyMemberAd
         holder.itemPhoneNumber.setText(user.getMobile());
         // The row matching the signed-in user's own mobile offers quitting; every other row offers
         // removal, and the dialog text follows the same choice.
-        final boolean isSelf = user.getMobile().equals(App.getInstance().getUser().mobile);
+        final boolean isSelf = user.getMobile().equals(App.getInstance().getLoginUser().mobile);
         if (isSelf) {
             holder.itemButton.setText(App.getInstance().getResources().getString(R.string.quit));
         } else {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e.e_2;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvino.smarthome.R;
@@ -50,10 +50,10 @@ public class MainSceneListAdapter extends BaseQuickAdapter<SceneListBean, MainSc
     }
 
     protected void bindScene(MainSceneViewHolder holder, SceneListBean bean) {
-        com.bumptech.glide.e_2.b(mContext)
-            .a(bean.iconPath)
-            .a(e_2.a(new i()))
-            .a(holder.img);
+        com.bumptech.glide.Glide.with(mContext)
+            .load(bean.iconPath)
+            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+            .into(holder.img);
         holder.tv.setText(bean.sceneName);
         // Taps on the icon go to the adapter's child-click listener, not its item-click listener.
         holder.addOnClickListener(R.id.item_img);

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e.a.f;
-import com.bumptech.glide.e.b.b_2;
-import com.bumptech.glide.e.e_2;
-import com.bumptech.glide.load.d.a.t;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvino.smarthome.R;
@@ -54,21 +54,21 @@ public class SceneEnableAdapter extends BaseQuickAdapter<SceneListBean, SceneEna
     protected void bindScene(ViewHolder holder, SceneListBean bean) {
         holder.tvName.setText(bean.sceneName);
         // Options are rebuilt on each bind, using the value UiUtils.pxToDp(30.0F).
-        e_2 requestOptions = e_2.a(new t(UiUtils.pxToDp(30.0F)));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.pxToDp(30.0F)));
         // The loaded icon is set as the background of the image container
-        f drawableImageViewTarget = new f<Drawable>() {
+        SimpleTarget drawableImageViewTarget = new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // The callback uses the holder captured by this bind and looks the container up
                 // through it.
                 RelativeLayout rlImg = holder.getView(R.id.rl_img);
                 rlImg.setBackground(resource);
             }
         };
-        com.bumptech.glide.e_2.b(mContext)
-                .a(bean.iconPath)
-                .a(requestOptions)
-                .a(drawableImageViewTarget);
+        com.bumptech.glide.Glide.with(mContext)
+                .load(bean.iconPath)
+                .apply(requestOptions)
+                .into(drawableImageViewTarget);
         // Taps on the icon container reach the child-click listener.
         holder.addOnClickListener(R.id.rl_img);
     }

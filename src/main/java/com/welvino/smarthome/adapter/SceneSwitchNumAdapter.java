@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e.e_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvino.smarthome.R;
@@ -61,11 +61,11 @@ public class SceneSwitchNumAdapter extends BaseQuickAdapter<DeviceVO.DeviceEndpo
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(mContext, UiUtils.dpToPx(6.0F));
         transformation.setRoundedCorners(true, true, false, false);
 
-        e_2 requestOptions = e_2.a(transformation);
-        com.bumptech.glide.e_2.b(mContext)
-            .a(bean.iconPath)
-            .a(requestOptions)
-            .a(holder.imageView);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(transformation);
+        com.bumptech.glide.Glide.with(mContext)
+            .load(bean.iconPath)
+            .apply(requestOptions)
+            .into(holder.imageView);
     }
 
     @Override

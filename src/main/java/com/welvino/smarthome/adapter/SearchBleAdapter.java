@@ -28,10 +28,10 @@ public class SearchBleAdapter extends BaseQuickAdapter {
 
 
     protected void bindDevice(ViewHolder holder, BleDevice device) {
-        holder.name.setText(device.a());
+        holder.name.setText(device.getName());
         // 0xff is the Bluetooth advertising type for manufacturer-specific data. Its payload is
         // shown as text.
-        holder.deviceId.setText(extractNameByType(0xff, device.e()));
+        holder.deviceId.setText(extractNameByType(0xff, device.getScanRecord()));
     }
 
     public class ViewHolder extends BaseViewHolder {

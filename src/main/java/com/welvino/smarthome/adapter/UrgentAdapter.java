@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.DeviceVO;
@@ -52,9 +52,9 @@ public class UrgentAdapter extends BaseQuickAdapter {
         // The family name is fetched by homeId on every bind and written later into the holder
         // captured here.
         App.getApiService()
-                .a(device.homeId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .findHome(device.homeId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
                         setFamilyName((FamilyData) o);

@@ -43,6 +43,10 @@ public class DeviceVO extends BaseBean implements MultiItemEntity, Serializable 
     public List<ControlDeviceBean> controlDeviceList;
     public List<AirDeviceListBean> airDeviceList;
     public List<DeviceEndpointsBean> deviceEndpoints;
+    /**
+     * Paging of the list this device's records came in.
+     */
+    public ResponseData.PageData page;
 
     public String getDeviceStatus() {
         return deviceStatus;
@@ -50,6 +54,10 @@ public class DeviceVO extends BaseBean implements MultiItemEntity, Serializable 
 
     public void setDeviceStatus(String deviceStatus) {
         this.deviceStatus = deviceStatus;
+    }
+
+    public ResponseData.PageData getPage() {
+        return page;
     }
 
     public static class ProductInfoBean implements Serializable {

@@ -38,6 +38,7 @@ public class SceneSwitchDeviceBean implements Serializable {
             public String taskTargeId;
             public String sceneEndpoint;
             public String iconPath;
+            public String taskType;
             /**
              * Holds a single object despite the plural class name ProductFunctionsBean.
              */

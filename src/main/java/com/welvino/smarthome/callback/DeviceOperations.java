@@ -68,9 +68,9 @@ public final class DeviceOperations {
         if (vo.deviceEndpoints != null && vo.deviceEndpoints.size() != 0) {
             endpoint = vo.deviceEndpoints.get(0).endpoint;
         }
-        App.getApiService().unbindDevice(vo.homeDeviceId, endpoint)
-                .a(RxSchedulers.applySchedulers())
-                .a(responseObserver, new RequestErrorHandler(R.string.unbind_failure));
+        App.getApiService().unbindHomeDevice(vo.homeDeviceId, endpoint)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(responseObserver, new RequestErrorHandler(R.string.unbind_failure));
     }
 
     /**
@@ -97,12 +97,12 @@ public final class DeviceOperations {
         bindDeviceWithHandlers(familyId, productKey, deviceName, deviceId, callback,
                 new RequestErrorHandler(R.string.operate_failure) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // 10104 is posted before the base handler runs, so listeners learn of the
                         // failure even when the base handler shows nothing.
                         EventBusHelper.getInstance().post(new ResultHolder(10104));
 
-                        super.a(throwable);
+                        super.accept(throwable);
                     }
                 });
     }
@@ -124,9 +124,9 @@ public final class DeviceOperations {
             }
         };
 
-        App.getApiService().bindDevice(familyId, productKey, deviceName, deviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(responseObserver, errorHandler);
+        App.getApiService().controlHomeDevice(familyId, productKey, deviceName, deviceId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(responseObserver, errorHandler);
     }
 
     /**
@@ -137,9 +137,9 @@ public final class DeviceOperations {
             throw new IllegalArgumentException("vo==null");
         }
 
-        App.getApiService().renameDevice(vo.homeDeviceId, name)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().renameHomeDevice(vo.homeDeviceId, name)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object object) {
                         // The new name travels with event 10101, so listeners can update their

@@ -3,7 +3,7 @@ package com.welvino.smarthome.callback;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.bean.Member;
@@ -213,10 +213,10 @@ public final class DeviceStatusHelper {
      * 把当前用户放在列表第一位
      */
     public static void putCurrentUserFirst(List<Member> members) {
-        if (CollectionUtils.isEmpty(members)) {
+        if (ValueUtils.isEmptyList(members)) {
             return;
         }
-        String phone = App.getInstance().getUser().mobile;
+        String phone = App.getInstance().getLoginUser().mobile;
         if (TextUtils.isEmpty(phone)) {
             return;
         }

@@ -12,10 +12,10 @@ import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.ResponseData;
 import com.syvadex.yzsbaseactivitylib.util.LoadingDialogHelper;
 
-import a.a.d.e_2;
-import e.h;
+import io.reactivex.functions.Consumer;
+import retrofit2.HttpException;
 
-public class RequestErrorHandler implements e_2<Throwable> {
+public class RequestErrorHandler implements Consumer<Throwable> {
 
     private int failureResId;
 
@@ -30,7 +30,7 @@ public class RequestErrorHandler implements e_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void accept(Throwable throwable) {
         LoadingDialogHelper.dismiss();
 
         // 请求发生错误
@@ -38,9 +38,14 @@ public class RequestErrorHandler implements e_2<Throwable> {
         // A body that starts with "{" takes precedence over the status code. Such a body is
         // treated as handled even when parsing yields null, so a 491 with a JSON body never
         // triggers session expiry.
-        if (throwable instanceof h) {
-            h exception = (h) throwable;
-            String errorBody = exception.response().e().f();
+        if (throwable instanceof HttpException) {
+            HttpException exception = (HttpException) throwable;
+            String errorBody;
+            try {
+                errorBody = exception.response().errorBody().string();
+            } catch (java.io.IOException e) {
+                errorBody = null;
+            }
 
             boolean isHandled = false;
             if (!TextUtils.isEmpty(errorBody) && errorBody.startsWith("{")) {
@@ -98,7 +103,7 @@ public class RequestErrorHandler implements e_2<Throwable> {
     /**
      * 提取异常信息
      */
-    private String extractErrorMessage(h exception) {
+    private String extractErrorMessage(HttpException exception) {
         String message = exception.message();
 
         if (TextUtils.isEmpty(message)) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.util.NumberParser;
+import com.sdk.core.util.StringUtils;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.ResponseData;
@@ -12,18 +12,18 @@ import com.syvadex.yzsbaseactivitylib.util.LoadingDialogHelper;
 
 import java.util.List;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 请求接口返回结果
  */
-public abstract class ResponseObserver<E> implements e_2<ResponseData<E>> {
+public abstract class ResponseObserver<E> implements Consumer<ResponseData<E>> {
 
     /*请求返回的原始数据*/
     protected ResponseData<E> response;
 
     @Override
-    public void a(ResponseData<E> response) {
+    public void accept(ResponseData<E> response) {
         // The raw response is stored before dispatch, so subclasses can read it inside their
         // callbacks.
         this.response = response;
@@ -81,7 +81,7 @@ public abstract class ResponseObserver<E> implements e_2<ResponseData<E>> {
             return;
         }
 
-        if (NumberParser.isValid(msg)) {
+        if (StringUtils.isValid(msg)) {
             ToastUtils.showShort(msg);
         }
     }

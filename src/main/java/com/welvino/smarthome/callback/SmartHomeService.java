@@ -1,6 +1,6 @@
 package com.welvino.smarthome.callback;
 
-import a.a.h;
+import io.reactivex.Observable;
 
 import com.welvino.comomlib.net.ParamMap;
 import com.welvino.smarthome.bean.BgImgSelectBean;
@@ -65,7 +65,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/scanner")
-    h<ResponseData<DeviceVO>> scanHomeDevice(@Field("sn") String sn,@Field("homeId") Long homeId);
+    Observable<ResponseData<DeviceVO>> scanHomeDevice(@Field("sn") String sn,@Field("homeId") Long homeId);
 
     /**
      * 登录
@@ -78,7 +78,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/user/user-server/api/security/login")
-    h<ResponseData<LoginUserData>> login(@Field("mobile") String mobile,@Field("password") String password,@Field("version") String version);
+    Observable<ResponseData<LoginUserData>> login(@Field("mobile") String mobile,@Field("password") String password,@Field("version") String version);
 
     /**
      * 注册用户
@@ -93,7 +93,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/user/user-server/api/security/register")
-    h<ResponseData<String>> registerUser(@Field("mobile") String mobile, @Field("password") String password, @Field("validateCode") String validateCode, @Field("accountType") String accountType, @Field("version") String version);
+    Observable<ResponseData<String>> registerUser(@Field("mobile") String mobile, @Field("password") String password, @Field("validateCode") String validateCode, @Field("accountType") String accountType, @Field("version") String version);
 
     /**
      * 查询小区楼栋信息
@@ -103,7 +103,7 @@ public interface SmartHomeService {
      * @param communityCode
      */
     @GET("/checkTool/api/building/listAll")
-    h<ResponseData<List<BuildingInfoBean>>> findBuildings(@Query("communityCode") String communityCode);
+    Observable<ResponseData<List<BuildingInfoBean>>> findBuildings(@Query("communityCode") String communityCode);
 
     /**
      * 停止检测
@@ -120,7 +120,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/checkTool/api/deviceCheck/stopCheck")
-    h<ResponseData<String>> stopCheck(@Field("buildingHouseCode") String buildingHouseCode,@Field("communityCode") String communityCode,@Field("buildingIndexName") String buildingIndexName,@Field("unitName") String unitName,@Field("buildingHouseNo") String buildingHouseNo,@Field("sn") String sn,@Field("checkTimes") Integer checkTimes);
+    Observable<ResponseData<String>> stopCheck(@Field("buildingHouseCode") String buildingHouseCode,@Field("communityCode") String communityCode,@Field("buildingIndexName") String buildingIndexName,@Field("unitName") String unitName,@Field("buildingHouseNo") String buildingHouseNo,@Field("sn") String sn,@Field("checkTimes") Integer checkTimes);
 
     /**
      * 根据历史记录查询设备检测详情
@@ -131,7 +131,7 @@ public interface SmartHomeService {
      * @param checkTag
      */
     @GET("/checkTool/api/deviceCheck/checkHistoryDetail")
-    h<ResponseData<CheckingResult>> findCheckHistoryDetail(@Query("sn") String sn, @Query("checkTag") String checkTag);
+    Observable<ResponseData<CheckingResult>> findCheckHistoryDetail(@Query("sn") String sn, @Query("checkTag") String checkTag);
 
     /**
      * 根据条件查询检测设备列表
@@ -146,7 +146,7 @@ public interface SmartHomeService {
      * @param sn
      */
     @GET("/checkTool/api/deviceCheck/queryList")
-    h<ResponseData<List<CheckDeviceBean>>> findCheckDevices(@Query("buildingHouseCode") String buildingHouseCode,@Query("communityCode") String communityCode,@Query("buildingIndexName") String buildingIndexName,@Query("unitName") String unitName,@Query("buildingHouseNo") String buildingHouseNo,@Query("sn") String sn);
+    Observable<ResponseData<List<CheckDeviceBean>>> findCheckDevices(@Query("buildingHouseCode") String buildingHouseCode,@Query("communityCode") String communityCode,@Query("buildingIndexName") String buildingIndexName,@Query("unitName") String unitName,@Query("buildingHouseNo") String buildingHouseNo,@Query("sn") String sn);
 
     /**
      * 提交检测结果
@@ -156,7 +156,7 @@ public interface SmartHomeService {
      * @param checkingResult
      */
     @POST("/checkTool/api/deviceCheck/checkedResult")
-    h<ResponseData<CheckingResult>> submitCheckingResult(@Body CheckingResult checkingResult);
+    Observable<ResponseData<CheckingResult>> submitCheckingResult(@Body CheckingResult checkingResult);
 
     /**
      * 查找历史检测记录
@@ -171,7 +171,7 @@ public interface SmartHomeService {
      * @param sn
      */
     @GET("/checkTool/api/deviceCheck/checkHistory")
-    h<ResponseData<List<CheckHistoryBean>>> findCheckHistory(@Query("buildingHouseCode") String buildingHouseCode,@Query("communityCode") String communityCode,@Query("buildingIndexName") String buildingIndexName,@Query("unitName") String unitName,@Query("buildingHouseNo") String buildingHouseNo,@Query("sn") String sn);
+    Observable<ResponseData<List<CheckHistoryBean>>> findCheckHistory(@Query("buildingHouseCode") String buildingHouseCode,@Query("communityCode") String communityCode,@Query("buildingIndexName") String buildingIndexName,@Query("unitName") String unitName,@Query("buildingHouseNo") String buildingHouseNo,@Query("sn") String sn);
 
     /**
      * 根据条件查询检测房屋信息
@@ -187,7 +187,7 @@ public interface SmartHomeService {
      * @param checkStatus
      */
     @GET("/checkTool/api/deviceCheck/query/homeName")
-    h<ResponseData<List<CheckHomeBean>>> queryCheckHomes(@Query("buildingHouseCode") String buildingHouseCode,@Query("communityCode") String communityCode,@Query("buildingIndexName") String buildingIndexName,@Query("unitName") String unitName,@Query("buildingHouseNo") String buildingHouseNo,@Query("sn") String sn,@Query("checkStatus") String checkStatus);
+    Observable<ResponseData<List<CheckHomeBean>>> queryCheckHomes(@Query("buildingHouseCode") String buildingHouseCode,@Query("communityCode") String communityCode,@Query("buildingIndexName") String buildingIndexName,@Query("unitName") String unitName,@Query("buildingHouseNo") String buildingHouseNo,@Query("sn") String sn,@Query("checkStatus") String checkStatus);
 
     /**
      * 查询检测结果
@@ -207,7 +207,7 @@ public interface SmartHomeService {
      * @param checkTimes
      */
     @GET("/checkTool/api/deviceCheck/checkedResult")
-    h<ResponseData<CheckingResult>> queryCheckedResult(@Query("buildingHouseCode") String buildingHouseCode,@Query("buildingCode") String buildingCode,@Query("buildingUnitCode") String buildingUnitCode,@Query("buildingFloorsCode") String buildingFloorsCode,@Query("buildingModelCode") String buildingModelCode,@Query("communityCode") String communityCode,@Query("buildingIndexName") String buildingIndexName,@Query("unitName") String unitName,@Query("buildingHouseNo") String buildingHouseNo,@Query("sn") String sn,@Query("checkTimes") Integer checkTimes);
+    Observable<ResponseData<CheckingResult>> queryCheckedResult(@Query("buildingHouseCode") String buildingHouseCode,@Query("buildingCode") String buildingCode,@Query("buildingUnitCode") String buildingUnitCode,@Query("buildingFloorsCode") String buildingFloorsCode,@Query("buildingModelCode") String buildingModelCode,@Query("communityCode") String communityCode,@Query("buildingIndexName") String buildingIndexName,@Query("unitName") String unitName,@Query("buildingHouseNo") String buildingHouseNo,@Query("sn") String sn,@Query("checkTimes") Integer checkTimes);
 
     /**
      * 开始检测
@@ -224,7 +224,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/checkTool/api/deviceCheck/startCheck")
-    h<ResponseData<String>> startCheck(@Field("buildingHouseCode") String buildingHouseCode,@Field("communityCode") String communityCode,@Field("buildingIndexName") String buildingIndexName,@Field("unitName") String unitName,@Field("buildingHouseNo") String buildingHouseNo,@Field("sn") String sn,@Field("checkTimes") Integer checkTimes);
+    Observable<ResponseData<String>> startCheck(@Field("buildingHouseCode") String buildingHouseCode,@Field("communityCode") String communityCode,@Field("buildingIndexName") String buildingIndexName,@Field("unitName") String unitName,@Field("buildingHouseNo") String buildingHouseNo,@Field("sn") String sn,@Field("checkTimes") Integer checkTimes);
 
     /**
      * 意见反馈
@@ -237,7 +237,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/user/user-server/api/FeedBack/create")
-    h<ResponseData> createFeedback(@Field("contact") String contact,@Field("contactWay") String contactWay,@Field("description") String description);
+    Observable<ResponseData> createFeedback(@Field("contact") String contact,@Field("contactWay") String contactWay,@Field("description") String description);
 
     /**
      * 修改用户信息
@@ -248,7 +248,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/user/user-server/api/user/modifyUserInfo")
-    h<ResponseData<Object>> modifyUserInfo(@FieldMap ParamMap<String,String> newMobile);
+    Observable<ResponseData<Object>> modifyUserInfo(@FieldMap ParamMap<String,String> newMobile);
 
     /**
      * 退出登录
@@ -256,7 +256,7 @@ public interface SmartHomeService {
      * POST /user/user-server/api/user/logout
      */
     @POST("/user/user-server/api/user/logout")
-    h<ResponseData<Object>> logout();
+    Observable<ResponseData<Object>> logout();
 
     /**
      * 获取当前登录的用户信息
@@ -264,7 +264,7 @@ public interface SmartHomeService {
      * GET /user/user-server/api/user/findCurrentLoginUserInfo
      */
     @GET("/user/user-server/api/user/findCurrentLoginUserInfo")
-    h<ResponseData<User>> findCurrentUser();
+    Observable<ResponseData<User>> findCurrentUser();
 
     /**
      * 查找版本
@@ -272,7 +272,7 @@ public interface SmartHomeService {
      * GET /app/api/Version/checkForUpdates
      */
     @GET("/app/api/Version/checkForUpdates")
-    h<ResponseData<VersionBean>> checkForUpdates();
+    Observable<ResponseData<VersionBean>> checkForUpdates();
 
     /**
      * 发送短信验证码
@@ -284,7 +284,7 @@ public interface SmartHomeService {
      * @param version
      */
     @GET("/user/user-server/api/security/sendValidateCode")
-    h<ResponseData<String>> sendValidateCode(@Query("mobile") String mobile, @Query("action") String action, @Query("version") String version);
+    Observable<ResponseData<String>> sendValidateCode(@Query("mobile") String mobile, @Query("action") String action, @Query("version") String version);
 
     /**
      * 重置密码
@@ -298,7 +298,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/user/user-server/api/security/forgot")
-    h<ResponseData<String>> resetPassword(@Field("mobile") String mobile, @Field("password") String password, @Field("validateCode") String validateCode, @Field("version") String version);
+    Observable<ResponseData<String>> resetPassword(@Field("mobile") String mobile, @Field("password") String password, @Field("validateCode") String validateCode, @Field("version") String version);
 
     /**
      * 修改用户密码
@@ -310,7 +310,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/user/user-server/api/user/modifyPassword")
-    h<ResponseData<Object>> modifyPassword(@Field("password") String password, @Field("newPassword") String newPassword);
+    Observable<ResponseData<Object>> modifyPassword(@Field("password") String password, @Field("newPassword") String newPassword);
 
     /**
      * 查找微信登录token
@@ -323,7 +323,7 @@ public interface SmartHomeService {
      * @param grantType
      */
     @GET("/sns/oauth2/access_token")
-    h<WXEnterBean> fetchWechatAccessToken(@Query("appid") String appid,@Query("secret") String secret,@Query("code") String code,@Query("grant_type") String grantType);
+    Observable<WXEnterBean> fetchWechatAccessToken(@Query("appid") String appid,@Query("secret") String secret,@Query("code") String code,@Query("grant_type") String grantType);
 
     /**
      * 刷新验证token
@@ -344,7 +344,7 @@ public interface SmartHomeService {
      * @param user
      */
     @POST("/user/user-server/api/Thirdparty/Login")
-    h<ResponseData<LoginUserData>> thirdPartyLogin(@Body User user);
+    Observable<ResponseData<LoginUserData>> thirdPartyLogin(@Body User user);
 
     /**
      * 获取第三方用户信息
@@ -355,7 +355,7 @@ public interface SmartHomeService {
      * @param openid
      */
     @GET("/sns/useQQrinfo")
-    h<WXUserInfo> findQQUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid);
+    Observable<WXUserInfo> findQQUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid);
 
     /**
      * 获取房屋的房间列表
@@ -365,7 +365,7 @@ public interface SmartHomeService {
      * @param homeId
      */
     @GET("/app/api/Home/v2/find/{homeId}/room")
-    h<ResponseData<RoomDevicesCount>> findRoomCounts(@Path("homeId") String homeId);
+    Observable<ResponseData<RoomDevicesCount>> findRoomCounts(@Path("homeId") String homeId);
 
     /**
      * 获取用户房屋列表
@@ -376,7 +376,7 @@ public interface SmartHomeService {
      * @param pageSize
      */
     @GET("/app/api/Home/find/{curPage}/{pageSize}")
-    h<ResponseData<List<FamilyData>>> findHomes(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize);
+    Observable<ResponseData<List<FamilyData>>> findHomes(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize);
 
     /**
      * 获取房屋数据
@@ -386,7 +386,7 @@ public interface SmartHomeService {
      * @param homeId
      */
     @GET("/app/api/Home/find/{homeId}")
-    h<ResponseData<FamilyData>> findHome(@Path("homeId") Long homeId);
+    Observable<ResponseData<FamilyData>> findHome(@Path("homeId") Long homeId);
 
     /**
      * 修改房屋其他信息
@@ -397,7 +397,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Home/modify")
-    h<ResponseData> modifyHome(@FieldMap ParamMap<String,String> params);
+    Observable<ResponseData> modifyHome(@FieldMap ParamMap<String,String> params);
 
     /**
      * 分页获取房屋的房间列表
@@ -409,7 +409,7 @@ public interface SmartHomeService {
      * @param pageSize
      */
     @GET("/app/api/Home/find/{homeId}/room/{curPage}/{pageSize}")
-    h<ResponseData<List<FamilyRoomBean>>> findHomeRooms(@Path("homeId") Long homeId,@Path("curPage") Integer curPage,@Path("pageSize") Integer pageSize);
+    Observable<ResponseData<List<FamilyRoomBean>>> findHomeRooms(@Path("homeId") Long homeId,@Path("curPage") Integer curPage,@Path("pageSize") Integer pageSize);
 
     /**
      * 获取房间信息
@@ -419,7 +419,7 @@ public interface SmartHomeService {
      * @param roomId
      */
     @GET("/app/api/Home/find/room/{roomId}")
-    h<ResponseData<FamilyRoomBean>> findHomeRoom(@Path("roomId") Long roomId);
+    Observable<ResponseData<FamilyRoomBean>> findHomeRoom(@Path("roomId") Long roomId);
 
     /**
      * 修改房间名
@@ -431,7 +431,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Home/modify/room")
-    h<ResponseData> renameHomeRoom(@Field("roomName") String roomName,@Field("homeRoomId") Long homeRoomId);
+    Observable<ResponseData> renameHomeRoom(@Field("roomName") String roomName,@Field("homeRoomId") Long homeRoomId);
 
     /**
      * 删除房间
@@ -441,7 +441,7 @@ public interface SmartHomeService {
      * @param roomId
      */
     @DELETE("/app/api/Home/remove/room/{roomId}")
-    h<ResponseData> removeHomeRoom(@Path("roomId") Long roomId);
+    Observable<ResponseData> removeHomeRoom(@Path("roomId") Long roomId);
 
     /**
      * 创建房间
@@ -453,7 +453,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Home/create/room")
-    h<ResponseData> createRoom(@Field("homeId") Long homeId,@Field("roomName") String roomName);
+    Observable<ResponseData> createRoom(@Field("homeId") Long homeId,@Field("roomName") String roomName);
 
     /**
      * 修改房间排序
@@ -463,7 +463,7 @@ public interface SmartHomeService {
      * @param roomIds
      */
     @POST("/app/api/Home/modify/roomSort")
-    h<ResponseData> updateRoomSort(@Body List<String> roomIds);
+    Observable<ResponseData> updateRoomSort(@Body List<String> roomIds);
 
     /**
      * 修改房间中的设备排序
@@ -474,7 +474,7 @@ public interface SmartHomeService {
      * @param sortType
      */
     @POST("/app/api/HomeDevice/updateHomeDeviceListSort")
-    h<ResponseData> updateHomeDeviceSort(@Body List<String> deviceIds, @Query("sortType") String sortType);
+    Observable<ResponseData> updateHomeDeviceSort(@Body List<String> deviceIds, @Query("sortType") String sortType);
 
     /**
      * 查询免打扰设备列表
@@ -486,7 +486,7 @@ public interface SmartHomeService {
      * @param deviceType
      */
     @GET("/app/api/HomeDevice/find/dndDeviceList/{curPage}/{pageSize}")
-    h<ResponseData<List<FamilyData>>> findDndDevices(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("deviceType") String deviceType);
+    Observable<ResponseData<List<FamilyData>>> findDndDevices(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("deviceType") String deviceType);
 
     /**
      * 创建房屋
@@ -497,7 +497,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Home/create")
-    h<ResponseData> createHome(@FieldMap ParamMap<String, String> params);
+    Observable<ResponseData> createHome(@FieldMap ParamMap<String, String> params);
 
     /**
      * 删除房屋，返回成功标识
@@ -507,7 +507,7 @@ public interface SmartHomeService {
      * @param homeId
      */
     @DELETE("/app/api/Home/remove/{homeId}")
-    h<ResponseData> removeHome(@Path("homeId") Long homeId);
+    Observable<ResponseData> removeHome(@Path("homeId") Long homeId);
 
     /**
      * 获取房屋成员列表
@@ -519,7 +519,7 @@ public interface SmartHomeService {
      * @param pageSize
      */
     @GET("/app/api/Home/find/{homeId}/member/{curPage}/{pageSize}")
-    h<ResponseData<List<Member>>> findHomeMembers(@Path("homeId") Long homeId, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize);
+    Observable<ResponseData<List<Member>>> findHomeMembers(@Path("homeId") Long homeId, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize);
 
     /**
      * 添加房屋成员
@@ -532,7 +532,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Home/create/member")
-    h<ResponseData> createHomeMember(@Field("mobile") String mobile,@Field("homeId") Long homeId,@Field("roleId") Integer roleId);
+    Observable<ResponseData> createHomeMember(@Field("mobile") String mobile,@Field("homeId") Long homeId,@Field("roleId") Integer roleId);
 
     /**
      * 修改房屋成员角色
@@ -545,7 +545,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Home/modify/member")
-    h<ResponseData> modifyHomeMember(@Field("userId") Long userId,@Field("homeId") Long homeId,@Field("roleId") Integer roleId);
+    Observable<ResponseData> modifyHomeMember(@Field("userId") Long userId,@Field("homeId") Long homeId,@Field("roleId") Integer roleId);
 
     /**
      * 删除房屋成员，返回成功标识
@@ -556,7 +556,7 @@ public interface SmartHomeService {
      * @param userId
      */
     @DELETE("/app/api/Home/remove/{homeId}/member/{userId}")
-    h<ResponseData> removeHomeMember(@Path("homeId") Long homeId, @Path("userId") Long userId);
+    Observable<ResponseData> removeHomeMember(@Path("homeId") Long homeId, @Path("userId") Long userId);
 
     /**
      * 设备绑定房间
@@ -568,7 +568,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/bindRoom")
-    h<ResponseData> bindRoom(@Field("homeDeviceId") Long homeDeviceId,@Field("roomId") Long roomId);
+    Observable<ResponseData> bindRoom(@Field("homeDeviceId") Long homeDeviceId,@Field("roomId") Long roomId);
 
     /**
      * 修改设备所在房间
@@ -580,7 +580,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/updateDeviceNick")
-    h<ResponseData> updateHomeDeviceRoom(@Field("homeDeviceId") Long homeDeviceId,@Field("roomId") String roomId);
+    Observable<ResponseData> updateHomeDeviceRoom(@Field("homeDeviceId") Long homeDeviceId,@Field("roomId") String roomId);
 
     /**
      * 修改设备名称和房间
@@ -593,7 +593,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/updateDeviceNick")
-    h<ResponseData> updateHomeDeviceNick(@Field("homeDeviceId") Long homeDeviceId,@Field("roomId") Long roomId,@Field("deviceNick") String deviceNick);
+    Observable<ResponseData> updateHomeDeviceNick(@Field("homeDeviceId") Long homeDeviceId,@Field("roomId") Long roomId,@Field("deviceNick") String deviceNick);
 
     /**
      * 修改设备名称
@@ -605,7 +605,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/updateDeviceNick")
-    h<ResponseData> renameHomeDevice(@Field("homeDeviceId") Long homeDeviceId,@Field("deviceNick") String deviceNick);
+    Observable<ResponseData> renameHomeDevice(@Field("homeDeviceId") Long homeDeviceId,@Field("deviceNick") String deviceNick);
 
     /**
      * 解绑设备，返回成功标识
@@ -616,7 +616,7 @@ public interface SmartHomeService {
      * @param endpoint
      */
     @POST("/app/api/HomeDevice/unbind")
-    h<ResponseData> unbindHomeDevice(@Query("homeDeviceId") Long homeDeviceId, @Query("endpoint") String endpoint);
+    Observable<ResponseData> unbindHomeDevice(@Query("homeDeviceId") Long homeDeviceId, @Query("endpoint") String endpoint);
 
     /**
      * 控制设备
@@ -630,7 +630,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/control")
-    h<ResponseData> controlHomeDevice(@Field("homeDeviceId") Long homeDeviceId,@Field("endpoint") String endpoint,@Field("property") String property,@Field("value") String value);
+    Observable<ResponseData> controlHomeDevice(@Field("homeDeviceId") Long homeDeviceId,@Field("endpoint") String endpoint,@Field("property") String property,@Field("value") String value);
 
     /**
      * 绑定睡眠带设备
@@ -645,7 +645,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/bindSleepaceDevice")
-    h<ResponseData> bindSleepaceDevice(@Field("homeId") Long homeId,@Field("deviceId") String deviceId,@Field("leftRight") String leftRight,@Field("timeZone") String timeZone,@Field("platform") String platform);
+    Observable<ResponseData> bindSleepaceDevice(@Field("homeId") Long homeId,@Field("deviceId") String deviceId,@Field("leftRight") String leftRight,@Field("timeZone") String timeZone,@Field("platform") String platform);
 
     /**
      * 查询设备详情
@@ -655,7 +655,7 @@ public interface SmartHomeService {
      * @param homeDeviceId
      */
     @GET("/app/api/HomeDevice/find/detail/{homeDeviceId}")
-    h<ResponseData<DeviceVO>> findDeviceDetail(@Path("homeDeviceId") Long homeDeviceId);
+    Observable<ResponseData<DeviceVO>> findDeviceDetail(@Path("homeDeviceId") Long homeDeviceId);
 
     /**
      * 设备总数
@@ -663,7 +663,7 @@ public interface SmartHomeService {
      * GET /app/api/HomeDevice/findUserDeviceTotalCount
      */
     @GET("/app/api/HomeDevice/findUserDeviceTotalCount")
-    h<ResponseData<Integer>> findUserDeviceTotalCount();
+    Observable<ResponseData<Integer>> findUserDeviceTotalCount();
 
     /**
      * 获取房屋设备数量统计
@@ -673,7 +673,7 @@ public interface SmartHomeService {
      * @param homeId
      */
     @GET("/app/api/HomeDevice/getCounts/{homeId}")
-    h<ResponseData<DeviceCountsBean>> findHomeDeviceCounts(@Path("homeId") String homeId);
+    Observable<ResponseData<DeviceCountsBean>> findHomeDeviceCounts(@Path("homeId") String homeId);
 
     /**
      * 通过条件查询设备
@@ -690,7 +690,7 @@ public interface SmartHomeService {
      * @param ignoreRoomId
      */
     @GET("/app/api/HomeDevice/find/{curPage}/{pageSize}")
-    h<ResponseData<List<DeviceVO>>> findHomeDevices(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("parentId") Long parentId, @Query("status") String status, @Query("deviceType") String deviceType, @Query("homeId") Long homeId, @Query("roomId") Long roomId, @Query("ignoreRoomId") Long ignoreRoomId);
+    Observable<ResponseData<List<DeviceVO>>> findHomeDevices(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("parentId") Long parentId, @Query("status") String status, @Query("deviceType") String deviceType, @Query("homeId") Long homeId, @Query("roomId") Long roomId, @Query("ignoreRoomId") Long ignoreRoomId);
 
     /**
      * 通过条件查询设备列表
@@ -706,7 +706,7 @@ public interface SmartHomeService {
      * @param ignoreRoomId
      */
     @GET("/app/api/HomeDevice/find/{curPage}/{pageSize}")
-    h<ResponseData<List<DeviceVO>>> findHomeDevicesByStatus(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("status") String status, @Query("deviceType") String deviceType, @Query("homeId") Long homeId, @Query("roomId") Long roomId, @Query("ignoreRoomId") Long ignoreRoomId);
+    Observable<ResponseData<List<DeviceVO>>> findHomeDevicesByStatus(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("status") String status, @Query("deviceType") String deviceType, @Query("homeId") Long homeId, @Query("roomId") Long roomId, @Query("ignoreRoomId") Long ignoreRoomId);
 
     /**
      * 查找红外品牌json文件
@@ -716,7 +716,7 @@ public interface SmartHomeService {
      * @param brand
      */
     @GET("/c2/IRdata/{brand}/brand.json")
-    h<List<InfraredBrandBean>> findInfraredBrand(@Path("brand") String brand);
+    Observable<List<InfraredBrandBean>> findInfraredBrand(@Path("brand") String brand);
 
     /**
      * 获取已存在的学习键值
@@ -727,7 +727,7 @@ public interface SmartHomeService {
      * @param homeDeviceId
      */
     @GET("/app/api/HomeDevice/getControlStudyKeys/{controlDeviceType}/{homeDeviceId}")
-    h<ResponseData<List<Integer>>> findControlStudyKeys(@Path("controlDeviceType") String controlDeviceType, @Path("homeDeviceId") String homeDeviceId);
+    Observable<ResponseData<List<Integer>>> findControlStudyKeys(@Path("controlDeviceType") String controlDeviceType, @Path("homeDeviceId") String homeDeviceId);
 
     /**
      * 保存控制设备及编码
@@ -737,7 +737,7 @@ public interface SmartHomeService {
      * @param controlDevice
      */
     @POST("/app/api/controlDevice/saveControlDeviceAndSrcCode")
-    h<ResponseData<ControlDevice>> saveControlDeviceWithCode(@Body ControlDevice controlDevice);
+    Observable<ResponseData<ControlDevice>> saveControlDeviceWithCode(@Body ControlDevice controlDevice);
 
     /**
      * 保存控制设备
@@ -753,7 +753,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/saveControlDevice")
-    h<ResponseData<DeviceVO.ControlDeviceBean>> saveControlDeviceEntry(@Field("controlDeviceType") String controlDeviceType, @Field("controlDeviceName") String controlDeviceName, @Field("controlDeviceBrand") String controlDeviceBrand, @Field("homeDeviceId") String homeDeviceId, @Field("deviceId") String deviceId, @Field("version") String version);
+    Observable<ResponseData<DeviceVO.ControlDeviceBean>> saveControlDeviceEntry(@Field("controlDeviceType") String controlDeviceType, @Field("controlDeviceName") String controlDeviceName, @Field("controlDeviceBrand") String controlDeviceBrand, @Field("homeDeviceId") String homeDeviceId, @Field("deviceId") String deviceId, @Field("version") String version);
 
     /**
      * 保存智能设备控制设备的学习码
@@ -766,7 +766,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/saveControlDeviceStudy")
-    h<ResponseData<DeviceVO.ControlDeviceBean.StudyKeyBean>> saveControlDeviceStudy(@Field("controlDeviceId") String controlDeviceId, @Field("studyKeyName") String studyKeyName, @Field("studyKeyCode") String studyKeyCode);
+    Observable<ResponseData<DeviceVO.ControlDeviceBean.StudyKeyBean>> saveControlDeviceStudy(@Field("controlDeviceId") String controlDeviceId, @Field("studyKeyName") String studyKeyName, @Field("studyKeyCode") String studyKeyCode);
 
     /**
      * 更新空气检测设备信息
@@ -778,7 +778,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/updateAirDevice")
-    h<ResponseData> updateAirDevice(@Field("airId") String airId, @Field("airName") String airName);
+    Observable<ResponseData> updateAirDevice(@Field("airId") String airId, @Field("airName") String airName);
 
     /**
      * 设置设备通道名称
@@ -790,7 +790,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/updateHomeDeviceEndpoint")
-    h<ResponseData> updateHomeDeviceEndpoint(@Field("deviceEndpointId") String deviceEndpointId, @Field("endpointName") String endpointName);
+    Observable<ResponseData> updateHomeDeviceEndpoint(@Field("deviceEndpointId") String deviceEndpointId, @Field("endpointName") String endpointName);
 
     /**
      * 修改设备通道图标
@@ -802,7 +802,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/updateHomeDeviceEndpoint")
-    h<ResponseData> updateHomeDeviceIcon(@Field("deviceEndpointId") String deviceEndpointId, @Field("iconPath") String iconPath);
+    Observable<ResponseData> updateHomeDeviceIcon(@Field("deviceEndpointId") String deviceEndpointId, @Field("iconPath") String iconPath);
 
     /**
      * 删除控制设备
@@ -812,7 +812,7 @@ public interface SmartHomeService {
      * @param controlDeviceId
      */
     @DELETE("/app/api/HomeDevice/delete/ControlDevice/{controlDeviceId}")
-    h<ResponseData> deleteControlDevice(@Path("controlDeviceId") String controlDeviceId);
+    Observable<ResponseData> deleteControlDevice(@Path("controlDeviceId") String controlDeviceId);
 
     /**
      * 修改控制设备名称
@@ -824,7 +824,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/updateControlDevice")
-    h<ResponseData<Object>> updateControlDevice(@Field("controlDeviceId") String controlDeviceId, @Field("controlDeviceName") String controlDeviceName);
+    Observable<ResponseData<Object>> updateControlDevice(@Field("controlDeviceId") String controlDeviceId, @Field("controlDeviceName") String controlDeviceName);
 
     /**
      * 删除智能控制设备学习码
@@ -834,7 +834,7 @@ public interface SmartHomeService {
      * @param studyKeyId
      */
     @DELETE("/app/api/HomeDevice/delete/ControlDeviceStudy/{studyKeyId}")
-    h<ResponseData> deleteStudyKey(@Path("studyKeyId") String studyKeyId);
+    Observable<ResponseData> deleteStudyKey(@Path("studyKeyId") String studyKeyId);
 
     /**
      * 根据条件查询场景列表
@@ -847,7 +847,7 @@ public interface SmartHomeService {
      * @param pageSize
      */
     @GET("/app/api/Scene/find/{homeId}/{sceneType}/{curPage}/{pageSize}")
-    h<ResponseData<List<SceneListBean>>> findScenes(@Path("homeId") Long homeId, @Path("sceneType") Integer sceneType, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize);
+    Observable<ResponseData<List<SceneListBean>>> findScenes(@Path("homeId") Long homeId, @Path("sceneType") Integer sceneType, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize);
 
     /**
      * 创建场景
@@ -857,7 +857,7 @@ public interface SmartHomeService {
      * @param scene
      */
     @POST("/app/api/Scene/create")
-    h<ResponseData> createScene(@Body SceneListBean scene);
+    Observable<ResponseData> createScene(@Body SceneListBean scene);
 
     /**
      * 修改场景
@@ -872,7 +872,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Scene/update")
-    h<ResponseData> updateScene(@Field("sceneId") Long sceneId,@Field("sceneName") String sceneName,@Field("iconPath") String iconPath,@Field("sceneStatus") String sceneStatus,@Field("displayStatus") String displayStatus);
+    Observable<ResponseData> updateScene(@Field("sceneId") Long sceneId,@Field("sceneName") String sceneName,@Field("iconPath") String iconPath,@Field("sceneStatus") String sceneStatus,@Field("displayStatus") String displayStatus);
 
     /**
      * 根据显示状态查询场景列表
@@ -886,7 +886,7 @@ public interface SmartHomeService {
      * @param displayStatus
      */
     @GET("/app/api/Scene/find/{homeId}/{sceneType}/{curPage}/{pageSize}")
-    h<ResponseData<List<SceneListBean>>> findScenesByDisplayStatus(@Path("homeId") Long homeId, @Path("sceneType") Integer sceneType, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("displayStatus") String displayStatus);
+    Observable<ResponseData<List<SceneListBean>>> findScenesByDisplayStatus(@Path("homeId") Long homeId, @Path("sceneType") Integer sceneType, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("displayStatus") String displayStatus);
 
     /**
      * 根据设备查询场景列表
@@ -900,7 +900,7 @@ public interface SmartHomeService {
      * @param deviceId
      */
     @GET("/app/api/Scene/find/{homeId}/{sceneType}/{curPage}/{pageSize}")
-    h<ResponseData<List<SceneListBean>>> findScenesByDevice(@Path("homeId") Long homeId, @Path("sceneType") Integer sceneType, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("deviceId") String deviceId);
+    Observable<ResponseData<List<SceneListBean>>> findScenesByDevice(@Path("homeId") Long homeId, @Path("sceneType") Integer sceneType, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("deviceId") String deviceId);
 
     /**
      * 修改场景排序
@@ -910,7 +910,7 @@ public interface SmartHomeService {
      * @param sceneIds
      */
     @POST("/app/api/Scene/updateSceneListSort")
-    h<ResponseData> updateSceneListSort(@Body List<String> sceneIds);
+    Observable<ResponseData> updateSceneListSort(@Body List<String> sceneIds);
 
     /**
      * 删除场景
@@ -920,7 +920,7 @@ public interface SmartHomeService {
      * @param sceneId
      */
     @DELETE("/app/api/Scene/delete/{sceneId}")
-    h<ResponseData> deleteScene(@Path("sceneId") Long sceneId);
+    Observable<ResponseData> deleteScene(@Path("sceneId") Long sceneId);
 
     /**
      *  获取某场景
@@ -930,7 +930,7 @@ public interface SmartHomeService {
      * @param sceneId
      */
     @GET("/app/api/Scene/find/{sceneId}")
-    h<ResponseData<SceneListBean>> findScene(@Path("sceneId") Long sceneId);
+    Observable<ResponseData<SceneListBean>> findScene(@Path("sceneId") Long sceneId);
 
     /**
      * 执行场景
@@ -940,7 +940,7 @@ public interface SmartHomeService {
      * @param sceneId
      */
     @POST("/app/api/Scene/start/{sceneId}")
-    h<ResponseData> startScene(@Path("sceneId") Long sceneId);
+    Observable<ResponseData> startScene(@Path("sceneId") Long sceneId);
 
     /**
      * 添加场景任务--场景
@@ -950,7 +950,7 @@ public interface SmartHomeService {
      * @param sceneTaskInfo
      */
     @POST("/app/api/SceneTask/create")
-    h<ResponseData<List<SceneListBean>>> createSceneTaskForScenes(@Body SceneListBean.SceneTaskSecensBean sceneTaskInfo);
+    Observable<ResponseData<List<SceneListBean>>> createSceneTaskForScenes(@Body SceneListBean.SceneTaskSecensBean sceneTaskInfo);
 
     /**
      * 添加场景任务--设备
@@ -960,7 +960,7 @@ public interface SmartHomeService {
      * @param sceneTaskInfo
      */
     @POST("/app/api/SceneTask/create")
-    h<ResponseData<List<SceneListBean>>> createSceneTaskForDevices(@Body SceneListBean.SceneTaskDeavicesBean sceneTaskInfo);
+    Observable<ResponseData<List<SceneListBean>>> createSceneTaskForDevices(@Body SceneListBean.SceneTaskDeavicesBean sceneTaskInfo);
 
     /**
      * 修改任务目标中的单个属性值
@@ -973,7 +973,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneTask/update")
-    h<ResponseData<List<SceneListBean>>> updateSceneTask(@Field("taskId") Long taskId,@Field("property") String property,@Field("value") String value);
+    Observable<ResponseData<List<SceneListBean>>> updateSceneTask(@Field("taskId") Long taskId,@Field("property") String property,@Field("value") String value);
 
     /**
      * 修改任务目标中的单个属性值/操作名
@@ -988,7 +988,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneTask/update")
-    h<ResponseData<List<SceneListBean>>> updateSceneTaskOperation(@Field("taskId") Long taskId,@Field("property")String property,@Field("virtualHomeDeviceId")String virtualHomeDeviceId,@Field("value")String value,@Field("operationName")String operationName
+    Observable<ResponseData<List<SceneListBean>>> updateSceneTaskOperation(@Field("taskId") Long taskId,@Field("property")String property,@Field("virtualHomeDeviceId")String virtualHomeDeviceId,@Field("value")String value,@Field("operationName")String operationName
     );
 
     /**
@@ -1000,7 +1000,7 @@ public interface SmartHomeService {
      * @param taskTargetId
      */
     @DELETE("/app/api/SceneTask/delete/{sceneId}/{taskTargeId}")
-    h<ResponseData<List<SceneListBean>>> deleteSceneTaskTarget(@Path("sceneId") Long sceneId, @Path("taskTargeId") Long taskTargetId);
+    Observable<ResponseData<List<SceneListBean>>> deleteSceneTaskTarget(@Path("sceneId") Long sceneId, @Path("taskTargeId") Long taskTargetId);
 
     /**
      * 删除场景里单个指令
@@ -1010,7 +1010,7 @@ public interface SmartHomeService {
      * @param taskId
      */
     @DELETE("/app/api/SceneTask/delete/{taskId}")
-    h<ResponseData<List<SceneListBean>>> deleteSceneTaskById(@Path("taskId") String taskId);
+    Observable<ResponseData<List<SceneListBean>>> deleteSceneTaskById(@Path("taskId") String taskId);
 
     /**
      * 删除场景里单个指令
@@ -1020,7 +1020,7 @@ public interface SmartHomeService {
      * @param taskId
      */
     @DELETE("/app/api/SceneTask/delete/{taskId}")
-    h<ResponseData<List<SceneListBean>>> deleteSceneTask(@Path("taskId") String taskId);
+    Observable<ResponseData<List<SceneListBean>>> deleteSceneTask(@Path("taskId") String taskId);
 
     /**
      * Deletes several scene tasks in one request. The ids travel in the request body and are
@@ -1029,7 +1029,7 @@ public interface SmartHomeService {
      * id as a String path segment and uses DELETE, while this method takes Long ids and uses POST.
      */
     @POST("/app/api/SceneTask/deleteTaskByTaskIdList")
-    h<ResponseData> deleteSceneTasks(@Body List<Long> taskIds);
+    Observable<ResponseData> deleteSceneTasks(@Body List<Long> taskIds);
 
     /**
      * 添加场景条件
@@ -1039,7 +1039,7 @@ public interface SmartHomeService {
      * @param sceneConditionInfo
      */
     @POST("/app/api/SceneCondition/create")
-    h<ResponseData<List<SceneListBean>>> createSceneCondition(@Body SceneListBean.SceneConditionInfosBean sceneConditionInfo);
+    Observable<ResponseData<List<SceneListBean>>> createSceneCondition(@Body SceneListBean.SceneConditionInfosBean sceneConditionInfo);
 
     /**
      * 修改场景条件及操作符
@@ -1053,7 +1053,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneCondition/update")
-    h<ResponseData<List<SceneListBean>>> updateSceneConditionOperator(@Field("sceneConditionId") Long sceneConditionId,@Field("property") String property,@Field("value") String value,@Field("operator") String operator);
+    Observable<ResponseData<List<SceneListBean>>> updateSceneConditionOperator(@Field("sceneConditionId") Long sceneConditionId,@Field("property") String property,@Field("value") String value,@Field("operator") String operator);
 
     /**
      * 修改某单个场景条件
@@ -1066,7 +1066,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneCondition/update")
-    h<ResponseData<List<SceneListBean>>> updateSceneCondition(@Field("sceneConditionId") Long sceneConditionId,@Field("property") String property,@Field("value") String value);
+    Observable<ResponseData<List<SceneListBean>>> updateSceneCondition(@Field("sceneConditionId") Long sceneConditionId,@Field("property") String property,@Field("value") String value);
 
     /**
      * 修改场景条件类型
@@ -1079,7 +1079,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneConditionType/update")
-    h<ResponseData> updateSceneConditionType(@Field("sceneConditionTypeId") String sceneConditionTypeId,@Field("sceneId") String sceneId,@Field("choose") Integer choose);
+    Observable<ResponseData> updateSceneConditionType(@Field("sceneConditionTypeId") String sceneConditionTypeId,@Field("sceneId") String sceneId,@Field("choose") Integer choose);
 
     /**
      * 修改某条场景时间段条件
@@ -1094,7 +1094,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneConditionTime/update")
-    h<ResponseData> updateSceneConditionTime(@Field("sceneConditionTimeId") String sceneConditionTimeId,@Field("sceneId") String sceneId,@Field("startTime") String startTime,@Field("endTime") String endTime,@Field("favWeekday") String favWeekday);
+    Observable<ResponseData> updateSceneConditionTime(@Field("sceneConditionTimeId") String sceneConditionTimeId,@Field("sceneId") String sceneId,@Field("startTime") String startTime,@Field("endTime") String endTime,@Field("favWeekday") String favWeekday);
 
     /**
      * 删除单条场景条件
@@ -1104,7 +1104,7 @@ public interface SmartHomeService {
      * @param sceneConditionId
      */
     @DELETE("/app/api/SceneCondition/delete/{sceneConditionId}")
-    h<ResponseData<List<SceneListBean>>> deleteSceneCondition(@Path("sceneConditionId") Long sceneConditionId);
+    Observable<ResponseData<List<SceneListBean>>> deleteSceneCondition(@Path("sceneConditionId") Long sceneConditionId);
 
     /**
      * 修改场景开关任务
@@ -1114,7 +1114,7 @@ public interface SmartHomeService {
      * @param sceneOpenInfo
      */
     @POST("/app/api/SceneOpen/updateBySceneOpen")
-    h<ResponseData> updateSceneOpen(@Body SceneSwitchDeviceBean.SceneInfoBean.SceneOpenTaskInfosBean sceneOpenInfo);
+    Observable<ResponseData> updateSceneOpen(@Body SceneSwitchDeviceBean.SceneInfoBean.SceneOpenTaskInfosBean sceneOpenInfo);
 
     /**
      * 创建场景开关任务
@@ -1124,7 +1124,7 @@ public interface SmartHomeService {
      * @param sceneOpenInfo
      */
     @POST("/app/api/SceneOpen/create")
-    h<ResponseData> createSceneOpen(@Body SceneSwitchDeviceBean.SceneInfoBean.SceneOpenTaskInfosBean sceneOpenInfo);
+    Observable<ResponseData> createSceneOpen(@Body SceneSwitchDeviceBean.SceneInfoBean.SceneOpenTaskInfosBean sceneOpenInfo);
     /**
      * 查询房屋设备的场景
      *
@@ -1134,7 +1134,7 @@ public interface SmartHomeService {
      * @param parentId
      */
     @GET("/app/api/SceneOpen/findByHomeDeivceScene")
-    h<ResponseData<List<SceneSwitchDeviceBean.SceneInfoBean.SceneOpenTaskInfosBean>>> findSceneOpenScenes(@Query("homeId") Long homeId, @Query("parentId") Long parentId);
+    Observable<ResponseData<List<SceneSwitchDeviceBean.SceneInfoBean.SceneOpenTaskInfosBean>>> findSceneOpenScenes(@Query("homeId") Long homeId, @Query("parentId") Long parentId);
 
     /**
      * 查询房屋设备
@@ -1145,7 +1145,7 @@ public interface SmartHomeService {
      * @param parentId
      */
     @GET("/app/api/SceneOpen/findByHomeDeivce")
-    h<ResponseData<List<SceneSwitchDeviceBean.HomeDeviceEndpointsBean>>> findSceneOpenDevices(@Query("homeId") Long homeId, @Query("parentId") Long parentId);
+    Observable<ResponseData<List<SceneSwitchDeviceBean.HomeDeviceEndpointsBean>>> findSceneOpenDevices(@Query("homeId") Long homeId, @Query("parentId") Long parentId);
 
     /**
      * 一键场景开关绑定设备
@@ -1160,7 +1160,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneSwitch/bind/device")
-    h<ResponseData> bindSceneSwitchDevice(@Field("property")String property, @Field("homeDeviceId")String homeDeviceId,@Field("endpoint")String endpoint,@Field("targetHomeDeviceId")String targetHomeDeviceId,@Field("targetEndpoint")String targetEndpoint);
+    Observable<ResponseData> bindSceneSwitchDevice(@Field("property")String property, @Field("homeDeviceId")String homeDeviceId,@Field("endpoint")String endpoint,@Field("targetHomeDeviceId")String targetHomeDeviceId,@Field("targetEndpoint")String targetEndpoint);
 
     /**
      * 一键场景开关绑定场景
@@ -1174,7 +1174,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneSwitch/bind/Scene")
-    h<ResponseData> bindSceneSwitchScene(@Field("property")String property, @Field("homeDeviceId")String homeDeviceId,@Field("endpoint")String endpoint,@Field("sceneId")String sceneId);
+    Observable<ResponseData> bindSceneSwitchScene(@Field("property")String property, @Field("homeDeviceId")String homeDeviceId,@Field("endpoint")String endpoint,@Field("sceneId")String sceneId);
 
     /**
      * 场景开关查询绑定情况
@@ -1185,7 +1185,7 @@ public interface SmartHomeService {
      * @param endpoint
      */
     @GET("/app/api/SceneSwitch/queryBindList")
-    h<ResponseData<NewSceneSwitchDeviceBean>> findSceneSwitchBinds(@Query("homeDeviceId") String homeDeviceId,@Query("endpoint")String endpoint);
+    Observable<ResponseData<NewSceneSwitchDeviceBean>> findSceneSwitchBinds(@Query("homeDeviceId") String homeDeviceId,@Query("endpoint")String endpoint);
 
     /**
      * 开关触发
@@ -1196,7 +1196,7 @@ public interface SmartHomeService {
      * @param endpoint
      */
     @POST("/app/api/SceneSwitch/start")
-    h<ResponseData> switchSceneSwitch(@Query("homeDeviceId") String homeDeviceId, @Query("endpoint")String endpoint);
+    Observable<ResponseData> switchSceneSwitch(@Query("homeDeviceId") String homeDeviceId, @Query("endpoint")String endpoint);
 
     /**
      * 添加一个场景定时
@@ -1210,7 +1210,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneSchedule/create")
-    h<ResponseData<List<SceneListBean>>> createSceneSchedule(@Field("scneId") Long scneId, @Field("scheOpTime") String scheOpTime, @Field("scheFavWeekday") String scheFavWeekday, @Field("scheRepeat") Integer scheRepeat);
+    Observable<ResponseData<List<SceneListBean>>> createSceneSchedule(@Field("scneId") Long scneId, @Field("scheOpTime") String scheOpTime, @Field("scheFavWeekday") String scheFavWeekday, @Field("scheRepeat") Integer scheRepeat);
 
     /**
      * 修改定时
@@ -1224,7 +1224,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/SceneSchedule/update")
-    h<ResponseData<List<SceneListBean>>> updateSceneSchedule(@Field("scheduleId") Long scheduleId, @Field("scheOpTime") String scheOpTime, @Field("scheFavWeekday") String scheFavWeekday, @Field("scheRepeat") Integer scheRepeat);
+    Observable<ResponseData<List<SceneListBean>>> updateSceneSchedule(@Field("scheduleId") Long scheduleId, @Field("scheOpTime") String scheOpTime, @Field("scheFavWeekday") String scheFavWeekday, @Field("scheRepeat") Integer scheRepeat);
 
     /**
      * 删除定时
@@ -1234,7 +1234,7 @@ public interface SmartHomeService {
      * @param scheduleId
      */
     @DELETE("/app/api/SceneSchedule/delete/{scheduleId}")
-    h<ResponseData<List<SceneListBean>>> deleteSceneSchedule(@Path("scheduleId") Long scheduleId);
+    Observable<ResponseData<List<SceneListBean>>> deleteSceneSchedule(@Path("scheduleId") Long scheduleId);
 
     /**
      * 查询设备消息列表
@@ -1246,7 +1246,7 @@ public interface SmartHomeService {
      * @param deviceId
      */
     @GET("/app/api/Msg/find/{curPage}/{pageSize}")
-    h<ResponseData<List<MessageData>>> findMessages(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("deviceId") Long deviceId);
+    Observable<ResponseData<List<MessageData>>> findMessages(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("deviceId") Long deviceId);
 
     /**
      * 查询消息列表(根据类型)
@@ -1258,7 +1258,7 @@ public interface SmartHomeService {
      * @param msgMode
      */
     @GET("/app/api/Msg/find/{curPage}/{pageSize}")
-    h<ResponseData<List<MessageData>>> findMessagesByMode(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("msgMode") String msgMode);
+    Observable<ResponseData<List<MessageData>>> findMessagesByMode(@Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("msgMode") String msgMode);
 
     /**
      * 删除设备的消息
@@ -1268,7 +1268,7 @@ public interface SmartHomeService {
      * @param deviceId
      */
     @DELETE("/app/api/Msg/center/deviceId/{deviceId}")
-    h<ResponseData> deleteMessagesByDevice(@Path("deviceId") Long deviceId);
+    Observable<ResponseData> deleteMessagesByDevice(@Path("deviceId") Long deviceId);
 
     /**
      * 删除某类型的消息
@@ -1278,7 +1278,7 @@ public interface SmartHomeService {
      * @param msgMode
      */
     @DELETE("/app/api/Msg/center/v2/{msgMode}")
-    h<ResponseData> deleteMessagesByMode(@Path("msgMode") String msgMode);
+    Observable<ResponseData> deleteMessagesByMode(@Path("msgMode") String msgMode);
 
     /**
      * 设备消息标记为已读
@@ -1289,7 +1289,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Msg/update")
-    h<ResponseData> markMessageRead(@Field("deviceId") Long deviceId);
+    Observable<ResponseData> markMessageRead(@Field("deviceId") Long deviceId);
 
     /**
      * 修改用户消息设置
@@ -1304,7 +1304,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/UserSettings/create")
-    h<ResponseData> updateUserSettings(@Field("userSettingsId") String userSettingsId, @Field("msgStatus") String msgStatus, @Field("alarmStatus") String alarmStatus, @Field("noticeStatus") String noticeStatus, @Field("dndStatus") String dndStatus);
+    Observable<ResponseData> updateUserSettings(@Field("userSettingsId") String userSettingsId, @Field("msgStatus") String msgStatus, @Field("alarmStatus") String alarmStatus, @Field("noticeStatus") String noticeStatus, @Field("dndStatus") String dndStatus);
 
     /**
      * 控制灯
@@ -1317,7 +1317,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/channel/infineon/control")
-    h<ResponseData> controlInfineonDevice(@Field("interfaceType")String interfaceType,@Field("dataType")String dataType,@Field("deviceId")String deviceId);
+    Observable<ResponseData> controlInfineonDevice(@Field("interfaceType")String interfaceType,@Field("dataType")String dataType,@Field("deviceId")String deviceId);
 
     /**
      * 灯调光
@@ -1331,7 +1331,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/channel/infineon/control/brightness")
-    h<ResponseData> controlInfineonBrightness(@Field("interfaceType")String interfaceType,@Field("deviceId")String deviceId,@Field("dataType")String dataType,@Field("dimming")String dimming);
+    Observable<ResponseData> controlInfineonBrightness(@Field("interfaceType")String interfaceType,@Field("deviceId")String deviceId,@Field("dataType")String dataType,@Field("dimming")String dimming);
 
     /**
      * 智能床设备  控制
@@ -1345,7 +1345,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/channelMqtt/api/sleepace/control")
-    h<ResponseData> controlSleepaceDevice(@Field("deviceType")String deviceType,@Field("deviceId")String deviceId,@Field("leftRight")String leftRight,@Field("apiKey")String apiKey);
+    Observable<ResponseData> controlSleepaceDevice(@Field("deviceType")String deviceType,@Field("deviceId")String deviceId,@Field("leftRight")String leftRight,@Field("apiKey")String apiKey);
 
     /**
      * 一键开关控制
@@ -1358,7 +1358,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/HomeDevice/control/1ButtonSwitch")
-    h<ResponseData> controlOneButtonSwitch(@Field("homeId")String homeId,@Field("value")String value,@Field("property")String property);
+    Observable<ResponseData> controlOneButtonSwitch(@Field("homeId")String homeId,@Field("value")String value,@Field("property")String property);
 
     /**
      * 获取电能统计
@@ -1371,7 +1371,7 @@ public interface SmartHomeService {
      * @param endTime
      */
     @GET("/app/api/HomeDevice/DeviceDataList/electricityStatistics")
-    h<ResponseData<List<PowerStatisticsBean>>> findPowerStatistics(@Query("deviceId") String deviceId,@Query("property")String property,@Query("startTime")String startTime,@Query("endTime")String endTime);
+    Observable<ResponseData<List<PowerStatisticsBean>>> findPowerStatistics(@Query("deviceId") String deviceId,@Query("property")String property,@Query("startTime")String startTime,@Query("endTime")String endTime);
 
     /**
      * 获取用电量统计
@@ -1382,7 +1382,7 @@ public interface SmartHomeService {
      * @param property
      */
     @GET("/app/api/HomeDevice/DeviceDataList/electricityStatistics/curdate")
-    h<ResponseData<ElectricityConsumptionBean>> findElectricityConsumption(@Query("deviceId") String deviceId,@Query("property")String property);
+    Observable<ResponseData<ElectricityConsumptionBean>> findElectricityConsumption(@Query("deviceId") String deviceId,@Query("property")String property);
 
     /**
      * 获取摄像头token
@@ -1390,7 +1390,7 @@ public interface SmartHomeService {
      * GET /user/user-server/api/ys7/queryToken
      */
     @GET("/user/user-server/api/ys7/queryToken")
-    h<ResponseData<CamreTokenBean>> queryCamreToken();
+    Observable<ResponseData<CamreTokenBean>> queryCamreToken();
 
     /**
      * 设备固件升级
@@ -1401,7 +1401,7 @@ public interface SmartHomeService {
      * @param deviceId
      */
     @POST("/app/api/HomeDevice/firmwareUpgrade")
-    h<ResponseData> firmwareUpgrade(@Query("newSdkVersion") String newSdkVersion,@Query("deviceId") String deviceId);
+    Observable<ResponseData> firmwareUpgrade(@Query("newSdkVersion") String newSdkVersion,@Query("deviceId") String deviceId);
 
     /**
      * 查询图片列表
@@ -1414,7 +1414,7 @@ public interface SmartHomeService {
      * @param version
      */
     @GET("/app/api/Img/findByImgInfo/{imgType}/{curPage}/{pageSize}")
-    h<ResponseData<List<ImageBean>>> findImagesByInfo(@Path("imgType") Integer imgType, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("version") String version);
+    Observable<ResponseData<List<ImageBean>>> findImagesByInfo(@Path("imgType") Integer imgType, @Path("curPage") Integer curPage, @Path("pageSize") Integer pageSize, @Query("version") String version);
 
     /**
      * 查询用户可选的图片
@@ -1424,7 +1424,7 @@ public interface SmartHomeService {
      * @param imgType
      */
     @GET("/app/api/Img/select/userImgInfo")
-    h<ResponseData<BgImgSelectBean>> findUserImages(@Query("imgType") String imgType);
+    Observable<ResponseData<BgImgSelectBean>> findUserImages(@Query("imgType") String imgType);
 
     /**
      * 修改用户图片
@@ -1437,7 +1437,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Img/update/ImgInfo")
-    h<ResponseData> updateImageInfo(@Field("imgId") String imgId, @Field("imgUrl") String imgUrl, @Field("imgType") String imgType);
+    Observable<ResponseData> updateImageInfo(@Field("imgId") String imgId, @Field("imgUrl") String imgUrl, @Field("imgType") String imgType);
 
     /**
      * 添加用户图片
@@ -1449,7 +1449,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/Img/create/ImgInfo")
-    h<ResponseData> createImageInfo(@Field("imgUrl") String imgUrl, @Field("imgType") String imgType);
+    Observable<ResponseData> createImageInfo(@Field("imgUrl") String imgUrl, @Field("imgType") String imgType);
 
     /**
      * 修改用户免打扰时间
@@ -1464,7 +1464,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/UserSettings/dnd/update")
-    h<ResponseData> updateDndTime(@Field("dndTimeId") String dndTimeId, @Field("startTime") String startTime, @Field("endTime") String endTime, @Field("favWeekday") String favWeekday, @Field("dndDeviceIds") List<String> dndDeviceIds);
+    Observable<ResponseData> updateDndTime(@Field("dndTimeId") String dndTimeId, @Field("startTime") String startTime, @Field("endTime") String endTime, @Field("favWeekday") String favWeekday, @Field("dndDeviceIds") List<String> dndDeviceIds);
 
     /**
      * 创建用户免打扰时间
@@ -1478,7 +1478,7 @@ public interface SmartHomeService {
      */
     @FormUrlEncoded
     @POST("/app/api/UserSettings/dnd/create")
-    h<ResponseData> createDndTime(@Field("startTime") String startTime, @Field("endTime") String endTime, @Field("favWeekday") String favWeekday, @Query("dndDeviceIds") List<String> dndDeviceIds);
+    Observable<ResponseData> createDndTime(@Field("startTime") String startTime, @Field("endTime") String endTime, @Field("favWeekday") String favWeekday, @Query("dndDeviceIds") List<String> dndDeviceIds);
 
     /**
      * 查询用户消息推送设置
@@ -1486,7 +1486,7 @@ public interface SmartHomeService {
      * GET /app/api/UserSettings/find
      */
     @GET("/app/api/UserSettings/find")
-    h<ResponseData<MessagePushBean>> findUserSettings();
+    Observable<ResponseData<MessagePushBean>> findUserSettings();
 
     /**
      * 删除消息推送中的免打扰设置
@@ -1496,7 +1496,7 @@ public interface SmartHomeService {
      * @param dndTimeId
      */
     @DELETE("/app/api/UserSettings/dnd/delete/{dndTimeId}")
-    h<ResponseData> deleteDndTime(@Path("dndTimeId") String dndTimeId);
+    Observable<ResponseData> deleteDndTime(@Path("dndTimeId") String dndTimeId);
 
     /**
      * 获取天气信息
@@ -1506,7 +1506,7 @@ public interface SmartHomeService {
      * @param adcode
      */
     @GET("/app/api/AmapService/weather/{adcode}")
-    h<ResponseData<WeatherBean>> findWeather(@Path("adcode") String adcode);
+    Observable<ResponseData<WeatherBean>> findWeather(@Path("adcode") String adcode);
 
     /**
      * 获取区域列表
@@ -1518,5 +1518,5 @@ public interface SmartHomeService {
      * @param level
      */
     @GET("/app/api/AmapService/geography")
-    h<ResponseData<RegionBean>> findRegionGeography(@Query("adcode") String adcode, @Query("subdistrict") Integer subdistrict, @Query("level") String level);
+    Observable<ResponseData<RegionBean>> findRegionGeography(@Query("adcode") String adcode, @Query("subdistrict") Integer subdistrict, @Query("level") String level);
 }

@@ -144,7 +144,7 @@ public class CustomizeTimeDialog extends Dialog {
         // current wheel positions before updating the day label.
         startWvHour.setOnItemSelectedListener(new OnValueChangedListener() {
             @Override
-            public void onItemSelected(int index) {
+            public void onValueChanged(int index) {
                 String time = formatTime(startHourAdapter, startWvHour, startMinuteAdapter, startWvMinute);
                 setWheelTime(time, startWvHour, startWvMinute, tvStartTime);
                 updateDayLabel(time, formatTime(endHourAdapter, endWvHour, endMinuteAdapter, endWvMinute));
@@ -152,7 +152,7 @@ public class CustomizeTimeDialog extends Dialog {
         });
         startWvMinute.setOnItemSelectedListener(new OnValueChangedListener() {
             @Override
-            public void onItemSelected(int index) {
+            public void onValueChanged(int index) {
                 String time = formatTime(startHourAdapter, startWvHour, startMinuteAdapter, startWvMinute);
                 setWheelTime(time, startWvHour, startWvMinute, tvStartTime);
                 updateDayLabel(time, formatTime(endHourAdapter, endWvHour, endMinuteAdapter, endWvMinute));
@@ -160,7 +160,7 @@ public class CustomizeTimeDialog extends Dialog {
         });
         endWvHour.setOnItemSelectedListener(new OnValueChangedListener() {
             @Override
-            public void onItemSelected(int index) {
+            public void onValueChanged(int index) {
                 String time = formatTime(endHourAdapter, endWvHour, endMinuteAdapter, endWvMinute);
                 setWheelTime(time, endWvHour, endWvMinute, tvEndTime);
                 updateDayLabel(formatTime(startHourAdapter, startWvHour, startMinuteAdapter, startWvMinute), time);
@@ -168,7 +168,7 @@ public class CustomizeTimeDialog extends Dialog {
         });
         endWvMinute.setOnItemSelectedListener(new OnValueChangedListener() {
             @Override
-            public void onItemSelected(int index) {
+            public void onValueChanged(int index) {
                 String time = formatTime(endHourAdapter, endWvHour, endMinuteAdapter, endWvMinute);
                 setWheelTime(time, endWvHour, endWvMinute, tvEndTime);
                 updateDayLabel(formatTime(startHourAdapter, startWvHour, startMinuteAdapter, startWvMinute), time);

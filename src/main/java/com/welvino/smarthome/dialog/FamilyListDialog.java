@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvino.comomlib.util.ActivityNavigator;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.activity.family.FamilyManagerActivity;
 import com.welvino.smarthome.adapter.FamilyListAdapter;
@@ -94,7 +94,7 @@ public class FamilyListDialog extends Dialog {
         adapter.setNewData(familyList);
         long currentFamilyId = App.getInstance().getFamilyId();
         // An id of 0 or less, or an empty list, leaves the selection untouched.
-        if (currentFamilyId > 0 && !CollectionUtils.isEmpty(familyList)) {
+        if (currentFamilyId > 0 && !ValueUtils.isEmptyList(familyList)) {
             // The probe object carries only the id. It is found in the list only when
             // FamilyData.equals matches it against an entry with that id.
             FamilyData familyData = new FamilyData();

@@ -52,7 +52,7 @@ public class LottieDialog extends Dialog {
         ButterKnife.bind(this, contentView);
         // Loaded by file name from the app assets, so renaming the file breaks this line.
         animationView.setAnimation("data.json");
-        animationView.a(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -99,14 +99,14 @@ public class LottieDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        if (animationView.b()) {
-            animationView.d();
+        if (animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         // Cancel any earlier count so each show starts again from 60.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        animationView.c();
+        animationView.playAnimation();
         countDownTimer.start();
     }
 
@@ -114,8 +114,8 @@ public class LottieDialog extends Dialog {
     public void dismiss() {
         // Stop the countdown so it does not keep updating the text while hidden.
         super.dismiss();
-        if (animationView.b()) {
-            animationView.d();
+        if (animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();

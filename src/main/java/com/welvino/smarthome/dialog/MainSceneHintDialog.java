@@ -76,9 +76,9 @@ public class MainSceneHintDialog extends Dialog {
     private void loadSceneData() {
         App
                 .getApiService()
-                .getSceneDetail(sceneBean.sceneId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .findScene(sceneBean.sceneId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
 
                     @Override
                     public void onDataReceived(Object data) {
@@ -123,21 +123,21 @@ public class MainSceneHintDialog extends Dialog {
 
         App
                 .getApiService()
-                .executeScene(id)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .startScene(id)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         ToastUtils.showShort(activity.getResources().getString(R.string.operate_successfully));
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                         // Show a generic failure toast, then leave the error to the default
                         // handling.
                         ToastUtils.showShort(activity.getResources().getString(R.string.operate_failure));
-                        super.extractErrorMessage(throwable);
+                        super.accept(throwable);
                     }
                 });
     }

@@ -54,9 +54,9 @@ public class RoomeDeviceCountDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // With no family data the tap does nothing and the dialog stays open.
-                if (App.getInstance().getFamilyData() != null) {
+                if (App.getInstance().getFamily() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("family_data", App.getInstance().getFamilyData());
+                    bundle.putSerializable("family_data", App.getInstance().getFamily());
                     ActivityNavigator.startActivity(activity, AreaManagerActivity.class, bundle);
                     // Dismissed only after navigation has been started.
                     dismiss();

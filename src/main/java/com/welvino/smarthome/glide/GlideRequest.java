@@ -18,83 +18,13 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 
 /**
- * RequestBuilder whose named methods return GlideRequest, so a chain keeps its TranscodeType. The
- * single-letter overrides forward to the named methods, which call super to avoid calling back
- * into the overrides.
+ * RequestBuilder whose named methods return GlideRequest, so a chain keeps its TranscodeType.
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
     @CheckResult
-    @NonNull
-    public RequestBuilder a(float f) {
-        return thumbnail(f);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable Drawable drawable) {
-        return load(drawable);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable RequestListener requestListener) {
-        return listener(requestListener);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@NonNull RequestOptions o) {
-        return apply(o);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable File file) {
-        return load(file);
-    }
-
-    /**
-     * The Integer is a drawable or raw resource id, as the annotations state.
-     */
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@DrawableRes @Nullable @RawRes Integer integer) {
-        return load(integer);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable Object o) {
-        return load(o);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable String string) {
-        return load(string);
-    }
-
-    /**
-     * Both copy paths go through clone2, so the copy is still a GlideRequest.
-     */
-    @Override
-    @CheckResult
-    public RequestBuilder b() {
-        return clone2();
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() {
+    public GlideRequest<TranscodeType> clone() {
         return clone2();
     }
 
@@ -108,59 +38,59 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
-        return (GlideRequest) super.a(sizeMultiplier);
+        return (GlideRequest) super.thumbnail(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
-        return (GlideRequest) super.a(listener);
+        return (GlideRequest) super.listener(listener);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable Object model) {
-        return (GlideRequest) super.a(model);
+        return (GlideRequest) super.load(model);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
-        return (GlideRequest) super.a(drawable);
+        return (GlideRequest) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable String string) {
-        return (GlideRequest) super.a(string);
+        return (GlideRequest) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable File file) {
-        return (GlideRequest) super.a(file);
+        return (GlideRequest) super.load(file);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer integer) {
-        return (GlideRequest) super.a(integer);
+        return (GlideRequest) super.load(integer);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> apply(@NonNull RequestOptions o) {
-        return (GlideRequest) super.a(o);
+        return (GlideRequest) super.apply(o);
     }
 
     // Reuse the current options when they already are GlideRequestOptions, otherwise wrap them
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).diskCacheStrategy(strategy);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).diskCacheStrategy(strategy);
         } else {
-            b = new GlideRequestOptions().apply(b).diskCacheStrategy(strategy);
+            requestOptions = new GlideRequestOptions().apply(requestOptions).diskCacheStrategy(strategy);
         }
         return this;
     }
@@ -168,10 +98,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).error(resourceId);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).error(resourceId);
         } else {
-            b = new GlideRequestOptions().apply(b).error(resourceId);
+            requestOptions = new GlideRequestOptions().apply(requestOptions).error(resourceId);
         }
         return this;
     }
@@ -184,10 +114,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> centerCrop() {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).centerCrop();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).centerCrop();
         } else {
-            b = new GlideRequestOptions().apply(b).centerCrop();
+            requestOptions = new GlideRequestOptions().apply(requestOptions).centerCrop();
         }
         return this;
     }
@@ -195,10 +125,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fitCenter() {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).fitCenter();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).fitCenter();
         } else {
-            b = new GlideRequestOptions().apply(b).fitCenter();
+            requestOptions = new GlideRequestOptions().apply(requestOptions).fitCenter();
         }
         return this;
     }
@@ -206,10 +136,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> circleCrop() {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).circleCrop();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).circleCrop();
         } else {
-            b = new GlideRequestOptions().apply(b).circleCrop();
+            requestOptions = new GlideRequestOptions().apply(requestOptions).circleCrop();
         }
         return this;
     }
@@ -219,6 +149,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @CheckResult
     public GlideRequest<TranscodeType> clone2() {
-        return (GlideRequest) super.b();
+        return (GlideRequest) super.clone();
     }
 }

@@ -10,7 +10,6 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
@@ -25,62 +24,6 @@ import java.io.File;
  */
 public class GlideRequests extends RequestManager {
 
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable Drawable drawable) {
-        return load(drawable);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable File file) {
-        return load(file);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@NonNull Class aClass) {
-        return as(aClass);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@DrawableRes @Nullable @RawRes Integer integer) {
-        return load(integer);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable String string) {
-        return load(string);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder f() {
-        return asBitmap();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder g() {
-        return asGif();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder h() {
-        return asDrawable();
-    }
-
     /**
      * Public so Glide's setup can construct it. The four arguments go straight to RequestManager.
      */
@@ -94,7 +37,7 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceType) {
-        return new GlideRequest<>(this.a, this, resourceType, this.b);
+        return new GlideRequest<>(this.glide, this, resourceType, this.context);
     }
 
     // Keep the manager's options as GlideRequestOptions
@@ -110,19 +53,19 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     public GlideRequest<Bitmap> asBitmap() {
-        return (GlideRequest) super.f();
+        return (GlideRequest) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<GifDrawable> asGif() {
-        return (GlideRequest) super.g();
+        return (GlideRequest) super.asGif();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest) super.h();
+        return (GlideRequest) super.asDrawable();
     }
 
     /**
@@ -131,25 +74,25 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
-        return (GlideRequest) super.a(drawable);
+        return (GlideRequest) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable String string) {
-        return (GlideRequest) super.a(string);
+        return (GlideRequest) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable File file) {
-        return (GlideRequest) super.a(file);
+        return (GlideRequest) super.load(file);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer integer) {
-        return (GlideRequest) super.a(integer);
+        return (GlideRequest) super.load(integer);
     }
 
 }

@@ -27,7 +27,7 @@ public class ImageLoader {
         getRequestManager(obj).load(path)
                 .centerCrop()
                 .circleCrop()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defaultImageResId)
                 .into(iv);
     }
@@ -42,7 +42,7 @@ public class ImageLoader {
         getRequestManager(obj).load(path)
                 .fitCenter()
                 .circleCrop()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.icon_no_image)
                 .into(iv);
     }

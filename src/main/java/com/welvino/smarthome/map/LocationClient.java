@@ -31,7 +31,7 @@ public class LocationClient implements AMapLocationListener, EasyPermissions.Per
 
 
     public void setLocationListener(AMapLocationListener locationChangedListener) {
-        locationClient.a(locationChangedListener);
+        locationClient.setLocationListener(locationChangedListener);
     }
 
     public LocationClient(Context context) {
@@ -44,12 +44,12 @@ public class LocationClient implements AMapLocationListener, EasyPermissions.Per
         this.context = context;
         locationClient = new AMapLocationClient(context);
         clientOption = new AMapLocationClientOption();
-        locationClient.a(this);
+        locationClient.setLocationListener(this);
         /*设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式*/
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         /*设置定位间隔,单位毫秒*/
-        clientOption.a(30 * 1000L);
-        clientOption.a(true);
+        clientOption.setInterval(30 * 1000L);
+        clientOption.setNeedAddress(true);
         /*给定位客户端对象设置定位参数*/
         locationClient.setLocationOption(clientOption);
     }
@@ -58,7 +58,7 @@ public class LocationClient implements AMapLocationListener, EasyPermissions.Per
         if (!GpsUtils.isGpsEnabled(context)) {
             showGpsDialog();
         } else if (locationClient != null) {
-            locationClient.a();
+            locationClient.startLocation();
         }
     }
 
@@ -93,7 +93,7 @@ public class LocationClient implements AMapLocationListener, EasyPermissions.Per
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            if (aMapLocation.c() == 0) {
+            if (aMapLocation.getErrorCode() == 0) {
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = new Date(aMapLocation.getTime());
                 df.format(date);
@@ -101,15 +101,15 @@ public class LocationClient implements AMapLocationListener, EasyPermissions.Per
             } else {
                 /*定位失败,可在AMapLocation中获取 errorCode, errorInfo*/
                 Log.e("AmapError", "location Error, ErrCode:"
-                        + aMapLocation.c() + ", errInfo:"
-                        + aMapLocation.d());
+                        + aMapLocation.getErrorCode() + ", errInfo:"
+                        + aMapLocation.getErrorInfo());
             }
         }
     }
 
     public void stopLocation() {
         if (locationClient != null) {
-            locationClient.c();
+            locationClient.onDestroy();
             locationClient = null;
         }
     }
@@ -131,12 +131,12 @@ public class LocationClient implements AMapLocationListener, EasyPermissions.Per
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
     }
 

@@ -3,11 +3,11 @@ package com.welvino.smarthome.network;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import c.c_2;
-import c.x;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import e.a.a.h;
-import e.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class ApiClient {
     private static String baseUrl;
-    private static volatile x okHttpClient = null;
-    private static c_2 cache;
+    private static volatile OkHttpClient okHttpClient = null;
+    private static Cache cache;
     private static String appId;
 
     /**
@@ -28,7 +28,7 @@ public class ApiClient {
      */
     public static void init(@NonNull Context context, String keyId) {
         // 10 * 1024 * 1024 = 10485760 bytes.
-        cache = new c_2(context.getApplicationContext().getCacheDir(), 10 * 1024 * 1024); // 10M
+        cache = new Cache(context.getApplicationContext().getCacheDir(), 10 * 1024 * 1024); // 10M
         // Read only when the client is first built; calling init again after that does not change
         // the client's appId or cache.
         appId = keyId;
@@ -41,19 +41,19 @@ public class ApiClient {
         ApiClient.baseUrl = baseUrl;
     }
 
-    private static x getOkHttpClient() {
+    private static OkHttpClient getOkHttpClient() {
         // Double-checked locking on a volatile field: the client is built at most once and shared
         // by all services.
         if (okHttpClient == null) {
             synchronized (ApiClient.class) {
                 if (okHttpClient == null) {
-                    okHttpClient = new x.a_2()
-                            .a(new AuthInterceptor(appId))
-                            .a(30, TimeUnit.SECONDS)
-                            .b(10, TimeUnit.SECONDS)
-                            .c(10, TimeUnit.SECONDS)
-                            .a(cache)
-                            .a();
+                    okHttpClient = new OkHttpClient.Builder()
+                            .addInterceptor(new AuthInterceptor(appId))
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .readTimeout(10, TimeUnit.SECONDS)
+                            .writeTimeout(10, TimeUnit.SECONDS)
+                            .cache(cache)
+                            .build();
                 }
             }
         }
@@ -62,26 +62,26 @@ public class ApiClient {
 
     public static <T> T createService(Class<T> clazz) {
         // A new instance is built per call, but all of them share the single client.
-        n retrofit = new n.a_2()
-                .a(getOkHttpClient())
-                .a(baseUrl)
-                .a(h.a())
-                .a(e.b.a.a_2.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .client(getOkHttpClient())
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
 
-        return retrofit.a(clazz);
+        return retrofit.create(clazz);
     }
 
     /**
      * Same as createService but with the given url; the stored baseUrl is not used.
      */
     public static <T> T createServiceWithUrl(Class<T> clazz, String url) {
-        n retrofit = new n.a_2()
-                .a(getOkHttpClient())
-                .a(url)
-                .a(h.a())
-                .a(e.b.a.a_2.a())
-                .a();
-        return retrofit.a(clazz);
+        Retrofit retrofit = new Retrofit.Builder()
+                .client(getOkHttpClient())
+                .baseUrl(url)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
+        return retrofit.create(clazz);
     }
 }

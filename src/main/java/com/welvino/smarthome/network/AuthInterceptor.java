@@ -3,13 +3,13 @@ package com.welvino.smarthome.network;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.aa;
-import c.ab;
-import c.ac;
-import c.ad;
-import c.d_2;
-import c.s;
-import c.u;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -20,9 +20,7 @@ import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.ResponseData;
 import com.welvino.smarthome.bean.TokenBean;
 
-import d.c_2;
-
-import e.m;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -33,7 +31,7 @@ import java.util.Map;
  * Every call through this class gets the common params, including the stored access_token. A 401
  * response triggers one token refresh and one retry.
  */
-public class AuthInterceptor implements u {
+public class AuthInterceptor implements Interceptor {
 
     /**
      * The constructor writes this static field, so the last instance built sets appId for every
@@ -47,34 +45,34 @@ public class AuthInterceptor implements u {
     }
 
     @Override
-    public ac a(u.a_2 chain) throws IOException {
-        aa request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Offline, the request is rebuilt here before the common params are added, so those params
         // are also on the offline request.
         if (!NetworkUtils.isConnected()) {
-            request = request.f().a(d_2.b).a();
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }
         // The request sent and logged is the one with the common params; the original is kept only
         // for the offline check.
-        aa authRequest = addCommonParams(request);
+        Request authRequest = addCommonParams(request);
         logRequest(authRequest);
-        ac response = chain.a(authRequest);
+        Response response = chain.proceed(authRequest);
         // 如果收到HTTP 401: Unauthorized，通过refresh token更新token然后再重试一次。
         logResponse(response);
         // Only one retry: the second result is returned as is, even if it is 401 again. The retry
         // runs even when refreshToken did not get a new token, and then it carries the old one.
-        if (response.c() == 401) {
+        if (response.code() == 401) {
             // access_token过期
             refreshToken();
             // 重新添加新的token
-            return chain.a(addCommonParams(authRequest));
+            return chain.proceed(addCommonParams(authRequest));
         }
         if (NetworkUtils.isConnected()) {
-            String cacheControl = authRequest.g().toString();
-            return response.i().a("Cache-Control", cacheControl).b("Pragma").a();
+            String cacheControl = authRequest.cacheControl().toString();
+            return response.newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
         } else {
             // max-stale is 60 * 60 * 24 = 86400 seconds, i.e. one day.
-            return response.i().a("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24).b("Pragma").a();
+            return response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24).removeHeader("Pragma").build();
         }
     }
 
@@ -85,15 +83,15 @@ public class AuthInterceptor implements u {
         try {
             // Reads the stored refresh_token at call time; it must be there from an earlier login
             // or refresh.
-            m<ResponseData<TokenBean>> response = App.getApiService().refreshToken(SPUtils.getInstance().getString("refresh_token")).d().a();
+            retrofit2.Response<ResponseData<TokenBean>> response = App.getApiService().refreshToken(SPUtils.getInstance().getString("refresh_token")).clone().execute();
             // On 200 both tokens are replaced together. On 491 the user is logged out. Any other
             // code leaves both tokens unchanged.
-            if (response.a() == 200) {
-                ResponseData data = response.d();
+            if (response.code() == 200) {
+                ResponseData data = response.body();
                 SPUtils.getInstance().put("access_token", ((TokenBean) data.getData()).access_token);
                 SPUtils.getInstance().put("refresh_token", ((TokenBean) data.getData()).refresh_token);
                 Log.i(TAG, "refreshToken: success");
-            } else if (response.a() == 491) {
+            } else if (response.code() == 491) {
                 //这里是退出登录,跳到登录界面
                 App.logout(App.getInstance());
                 ResponseObserver.showErrorToast(App.getInstance().getString(R.string.login_expired));
@@ -110,7 +108,7 @@ public class AuthInterceptor implements u {
      * @param request 待添加参数的request
      * @return 添加参数后的 request
      */
-    private aa addCommonParams(aa request) {
+    private Request addCommonParams(Request request) {
 
         // Built anew on each call, so time is stamped per request.
         Map<String, String> params = new HashMap<>();
@@ -126,8 +124,8 @@ public class AuthInterceptor implements u {
         if (!TextUtils.isEmpty(access_token))
             params.put("access_token", access_token);
 
-        s headers = s.a(params);
-        return request.f().a(headers).a();
+        Headers headers = Headers.of(params);
+        return request.newBuilder().headers(headers).build();
     }
 
     /**
@@ -167,19 +165,19 @@ public class AuthInterceptor implements u {
      *
      * @param response 调试或者线上需要打印的response
      */
-    private void logResponse(ac response) {
+    private void logResponse(Response response) {
         LogUtils.d("response's log---------------------------------start");
-        LogUtils.d("code: " + response.c());
-        LogUtils.d("protocol: " + response.b());
-        s headers = response.g();
-        if (headers != null && headers.a() != 0) {
+        LogUtils.d("code: " + response.code());
+        LogUtils.d("protocol: " + response.protocol());
+        Headers headers = response.headers();
+        if (headers != null && headers.size() != 0) {
             LogUtils.i(headers.toString());
         }
         // A read failure here is only printed, so logging never aborts the response.
         try {
-            ad body = response.a(1024 * 1024);
+            ResponseBody body = response.peekBody(1024 * 1024);
             if (body != null) {
-                LogUtils.d("result : " + body.f());
+                LogUtils.d("result : " + body.string());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -192,22 +190,22 @@ public class AuthInterceptor implements u {
      *
      * @param request 调试或者线上需要打印的requset
      */
-    private void logRequest(aa request) {
+    private void logRequest(Request request) {
         LogUtils.d("request's log----------------------------------start");
-        LogUtils.d("url: " + request.a());
-        LogUtils.d("method: " + request.b());
-        s headers = request.c();
-        if (headers != null && headers.a() != 0) {
+        LogUtils.d("url: " + request.url());
+        LogUtils.d("method: " + request.method());
+        Headers headers = request.headers();
+        if (headers != null && headers.size() != 0) {
             // access_token 不写入日志
             LogUtils.i("headers: " + headers.toString().replaceAll("(?m)^(access_token: ).*$", "$1***"));
         }
-        ab body = request.d();
+        RequestBody body = request.body();
         if (body != null) {
-            c_2 buffer = new c_2();
+            Buffer buffer = new Buffer();
             // Any failure writing the body is only printed, so the request still goes out.
             try {
-                body.a(buffer);
-                LogUtils.e("body params : " + buffer.x().utf8());
+                body.writeTo(buffer);
+                LogUtils.e("body params : " + buffer.readByteString().utf8());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.b.a.f;
-import com.welvino.comomlib.log.AppLogger;
+import com.google.gson.Gson;
+import com.welvino.comomlib.util.AppLogger;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.ChangeDevices;
 import com.welvino.smarthome.bean.User;
@@ -38,28 +38,28 @@ public class MqttManager {
     public void connect(Context context) {
         Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String serial = Build.SERIAL;
-        user = App.getInstance().getUser();
+        user = App.getInstance().getLoginUser();
         if (user == null || user.userId == 0 || TextUtils.isEmpty(user.mobile)) {
-            AppLogger.info(TAG, "用户名等基本信息不能为空" + user);
+            AppLogger.log(TAG, "用户名等基本信息不能为空" + user);
             return;
         }
-        if (client != null && client.a()) {
+        if (client != null && client.isConnected()) {
             disconnect();
         }
         //clientId为 前缀_手机号_当前时间
         retryCount = 3;
         client = new MqttAndroidClient(context, "tcp://mqtt.example:1883", "A_YOUR_MQTT_USERNAME_" + user.mobile + "_" + System.currentTimeMillis());
-        AppLogger.info(TAG, "client：" + client);
+        AppLogger.log(TAG, "client：" + client);
         //mqtt配置信息
         connectOptions = new MqttConnectOptions();
-        connectOptions.a(true);
-        connectOptions.b(true);
-        connectOptions.a(60);
+        connectOptions.setCleanSession(true);
+        connectOptions.setAutomaticReconnect(true);
+        connectOptions.setKeepAliveInterval(60);
         //userName please enter your username which you apply
         connectOptions.setUserName("YOUR_MQTT_USERNAME");
         //password please enter your password which you apply
         connectOptions.setPassword("YOUR_MQTT_PASSWORD".toCharArray());
-        connectOptions.b(30);
+        connectOptions.setConnectionTimeout(30);
         client.setCallback(callback);
         connectClient();
     }
@@ -75,7 +75,7 @@ public class MqttManager {
 
         @Override
         public void connectionLost(Throwable throwable) {
-            AppLogger.info(TAG, "连接异常！");
+            AppLogger.log(TAG, "连接异常！");
             if (retryCount > 0) {
                 connectClient();
                 retryCount--;
@@ -86,7 +86,7 @@ public class MqttManager {
         public void messageArrived(String topic, MqttMessage message) {
             retryCount = 3;
             AppLogger.debug(TAG, "收到通知时间：" + System.currentTimeMillis());
-            EventBusUtils.postEvent(10105, new f().a(message.toString(), ChangeDevices.class));
+            EventBusUtils.postEvent(10105, new Gson().fromJson(message.toString(), ChangeDevices.class));
         }
 
         @Override
@@ -100,7 +100,7 @@ public class MqttManager {
             client.connect(connectOptions, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken iMqttToken) {
-                    AppLogger.info(TAG, "连接成功！");
+                    AppLogger.log(TAG, "连接成功！");
                     retryCount = 3;
                     //订阅
                     subscribeNotice();
@@ -109,7 +109,7 @@ public class MqttManager {
 
                 @Override
                 public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
-                    AppLogger.info(TAG, "连接失败！");
+                    AppLogger.log(TAG, "连接失败！");
                     if (retryCount > 0) {
                         connectClient();
                         retryCount--;
@@ -118,7 +118,7 @@ public class MqttManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.info(TAG, "连接失败！");
+            AppLogger.log(TAG, "连接失败！");
         }
     }
 
@@ -127,13 +127,13 @@ public class MqttManager {
             client.subscribe("/notice/" + user.userId, 0, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken iMqttToken) {
-                    AppLogger.info(TAG, "订阅成功！");
+                    AppLogger.log(TAG, "订阅成功！");
                     retryCount = 3;
                 }
 
                 @Override
                 public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
-                    AppLogger.info(TAG, "订阅失败！" + throwable);
+                    AppLogger.log(TAG, "订阅失败！" + throwable);
                     if (retryCount > 0) {
                         subscribeNotice();
                         retryCount--;
@@ -142,7 +142,7 @@ public class MqttManager {
             });
         } catch (MqttException mqttException) {
             mqttException.printStackTrace();
-            AppLogger.info(TAG, "订阅失败！");
+            AppLogger.log(TAG, "订阅失败！");
         }
     }
 
@@ -150,7 +150,7 @@ public class MqttManager {
     public void disconnect() {
         try {
             if (client != null) {
-                client.d();
+                client.disconnect();
             }
             client = null;
             connectOptions = null;

@@ -94,8 +94,8 @@ public class AppHelper {
         //初始化自定义的分割线
        rv.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(rv.getContext())
-                        .a(getColor2(R.color.app_bg_color))
-                        .c(R.dimen.x1)
+                        .color(getColor2(R.color.app_bg_color))
+                        .sizeResId(R.dimen.x1)
                         .build());
 
     }

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.welvino.comomlib.util.ActivityLauncher;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.activity.user.BindPhoneActivity;
@@ -48,8 +47,8 @@ public class LoginHelper {
 
     private void loginByThirdParty() {
         App.getApiService().thirdPartyLogin(user)
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver<LoginUserData>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver<LoginUserData>() {
                                @Override
                                public void onDataReceived(LoginUserData userData) {
                                    handleLoginData(userData);
@@ -68,7 +67,7 @@ public class LoginHelper {
                                    } else {
                                        Bundle bundle = new Bundle();
                                        bundle.putSerializable("user_bean", user);
-                                       ActivityLauncher.startActivity(activity, BindPhoneActivity.class, bundle);
+                                       com.welvino.comomlib.util.ActivityNavigator.startActivity(activity, BindPhoneActivity.class, bundle);
                                    }
                                }
                            } ,
@@ -81,8 +80,8 @@ public class LoginHelper {
 
         App.getApiService().login(
                 user.mobile, user.password,"V1.7.0")
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver<LoginUserData>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver<LoginUserData>() {
                     @Override
                     public void onDataReceived(LoginUserData data) {
                         handleLoginData(data);
@@ -95,7 +94,7 @@ public class LoginHelper {
 
                         SPUtils.getInstance().put("refresh_token",loginUserData.getUser().refresh_token);
                         handleLoginResponse(response);
-                        LoadingDialogHelper.dismissLoading();
+                        LoadingDialogHelper.dismiss();
                     }
                 } , new RequestErrorHandler(R.string.login_failure));
 
@@ -117,12 +116,12 @@ public class LoginHelper {
     private void enterHome(final User user) {
         // Fetches page 1 with size 10000 so the whole family list comes back in one call. The
         // first entry becomes the current family.
-        App.getApiService().getFamilyList(1,10000)
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver<List<FamilyData>>() {
+        App.getApiService().findHomes(1,10000)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver<List<FamilyData>>() {
                     @Override
                     public void onDataReceived(List<FamilyData> familyList) {
-                        if(!CollectionUtils.isEmpty(familyList)){
+                        if(!ValueUtils.isEmptyList(familyList)){
                             App.getInstance().setFamily(familyList.get(0));
                         }
                         // The user and "is_enter" are stored only when the response carried a

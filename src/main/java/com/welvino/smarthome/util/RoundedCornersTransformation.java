@@ -81,7 +81,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         // 100-pixel-high target, 10 becomes 50.
         radius *= (float) bitmapHeight / (float) outHeight;
 
-        bitmap = bitmapPool.a(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+        bitmap = bitmapPool.get(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
 
         // The pool may have no bitmap of this size, so a new one is allocated.
         if (bitmap == null) {

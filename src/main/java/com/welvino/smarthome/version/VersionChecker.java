@@ -46,9 +46,9 @@ public class VersionChecker {
             LoadingDialogHelper.show(activity);
         }
         App.getApiService()
-                .getAppVersion()
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver() {
+                .checkForUpdates()
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
                         handleVersion((VersionBean) o);

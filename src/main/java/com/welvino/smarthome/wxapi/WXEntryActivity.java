@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.tencent.c.a.b.b_2;
-import com.tencent.c.a.f.c_2;
-import com.tencent.c.a.f.d_2;
-import com.tencent.c.a.f.f;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.syvadex.yzsbaseactivitylib.util.LoadingDialogHelper;
 
-public class WXEntryActivity extends Activity implements d_2 {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private c_2 wxApi;
+    private IWXAPI wxApi;
     private static boolean isRegistered = false;
 
 
@@ -22,11 +22,11 @@ public class WXEntryActivity extends Activity implements d_2 {
     public void onCreate(Bundle savedInstanceState) {
         LogUtils.e("onCreate");
         super.onCreate(savedInstanceState);
-        wxApi = f.a(this, "YOUR_WECHAT_APP_ID", true);
-        boolean isSuccess = wxApi.a(getIntent(), this);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        boolean isSuccess = wxApi.handleIntent(getIntent(), this);
         LogUtils.d("onCreate: " + isSuccess);
         // When this call returns false the activity finishes at once. Otherwise it stays open
-        // until a(b_2) runs, which always finishes it.
+        // until onResp runs, which always finishes it.
         if (!isSuccess) {
             finish();
         }
@@ -37,33 +37,33 @@ public class WXEntryActivity extends Activity implements d_2 {
         super.onNewIntent(intent);
         // setIntent keeps getIntent current when a reused activity gets a new intent.
         setIntent(intent);
-        wxApi.a(intent, this);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
-    public void a(com.tencent.c.a.b.a_2 baseReq) {
-        switch (baseReq.a()) {
+    public void onReq(com.tencent.mm.opensdk.modelbase.BaseReq baseReq) {
+        switch (baseReq.getType()) {
             default:
                 break;
         }
     }
 
     @Override
-    public void a(b_2 resp) {
+    public void onResp(BaseResp resp) {
         // The loading dialog is dismissed for every response, whatever its result.
         LoadingDialogHelper.dismiss();
         // Only status 0 is acted on. Other values go straight to finish.
-        switch (resp.a) {
+        switch (resp.errCode) {
             case 0:
-                if (resp instanceof com.tencent.c.a.d.c_2.b_2) {
-                    final com.tencent.c.a.d.c_2.b_2 swxResp = (com.tencent.c.a.d.c_2.b_2) resp;
-                    // A null or empty e skips the login request without notice.
-                    if (!TextUtils.isEmpty(swxResp.e)) {
-                        String code = swxResp.e;
+                if (resp instanceof com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) {
+                    final com.tencent.mm.opensdk.modelmsg.SendAuth.Resp swxResp = (com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) resp;
+                    // A null or empty code skips the login request without notice.
+                    if (!TextUtils.isEmpty(swxResp.code)) {
+                        String code = swxResp.code;
                         new WeChatLoginHelper(this).requestAccessToken(code);
                     }
                 } else {
-                    resp.a();
+                    resp.getType();
                 }
                 break;
             default:

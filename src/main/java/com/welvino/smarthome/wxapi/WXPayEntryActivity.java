@@ -4,23 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.tencent.c.a.b.b_2;
-import com.tencent.c.a.f.c_2;
-import com.tencent.c.a.f.d_2;
-import com.tencent.c.a.f.f;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Both callbacks are empty, so responses here are dropped and this class never calls finish.
  */
-public class WXPayEntryActivity extends Activity implements d_2 {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private c_2 wxApi;
+    private IWXAPI wxApi;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = f.a(this, "YOUR_WECHAT_APP_ID");
-        wxApi.a(getIntent(), this);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -28,12 +28,12 @@ public class WXPayEntryActivity extends Activity implements d_2 {
         super.onNewIntent(intent);
         // Keeps getIntent current for the reused activity.
         setIntent(intent);
-        wxApi.a(intent, this);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
-    public void a(com.tencent.c.a.b.a_2 baseReq) { }
+    public void onReq(com.tencent.mm.opensdk.modelbase.BaseReq baseReq) { }
 
     @Override
-    public void a(b_2 baseResp) { }
+    public void onResp(BaseResp baseResp) { }
 }

@@ -2,7 +2,7 @@ package com.welvino.smarthome.wxapi;
 
 import android.app.Activity;
 
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.bean.User;
 import com.welvino.smarthome.bean.WXEnterBean;
@@ -11,7 +11,7 @@ import com.welvino.smarthome.callback.RequestErrorHandler;
 import com.welvino.smarthome.callback.SmartHomeService;
 import com.welvino.smarthome.network.ApiClient;
 import com.welvino.smarthome.util.LoginHelper;
-import a.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Login in three steps: code to access token, token and openid to profile, profile to LoginHelper.
@@ -33,11 +33,11 @@ public class WeChatLoginHelper {
         // "authorization_code" is the OAuth grant type for trading a one-time code for a token. On
         // failure, RequestErrorHandler shows request_failure and no later step runs.
         ApiClient.createServiceWithUrl(SmartHomeService.class, "https://api.weixin.qq.com")
-                .getWeChatAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
-                .a(RxSchedulers.applySchedulers())
-                .a(new e_2<WXEnterBean>() {
+                .fetchWechatAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<WXEnterBean>() {
                     @Override
-                    public void a(WXEnterBean wxEnterBean) {
+                    public void accept(WXEnterBean wxEnterBean) {
                         // The token is passed on so loginWithUser can store it on the User.
                         requestUserInfo(wxEnterBean.access_token,wxEnterBean.openid);
                     }
@@ -51,11 +51,11 @@ public class WeChatLoginHelper {
      */
     private void requestUserInfo(String access_token,String openId) {
         ApiClient.createServiceWithUrl(SmartHomeService.class, "https://api.weixin.qq.com")
-                .getWeChatUserInfo(access_token, openId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e_2<WXUserInfo>() {
+                .findQQUserInfo(access_token, openId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<WXUserInfo>() {
                     @Override
-                    public void a(WXUserInfo wxUserInfo) {
+                    public void accept(WXUserInfo wxUserInfo) {
                         // access_token here is the value captured from the first response.
                         loginWithUser(wxUserInfo,access_token);
                     }

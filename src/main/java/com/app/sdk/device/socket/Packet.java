@@ -131,13 +131,13 @@ public class Packet {
         List<Integer> indices = new ArrayList<>();
         for (int i = 0; i < data.length; i++) {
             byte da = data[i];
-            ring.add(da);
+            ring.write(da);
             if (ring.isFull()) {
-                if (ring.isMarker()) {
+                if (ring.matchDelimiter()) {
                     indices.add(i - 2);
                     ring.clear();
                 } else {
-                    ring.removeFirst();
+                    ring.read();
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.f.a.callback.DeviceDataListener;
 import com.f.a.device.BaseConnection;
 import com.f.a.device.ConnectionState;
 import com.sdk.core.util.SdkLog;
-import com.sdk.core.util.StringUtils2;
+import com.sdk.core.util.StringUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -90,7 +90,7 @@ public class SocketConnection {
     }
 
     public void connect(BaseConnection conn) {
-        if (StringUtils2.isValid(host)) {
+        if (StringUtils.isValid(host)) {
             connect(conn, host, port, true);
         }
     }
@@ -101,7 +101,7 @@ public class SocketConnection {
 
     public synchronized void connect(BaseConnection conn, String ip, int port, boolean loginRequired, int timeOut) {
         try {
-            if (!StringUtils2.isValid(ip)) {
+            if (!StringUtils.isValid(ip)) {
                 this.disconnect(loginRequired);
                 return;
             }

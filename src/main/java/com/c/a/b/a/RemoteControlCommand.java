@@ -1,11 +1,11 @@
 package com.c.a.b.a;
 
-import com.b.a.a.a_2;
-import com.b.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RemoteControlCommand extends RemoteControlBase{
-	@a_2
-	@c_2(a="rc_command")
+	@Expose
+	@SerializedName("rc_command")
 	private String rcCommand;
 
 	public String getRcCommand() {

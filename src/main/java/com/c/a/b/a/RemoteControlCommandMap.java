@@ -1,14 +1,14 @@
 package com.c.a.b.a;
 
-import com.b.a.a.a_2;
-import com.b.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
 public class RemoteControlCommandMap extends RemoteControlBase{
 	
-	@a_2
-	@c_2(a="rc_command")
+	@Expose
+	@SerializedName("rc_command")
 	private HashMap<String, CommandKey> rcCommand ;
 
 	public HashMap<String, CommandKey> getRcCommand() {

@@ -1,15 +1,15 @@
 package com.c.a.b.a;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class RemoteControlResult implements Serializable{
-	@a_2
+	@Expose
 	private int sm;
 	
-	@a_2
+	@Expose
 	private List<RemoteControlCommandMap> rs;
 
 	public int getSm() {

@@ -114,8 +114,8 @@ public class k {
   }
 
   // 内容区中心点
-  public f l() {
-    return f.a(this.b.centerX(), this.b.centerY());
+  public com.github.mikephil.charting.utils.MPPointF l() {
+    return com.github.mikephil.charting.utils.MPPointF.getInstance(this.b.centerX(), this.b.centerY());
   }
 
   // 图表高度
@@ -313,12 +313,12 @@ public class k {
 
   // 设置左右拖动偏移
   public void k(float offsetLeftRight) {
-    this.p = j.a(offsetLeftRight);
+    this.p = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetLeftRight);
   }
 
   // 设置上下拖动偏移
   public void l(float offsetBottomTop) {
-    this.q = j.a(offsetBottomTop);
+    this.q = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetBottomTop);
   }
 
   public boolean v() {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.RoomDeviceAdapter;
 import com.welvino.smarthome.base.ActivityNavigator;
@@ -78,8 +78,8 @@ public class AddAreaActivity extends BaseActivity {
    * optional and selects edit mode.
    */
   @Override
-  protected void readIntentData(Bundle bundle) {
-    super.readIntentData(bundle);
+  protected void readArguments(Bundle bundle) {
+    super.readArguments(bundle);
 
     familyData = (FamilyData) bundle.get("family_data");
     familyRoom = (FamilyRoomBean) bundle.get("family_room");
@@ -251,7 +251,7 @@ public class AddAreaActivity extends BaseActivity {
     // 没有房间时新增,否则修改
     (familyRoom == null
         ? service.createRoom(familyData.getId(), etAreaName.getText().toString().trim())
-        : service.updateRoom(etAreaName.getText().toString().trim(), familyRoom.homeRoomId))
+        : service.renameHomeRoom(etAreaName.getText().toString().trim(), familyRoom.homeRoomId))
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new ResponseObserver() {
           @Override

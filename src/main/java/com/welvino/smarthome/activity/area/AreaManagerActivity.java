@@ -22,8 +22,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * 房间管理
  */
-public class AreaManagerActivity extends BaseActivity implements OnItemDragListener, c_2 {
+public class AreaManagerActivity extends BaseActivity implements OnItemDragListener, OnRefreshListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -137,7 +137,7 @@ public class AreaManagerActivity extends BaseActivity implements OnItemDragListe
             }
         });
         AppHelper.addDivider(recyclerView);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @OnClick({R.id.tv_toolbar_right})
@@ -152,13 +152,13 @@ public class AreaManagerActivity extends BaseActivity implements OnItemDragListe
                 adapter.setToggleDragOnLongPress(true);
                 // The add button is hidden while sorting so that no reload can happen mid-drag.
                 bottomLayout.setVisibility(View.GONE);
-                refreshLayout.b(false);
+                refreshLayout.setEnableRefresh(false);
             } else if (topBar.getRightText().equals(getString(R.string.save))) {
                 topBar.setRightText(R.string.sort);
                 adapter.setToggleDragOnLongPress(false);
                 adapter.setSortMode(0);
                 bottomLayout.setVisibility(View.VISIBLE);
-                refreshLayout.b(true);
+                refreshLayout.setEnableRefresh(true);
                 // The order is sent only after the adapter has left sort mode and the icons are
                 // restored.
                 saveRoomOrder();
@@ -174,8 +174,8 @@ public class AreaManagerActivity extends BaseActivity implements OnItemDragListe
         }
 
         App.getApiService().updateRoomSort(roomIdsNew)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         // Other screens are notified through EventBusUtils before the toast is
@@ -197,10 +197,10 @@ public class AreaManagerActivity extends BaseActivity implements OnItemDragListe
     }
 
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // A pull-to-refresh reloads the rooms from the server.
         loadRooms();
-        refreshlayout.h(1000);
+        refreshlayout.finishRefresh(1000);
     }
 
     @Override
@@ -214,8 +214,8 @@ public class AreaManagerActivity extends BaseActivity implements OnItemDragListe
         LoadingDialogHelper.show(this);
         // Without familyData, the app's current family id is used.
         App.getApiService().findHomeRooms(familyData == null ? App.getInstance().getFamilyId() : familyData.getId(), 1, 10000)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         receiveRooms((List<FamilyRoomBean>) data);
@@ -238,14 +238,14 @@ public class AreaManagerActivity extends BaseActivity implements OnItemDragListe
                         roomList = result;
                         adapter.setNewData(result);
                         // The loading dialog is dismissed on success here and on failure in
-                        // onError.
+                        // accept.
                         LoadingDialogHelper.dismiss();
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void onError(Throwable error) {
+                    public void accept(Throwable error) {
                         LoadingDialogHelper.dismiss();
-                        super.onError(error);
+                        super.accept(error);
                     }
                 });
     }
@@ -286,8 +286,8 @@ public class AreaManagerActivity extends BaseActivity implements OnItemDragListe
 
     private void addRoom(String roomName) {
         App.getApiService().createRoom(familyData == null ? App.getInstance().getFamilyId() : familyData.getId(), roomName)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         EventBusUtils.postEvent(10005);

@@ -114,9 +114,9 @@ public class CheckDetailActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadCheckResults(String deviceSn,String checkTag) {
         LoadingDialogHelper.show(this);
-        App.getApiService().getCheckDetail(deviceSn,checkTag)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().findCheckHistoryDetail(deviceSn,checkTag)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                            @Override
                            public void onDataReceived(Object data) {
                                handleResult((CheckingResult) data);

@@ -111,16 +111,16 @@ public class CheckHistoryActivity extends BaseActivity {
                              String unitName, String housewareNo, String sn) {
         // Every path below hides loadingView again: no data, data, or request error.
         loadingView.setVisibility(View.VISIBLE);
-        App.getApiService().getCheckHistory(houseCode, communityCode, buildingIndexName, unitName, housewareNo, sn)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().findCheckHistory(houseCode, communityCode, buildingIndexName, unitName, housewareNo, sn)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                            @SuppressWarnings({"unchecked"})
                            @Override
                            public void onDataReceived(Object data) {
                                onListReceived((List<CheckHistoryBean>) data);
                            }
 
-                           public void onListReceived(List<CheckHistoryBean> data) {
+                           public void onListReceived(List data) {
                                // A null reply and an empty reply both clear the list and leave the
                                // title unchanged.
                                if (data == null || data.size() == 0) {

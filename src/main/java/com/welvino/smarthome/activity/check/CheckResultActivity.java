@@ -134,10 +134,10 @@ public class CheckResultActivity extends BaseActivity {
                                    String checkTag, String deviceSn, String checkStatus,
                                    String sourceCode, Integer intervalSeconds) {
         LoadingDialogHelper.show(this);
-        App.getApiService().getCheckResult(buildingHouseCode, communityCode, buildingIndexName, unitName,
+        App.getApiService().queryCheckedResult(buildingHouseCode, communityCode, buildingIndexName, unitName,
                         buildingHouseNo, sn, checkTag, deviceSn, checkStatus, sourceCode, intervalSeconds)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                            @Override
                            public void onDataReceived(Object data) {
                                handleResult((CheckingResult) data);
@@ -187,9 +187,9 @@ public class CheckResultActivity extends BaseActivity {
     private void submitCheckResult(CheckingResult checkingResult) {
         // No loading dialog is shown for the submit. On error the screen stays open, and
         // checkingResult keeps the status it was just given.
-        App.getApiService().submitCheckResult(checkingResult)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().submitCheckingResult(checkingResult)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         handleSubmitted((CheckingResult) data);

@@ -56,9 +56,9 @@ public class CheckSensorActivity extends BaseActivity {
                                   String buildingIndexName,
                                   String unitName, String buildingHouseNo,
                                   String sn, Integer timeout) {
-        App.getApiService().requestSensorCheck(buildingHouseCode, communityCode, buildingIndexName, unitName, buildingHouseNo, sn, timeout)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().startCheck(buildingHouseCode, communityCode, buildingIndexName, unitName, buildingHouseNo, sn, timeout)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                            @Override
                            public void onDataReceived(Object data) {
                                handleSuccess((String) data);

@@ -1,6 +1,6 @@
 package com.welvino.smarthome.activity.device;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
@@ -14,20 +14,19 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.e.a.b_2;
+import com.welvino.comomlib.util.AppLogger;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.welvino.comomlib.utils.ActivityNavigator;
-import com.welvino.comomlib.utils.RxSchedulers;
+import com.welvino.comomlib.util.ActivityNavigator;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
-import com.welvino.smarthome.base.FragmentNavigator;
 import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.bean.ResponseData;
 import com.welvino.smarthome.callback.RequestErrorHandler;
 import com.welvino.smarthome.dialog.OperationSceneDialog;
 import com.welvino.smarthome.fragment.device.ChoiceGatewayFragment;
-import com.yongchun.library.utils.d_2;
+import com.yongchun.library.utils.ImagePicker;
 
 import java.util.ArrayList;
 
@@ -38,7 +37,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Add-device screen. Each button first checks the permissions its flow needs, then opens that
  * flow. A QR code from the camera and one decoded from a picked image both end in bindDevice.
  */
-public class AddDeviceActivity extends BaseActivity implements d_2.a_2 {
+public class AddDeviceActivity extends BaseActivity implements ImagePicker.Callback {
     private static final String[] cameraPermissions = new String[]{Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     /**
@@ -49,7 +48,7 @@ public class AddDeviceActivity extends BaseActivity implements d_2.a_2 {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    private d_2 pickerHelper;
+    private ImagePicker pickerHelper;
     private OperationSceneDialog sceneDialog;
     private long userId;
 
@@ -70,10 +69,10 @@ public class AddDeviceActivity extends BaseActivity implements d_2.a_2 {
         // Read once during toolbar setup. bindDevice sends nothing while this value is zero or
         // negative.
         userId = App.getInstance().getFamilyId();
-        pickerHelper = new d_2(this, "com.welvino.smarthome");
+        pickerHelper = new ImagePicker(this, "com.welvino.smarthome");
         // This activity implements the helper's listener interface, so the a(...) and b(...)
         // overrides below receive its callbacks.
-        pickerHelper.a(this);
+        pickerHelper.setCallback(this);
     }
 
     private void startCaptureActivity() {
@@ -96,7 +95,7 @@ public class AddDeviceActivity extends BaseActivity implements d_2.a_2 {
                 openCameraTask();
                 break;
             case R.id.btn_add_zigbee:
-                FragmentNavigator.startFragment(this, ChoiceGatewayFragment.class);
+                com.welvino.smarthome.base.ActivityNavigator.startFragment(this, ChoiceGatewayFragment.class);
 
             default:
                 break;
@@ -156,7 +155,7 @@ public class AddDeviceActivity extends BaseActivity implements d_2.a_2 {
                         // In this dialog these ids start image picking and camera scanning,
                         // whatever their names say.
                         case R.id.btn_edit_scene:
-                            pickerHelper.b();
+                            pickerHelper.openGallery();
                             break;
                         case R.id.btn_delete_scene:
                             startCaptureActivity();
@@ -176,19 +175,19 @@ public class AddDeviceActivity extends BaseActivity implements d_2.a_2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the helper first, so its own request codes are handled regardless
         // of the check below.
-        pickerHelper.a(requestCode, resultCode, data);
+        pickerHelper.handleActivityResult(requestCode, resultCode, data);
         //扫描二维码/条码回传
         if (requestCode == 1 && data != null) {
             //扫描结果回调
             Bundle bundle = data.getExtras();
             if (bundle == null)
                 return;
-            b_2.b("解析结果 ： " + bundle);
+            AppLogger.debug(logTag, "解析结果 ： " + bundle);
             // Type 1 carries the decoded text and type 2 shows the QR error toast. Any other value
             // is ignored.
             if (bundle.getInt("result_type") == 1) {
                 String qrCode = bundle.getString("result_string");
-                b_2.b("mQrCode : " + qrCode);
+                AppLogger.debug(logTag, "mQrCode : " + qrCode);
                 bindDevice(qrCode);
             } else if (bundle.getInt("result_type") == 2) {
                 ToastUtils.showShort(this.getResources().getString(R.string.qr_code_error));
@@ -197,7 +196,7 @@ public class AddDeviceActivity extends BaseActivity implements d_2.a_2 {
     }
 
     @Override
-    public void a(String errorMsg) {
+    public void onErrorReceived(String errorMsg) {
     }
 
     /**
@@ -244,11 +243,11 @@ public class AddDeviceActivity extends BaseActivity implements d_2.a_2 {
         if (userId <= 0)
             return;
         App.getApiService()
-                .bindQrCodeDevice(qrCode, userId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e_2<ResponseData<DeviceVO>>() {
+                .scanHomeDevice(qrCode, userId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseData<DeviceVO>>() {
                     @Override
-                    public void a(ResponseData<DeviceVO> responseData) {
+                    public void accept(ResponseData<DeviceVO> responseData) {
                         if (responseData != null) {
                             // Code 0 opens area setup with the returned device. Code 1 shows the
                             // server's message. Any other code, or a null body, shows the generic
@@ -271,24 +270,24 @@ public class AddDeviceActivity extends BaseActivity implements d_2.a_2 {
     }
 
     @Override
-    public void a(ArrayList<String> imgs) {
+    public void onImagesSelected(ArrayList<String> imgs) {
         // Only the first path is decoded, so the list must hold at least one entry. The result
         // takes the same bindDevice path as a camera scan.
-        com.uuzuche.lib_zxing.activity.a_2.a(imgs.get(0), new com.uuzuche.lib_zxing.activity.a_2.a_3() {
+        com.uuzuche.lib_zxing.activity.CodeUtils.analyzeBitmap(imgs.get(0), new com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback() {
             @Override
-            public void a(Bitmap bmp, String result) {
+            public void onAnalyzeSuccess(Bitmap bmp, String result) {
                 bindDevice(result);
             }
 
             @Override
-            public void a() {
+            public void onAnalyzeFailed() {
                 ToastUtils.showShort(AddDeviceActivity.this.getResources().getString(R.string.qr_code_error));
             }
         });
     }
 
     @Override
-    public void b(String imgPath) {
+    public void onImageCropped(String imgPath) {
 
     }
 

@@ -26,10 +26,10 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.clj.fastble.data.BleDevice;
-import com.f.a.callback.g;
-import com.f.a.device.b_2;
-import com.welvino.comomlib.utils.ActivityNavigator;
-import com.welvino.comomlib.utils.RxSchedulers;
+import com.f.a.callback.ResultCallback;
+import com.f.a.device.CallbackData;
+import com.welvino.comomlib.util.ActivityNavigator;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -56,7 +56,7 @@ public class BleDeviceActivity extends BaseActivity {
     EditText etSsid;
     @BindView(R.id.et_pwd)
     EditText etPwd;
-    private com.f.a.f.b_2 wifiConfigurator;
+    private com.sdk.core.wifi.DeviceWifiConfig wifiConfigurator;
     private BleDevice bleDevice;
     private boolean receiverRegistered = false;
     private String defaultHost = "ccc.sleepace.com";
@@ -78,7 +78,7 @@ public class BleDeviceActivity extends BaseActivity {
         super.initToolbar();
         topBar.setTitle(context.getString(R.string.ble_connect_net));
         btnBottom.setText(context.getString(R.string.set_wifi));
-        wifiConfigurator = com.f.a.f.b_2.a(context);
+        wifiConfigurator = com.sdk.core.wifi.DeviceWifiConfig.getInstance(context);
         // From API 28, reading the connected SSID needs location permission. If it is not yet
         // granted, this method only requests it and does not register the receiver.
         if (isAndroidPOrLater()) {
@@ -209,17 +209,17 @@ public class BleDeviceActivity extends BaseActivity {
     private void sendWifiConfig() {
         // bleDevice is set only in onActivityResult. The device-id check in onViewClicked is what
         // ensures it is set before this runs.
-        wifiConfigurator.a((short) 4,
-                bleDevice.d().getAddress(),
+        wifiConfigurator.startConfig((short) 4,
+                bleDevice.getDevice().getAddress(),
                 defaultHost,
                 defaultPort,
                 etSsid.getText().toString().trim(),
                 etPwd.getText().toString().trim(), configCallback);
     }
 
-    private g configCallback = new g() {
+    private ResultCallback configCallback = new ResultCallback() {
         @Override
-        public void a(final b_2 result) {
+        public void onResult(final CallbackData result) {
             // The result is posted to the UI thread and dropped if the activity is finishing or
             // destroyed, so views and the dialog are not touched after teardown.
             runOnUiThread(new Runnable() {
@@ -234,8 +234,8 @@ public class BleDeviceActivity extends BaseActivity {
         }
     };
 
-    private void handleConfigResult(b_2 result) {
-        if (result.a()) {
+    private void handleConfigResult(CallbackData result) {
+        if (result.isSuccess()) {
            bindDeviceToAccount();
         } else {
             loadingDialog.dismiss();
@@ -245,10 +245,10 @@ public class BleDeviceActivity extends BaseActivity {
 
     private void bindDeviceToAccount() {
         App.getApiService()
-                .bindDevice(App.getInstance().getFamilyId(), tvDeviceid.getText().toString(), "0",
+                .bindSleepaceDevice(App.getInstance().getFamilyId(), tvDeviceid.getText().toString(), "0",
                         String.valueOf((TimeZone.getDefault().getRawOffset()/ 1000)),"1")
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object response) {
                         ToastUtils.showShort(context.getString(R.string.bind_success));
@@ -264,9 +264,9 @@ public class BleDeviceActivity extends BaseActivity {
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void a(Throwable t) {
+                    public void accept(Throwable t) {
                         loadingDialog.dismiss();
-                        super.a(t);
+                        super.accept(t);
                     }
                 });
     }
@@ -283,7 +283,7 @@ public class BleDeviceActivity extends BaseActivity {
         // shown id is extracted from the chosen device's advertised data.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             bleDevice = data.getParcelableExtra("extra_device");
-            tvDeviceid.setText(SearchBleDeviceActivity.extractAdvertisedString(255, bleDevice.e()));
+            tvDeviceid.setText(SearchBleDeviceActivity.extractAdvertisedString(255, bleDevice.getScanRecord()));
         }
     }
 }

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.clj.fastble.a_2;
-import com.clj.fastble.b.i;
-import com.clj.fastble.d.b_2;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.data.BleDevice;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.SearchBleAdapter;
@@ -114,11 +114,11 @@ public class SearchBleDeviceActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void startScan() {
-		b_2 scanRuleConfig = new b_2.a_2()
-				.a(true, "Sleepace Z3")
-				.a(5000L)      // 扫描超时时间
-				.a();
-		a_2.a().a(scanRuleConfig);
+		BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
+				.setDeviceName(true, "Sleepace Z3")
+				.setScanTimeOut(5000L)      // 扫描超时时间
+				.build();
+		BleManager.getInstance().initScanRule(scanRuleConfig);
 	}
 
 	private void showRefreshDone() {
@@ -142,9 +142,9 @@ public class SearchBleDeviceActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void registerScanCallback() {
-		a_2.a().a(new i() {
+		BleManager.getInstance().scan(new BleScanCallback() {
 			@Override
-			public void a(List<BleDevice> scanResultList) {
+			public void onScanFinished(List<BleDevice> scanResultList) {
 
 				Log.d(TAG, "ble onScanFinished: ");
 
@@ -152,7 +152,7 @@ public class SearchBleDeviceActivity extends BaseActivity implements View.OnClic
 			}
 
 			@Override
-			public void a(boolean success) {
+			public void onScanStarted(boolean success) {
 				// Clears the list when a new round starts so devices from the previous round don't
 				// stay in it.
 				showRefreshing();
@@ -163,7 +163,7 @@ public class SearchBleDeviceActivity extends BaseActivity implements View.OnClic
 			}
 
 			@Override
-			public void c(BleDevice scanResult) {
+			public void onScanning(BleDevice scanResult) {
 				Log.d(TAG, "ble onScanning: ");
 				deviceAdapter.addData(scanResult);
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.AreaTextAdapter;
@@ -229,10 +229,10 @@ public class SetDeviceAreaActivity extends BaseActivity {
     private AddFamilyDialog addFamilyDialog;
 
     private void addFamily(String familyName) {
-        App.getApiService().addRoom(
+        App.getApiService().createRoom(
                 App.getInstance().getFamilyId(), familyName).
-                a(RxSchedulers.applySchedulers()).
-                a(new ResponseObserver() {
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new ResponseObserver() {
                               @Override
                               public void onDataReceived(Object obj) {
                                   // Event 10005 is posted after the room is created. The list is
@@ -252,9 +252,9 @@ public class SetDeviceAreaActivity extends BaseActivity {
             return;
         }
         // Page 1 with size 10000 fetches every room in a single request.
-        App.getApiService().getRoomList(family.getId(), 1, 10000).
-                a(RxSchedulers.applySchedulers()).
-                a(new ResponseObserver() {
+        App.getApiService().findHomeRooms(family.getId(), 1, 10000).
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new ResponseObserver() {
                       @Override
                       public void onDataReceived(Object obj) {
                           List<FamilyRoomBean> list = (List<FamilyRoomBean>) obj;
@@ -267,7 +267,7 @@ public class SetDeviceAreaActivity extends BaseActivity {
                       public void handleRooms(List<FamilyRoomBean> roomList) {
                           // An empty or null result leaves the list and adapter untouched. This
                           // means the add-room entry appears only once at least one room exists.
-                          if (CollectionUtils.isEmpty(roomList)) {
+                          if (ValueUtils.isEmptyList(roomList)) {
 
                               return;
                           }
@@ -311,9 +311,9 @@ public class SetDeviceAreaActivity extends BaseActivity {
 
     private void bindDevice() {
         // Reachable only through the enabled bottom button, which requires selectedRoom to be set.
-        App.getApiService().setDeviceRoom(device.homeDeviceId, selectedRoom.homeRoomId, etDeviceName.getText().toString().trim()).
-                a(RxSchedulers.applySchedulers()).
-                a(new ResponseObserver() {
+        App.getApiService().updateHomeDeviceNick(device.homeDeviceId, selectedRoom.homeRoomId, etDeviceName.getText().toString().trim()).
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new ResponseObserver() {
                           @Override
                           public void onDataReceived(Object obj) {
                               ToastUtils.showShort(getResources().getString(R.string.bind_success));

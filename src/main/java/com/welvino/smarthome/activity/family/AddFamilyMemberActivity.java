@@ -98,8 +98,8 @@ public class AddFamilyMemberActivity extends BaseActivity {
     });
   }
 
-  @Override protected void readIntentData(Bundle bundle) {
-    super.readIntentData(bundle);
+  @Override protected void readArguments(Bundle bundle) {
+    super.readArguments(bundle);
     // Callers must pass a FamilyData under "family_data"; onViewClicked reads its id without a
     // null check.
     familyData = (FamilyData) bundle.getSerializable("family_data");
@@ -136,9 +136,9 @@ public class AddFamilyMemberActivity extends BaseActivity {
       Log.e("getHomeId", member.getHomeId() + "");
       Log.e("getRoleId", member.getRole().getId() + "");
       App.getApiService()
-          .addFamilyMember(member.getUser().getMobile(), member.getHomeId(), member.getRole().getId())
-          .a(RxSchedulers.applySchedulers())
-          .a(new ResponseObserver() {
+          .createHomeMember(member.getUser().getMobile(), member.getHomeId(), member.getRole().getId())
+          .compose(RxSchedulers.applySchedulers())
+          .subscribe(new ResponseObserver() {
                 // The screen closes only on success. On failure the input stays so the user can
                 // retry.
                 @Override public void onDataReceived(Object o) {

@@ -77,10 +77,10 @@ public class CreateFamilyActivity extends BaseActivity {
         LogUtils.e("location : " + location);
         // Updates continue until one passes this check. That one sets the label and stops the
         // client.
-        if (null != location && location.c() == 0) {
+        if (null != location && location.getErrorCode() == 0) {
           // This text does not set the region codes, so the request still sends whatever codes the
           // picker last returned.
-          itemFamilyAddr.setRightTitle(location.i() + location.j());
+          itemFamilyAddr.setRightTitle(location.getCity() + location.getDistrict());
           locationClient.stopLocation();
         }
       }
@@ -136,13 +136,13 @@ public class CreateFamilyActivity extends BaseActivity {
    */
   private void createFamily() {
     App.getApiService()
-        .addFamily(new ParamMap().put("homeName", etFamilyName.getText().toString())
-            .put("provinceCode", provinceCode)
-            .put("cityCode", cityCode)
-            .put("countyCode", countyCode)
-            .put("adCode", adCode))
-        .a(RxSchedulers.applySchedulers())
-        .a(new ResponseObserver() {
+        .createHome(new ParamMap().add("homeName", etFamilyName.getText().toString())
+            .add("provinceCode", provinceCode)
+            .add("cityCode", cityCode)
+            .add("countyCode", countyCode)
+            .add("adCode", adCode))
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new ResponseObserver() {
               @Override public void onDataReceived(Object responseBody) {
                 ToastUtils.showShort(CreateFamilyActivity.this.getResources().getString(
                     R.string.add_success));

@@ -48,7 +48,7 @@ public class EditFamilyMemberActivity extends BaseActivity {
    */
   @Override public void initToolbar() {
     super.initToolbar();
-    topBar.setTitleRes(R.string.member_manager);
+    topBar.setTitle(R.string.member_manager);
     if (null != member && null != member.getUser() && null != member.getRole()) {
       ImageLoader.load(this, imgHead, member.getUser().getImgPath());
       tvName.setText(member.getUser().getUserName());
@@ -61,8 +61,8 @@ public class EditFamilyMemberActivity extends BaseActivity {
     bindListeners();
   }
 
-  @Override protected void readIntentData(Bundle savedInstanceState) {
-    super.readIntentData(savedInstanceState);
+  @Override protected void readArguments(Bundle savedInstanceState) {
+    super.readArguments(savedInstanceState);
     // The member comes from the "family_member" extra; initToolbar tolerates it being null.
     member = (Member) savedInstanceState.getSerializable("family_member");
   }
@@ -70,7 +70,7 @@ public class EditFamilyMemberActivity extends BaseActivity {
   private void bindListeners() {
     // When viewing yourself, the switch is hidden and the method returns before the remove button
     // gets its listener.
-    if (null != member && null != member.getUser() && null != member.getRole() && member.user.userId.equals(App.getInstance().getUser()
+    if (null != member && null != member.getUser() && null != member.getRole() && member.user.userId.equals(App.getInstance().getLoginUser()
         .userId)){
       sbMd.setVisibility(View.GONE);
       return;
@@ -81,9 +81,9 @@ public class EditFamilyMemberActivity extends BaseActivity {
             // The local role is set before the request and kept whatever the response.
             member.getRole().setId(isChecked ? 100001 : 100000);
             App.getApiService()
-                .updateMemberRole(member.getUser().getId(), member.getHomeId(), member.getRole().getId())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .modifyHomeMember(member.getUser().getId(), member.getHomeId(), member.getRole().getId())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                       @Override public void onDataReceived(Object responseBody) {
                         ToastUtils.showShort(
                             EditFamilyMemberActivity.this.getResources().getString(
@@ -149,9 +149,9 @@ public class EditFamilyMemberActivity extends BaseActivity {
     // Removes the user from the member's home. The screen closes on success and stays open on
     // failure.
     App.getApiService()
-        .deleteFamilyMember(member.getHomeId(), user.getId())
-        .a(RxSchedulers.applySchedulers())
-        .a(new ResponseObserver() {
+        .removeHomeMember(member.getHomeId(), user.getId())
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new ResponseObserver() {
               @Override public void onDataReceived(Object responseBody) {
                 ToastUtils.showShort(
                     EditFamilyMemberActivity.this.getResources().getString(R.string.delete_success));

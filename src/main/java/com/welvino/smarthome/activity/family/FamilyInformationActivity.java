@@ -78,8 +78,8 @@ public class FamilyInformationActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadIntentData(Bundle bundle) {
-        super.loadIntentData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // Uses the same "family_data" key that FamilyManagerActivity puts on its Intent. If the
         // entry is absent, familyData stays null.
         familyData = (FamilyData) bundle.getSerializable("family_data");
@@ -88,7 +88,7 @@ public class FamilyInformationActivity extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        topBar.setTitleText(getString(R.string.family_information));
+        topBar.setTitle(getString(R.string.family_information));
         // The member fragment receives the family under the same "family_data" key and is placed
         // into member_fragment.
         if (familyData != null) {
@@ -229,9 +229,9 @@ public class FamilyInformationActivity extends BaseActivity {
         if (familyData == null) {
             return;
         }
-        App.getApiService().deleteFamily(familyData.getId())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<Object>() {
+        App.getApiService().removeHome(familyData.getId())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
                         ToastUtils.showShort(getResources().getString(R.string.delete_success));
@@ -313,15 +313,15 @@ public class FamilyInformationActivity extends BaseActivity {
         if (!TextUtils.isEmpty(name)) {
             familyData.setHomeName(name);
         }
-        App.getApiService().updateFamily(new ParamMap()
+        App.getApiService().modifyHome(new ParamMap()
                 .add("homeId", familyData.getId())
                 .add("homeName", familyData.getHomeName())
                 .add("provinceCode", familyData.getProvinceCode())
                 .add("cityCode", familyData.getCityCode())
                 .add("countyCode", familyData.getCountyCode())
                 .add("adCode", familyData.getAdCode()))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<Object>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
                         ToastUtils.showShort(getResources().getString(R.string.modify_success));

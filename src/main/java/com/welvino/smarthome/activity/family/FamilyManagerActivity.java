@@ -65,7 +65,7 @@ public class FamilyManagerActivity extends BaseActivity implements OnRefreshList
     @Override
     public void initToolbar() {
         super.initToolbar();
-        topBar.setTitleText(getString(R.string.family_manager));
+        topBar.setTitle(getString(R.string.family_manager));
         btnBottom.setText(R.string.add_new_family);
 
         adapter = new FamilyAdapter();
@@ -105,9 +105,9 @@ public class FamilyManagerActivity extends BaseActivity implements OnRefreshList
 
     private void loadFamilies() {
         App.getApiService()
-                .getFamilyList(1, 10000)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<FamilyData>>() {
+                .findHomes(1, 10000)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<FamilyData>>() {
                     @Override
                     public void onDataReceived(List<FamilyData> data) {
                         // Each response replaces the whole adapter data set.

@@ -43,7 +43,7 @@ public class SelectLocationActivity extends BaseActivity{
     public void initToolbar() {
         super.initToolbar();
         locateCurrent();
-        topBar.setTitleText( getString(R.string.chosen_location));
+        topBar.setTitle( getString(R.string.chosen_location));
         UiUtils.addFragment(this, R.id.framelayout, new ChosenLocationFragment());
     }
 

@@ -105,7 +105,7 @@ public class MainBgImageActivity extends BaseActivity {
      */
     private void modifyBgById(String imgId){
         //当前已经设置了背景图，需要通过【imgId】去修改背景图
-        App.getApiService().updateBgImage(selectedBgSetting.imgId, imgId, "4").compose(RxSchedulers.applySchedulers())
+        App.getApiService().updateImageInfo(selectedBgSetting.imgId, imgId, "4").compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
@@ -122,7 +122,7 @@ public class MainBgImageActivity extends BaseActivity {
      */
     private void modifyBgByUrl(ImageBean bean){
         //未设置背景图
-        App.getApiService().addBgImage(bean.imgUrl, "4").compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
+        App.getApiService().createImageInfo(bean.imgUrl, "4").compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object o) {
                 ToastUtils.showShort(MainBgImageActivity.this.getResources().getString(R.string.modify_success));
@@ -139,7 +139,7 @@ public class MainBgImageActivity extends BaseActivity {
     private void loadSelectedBg() {
         // Last step of the loading chain. Both success and error dismiss the dialog that
         // loadImageList showed.
-        App.getApiService().getSelectedBgImage("4").compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
+        App.getApiService().findUserImages("4").compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object o) {
                 applySelectedBg((BgImgSelectBean) o);
@@ -166,7 +166,7 @@ public class MainBgImageActivity extends BaseActivity {
         // both requests.
         LoadingDialogHelper.show(this);
         // Asks for page 1 with up to 100 entries; anything beyond that is not shown.
-        App.getApiService().getBgImageList(4, 1, 100, AppUtils.getAppVersionName()).compose(RxSchedulers.applySchedulers())
+        App.getApiService().findImagesByInfo(4, 1, 100, AppUtils.getAppVersionName()).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<List<ImageBean>>() {
                     @Override
                     public void onDataReceived(List<ImageBean> list) {

@@ -84,7 +84,7 @@ public class MessagePushSettingActivity extends BaseActivity implements View.OnC
    }
 
    private void loadSettings(){
-      App.getApiService().getMessagePushSettings().compose(RxSchedulers.applySchedulers())
+      App.getApiService().findUserSettings().compose(RxSchedulers.applySchedulers())
             .subscribe(new ResponseObserver() {
                @Override
                public void onDataReceived(Object o) {
@@ -173,7 +173,7 @@ public class MessagePushSettingActivity extends BaseActivity implements View.OnC
     */
    private void saveSettings(boolean enabled, final String alarmStatus, final String noticeStatus){
       final String statusValue = enabled?"1":"0";
-      App.getApiService().updateMessagePushSettings(settingsId, statusValue, alarmStatus, noticeStatus, null)
+      App.getApiService().updateUserSettings(settingsId, statusValue, alarmStatus, noticeStatus, null)
          .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
          @Override
          public void onDataReceived(Object o) {

@@ -217,7 +217,7 @@ public class MsgNoDisturbActivity extends BaseActivity {
 
     private void addDndSetting() {
         LoadingDialogHelper.show(this);
-        App.getApiService().addDndTime(tvTimeLeft.getText().toString().trim(),
+        App.getApiService().createDndTime(tvTimeLeft.getText().toString().trim(),
                 tvTimeRight.getText().toString().trim(), weekdays, deviceIds)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {

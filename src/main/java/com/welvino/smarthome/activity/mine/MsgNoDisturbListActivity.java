@@ -155,7 +155,7 @@ public class MsgNoDisturbListActivity extends BaseActivity implements View.OnCli
 
     @SuppressLint("CheckResult")
     private void loadDndList() {
-        App.getApiService().getMessagePushSettings()
+        App.getApiService().findUserSettings()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<MessagePushBean>() {
                     @Override

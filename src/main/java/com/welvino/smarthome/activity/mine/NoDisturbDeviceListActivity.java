@@ -153,9 +153,9 @@ public class NoDisturbDeviceListActivity extends BaseActivity {
 
     private void loadFamilyDevices() {
         // Page 1 with size 10000 fetches every family in one request.
-        App.getApiService().getFamilyDeviceList(1,10000,"-2")
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<FamilyData>>() {
+        App.getApiService().findDndDevices(1,10000,"-2")
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<FamilyData>>() {
                     @Override
                     public void onDataReceived(List<FamilyData> data) {
                         LoadingDialogHelper.dismiss();

@@ -119,11 +119,11 @@ public class SuggestActivity extends BaseActivity {
         }
 
         // Arguments go in the order name, phone, suggestion, not the on-screen order.
-        App.getApiService().submitSuggestion(etName.getText().toString(),
+        App.getApiService().createFeedback(etName.getText().toString(),
                 etPhoneNumber.getText().toString(),
                 etSuggest.getText().toString())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         // The screen closes only on success. A failure shows request_failure and

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.c.a_2;
-import com.b.a.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -166,21 +166,21 @@ public class AcChooseConditionActivity extends BaseActivity {
             // With a device_vo and a scene position, nothing is loaded. hubDevice, deviceName,
             // endpoint and taskTargetId then stay unset.
             if (scenePosition == -1) {
-                LoadingDialogHelper.showLoading(this);
+                LoadingDialogHelper.show(this);
                 loadDevice(sceneDevice.homeDeviceId);
             }
 
         } else {
-            LoadingDialogHelper.showLoading(this);
+            LoadingDialogHelper.show(this);
             loadDevice(virtualHomeDeviceId);
         }
     }
 
     @SuppressLint("CheckResult")
     protected void loadDevice(Long deviceId) {
-        App.getApiService().getHomeDeviceDetail(deviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(deviceId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void onDataReceived(Object data) {
@@ -207,9 +207,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                         // Second request, for the first air device listed under the hub. Its
                         // homeDeviceId is a String and is parsed to Long here, so a non-numeric id
                         // throws before any request is made.
-                        App.getApiService().getHomeDeviceDetail(Long.parseLong(hubDevice.airDeviceList.get(0).homeDeviceId))
-                                .a(RxSchedulers.applySchedulers())
-                                .a(new ResponseObserver() {
+                        App.getApiService().findDeviceDetail(Long.parseLong(hubDevice.airDeviceList.get(0).homeDeviceId))
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new ResponseObserver() {
                                     @SuppressLint("CheckResult")
                                     @Override
                                     public void onDataReceived(Object data) {
@@ -229,7 +229,7 @@ public class AcChooseConditionActivity extends BaseActivity {
                                             // The loading dialog is dismissed only here, so it
                                             // stays up if the second response carries no device.
                                             applySceneState();
-                                            LoadingDialogHelper.dismissLoading();
+                                            LoadingDialogHelper.dismiss();
                                         }
                                     }
                                 }, new RequestErrorHandler(R.string.request_failure));
@@ -246,9 +246,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                 for (int i = 0; i < sceneTaskBean.taskEndpoints.size(); i++) {
                     SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean.SceneTasksBean bean = sceneTaskBean.taskEndpoints.get(i).sceneTasks.get(0);
                     if (bean.property.equals(DeviceProperty.AIR_DEVICES_CONTROLLER.getValue()) && bean.value != null) {
-                        AirCGvalueBean channelState = new f().a(bean.value,
-                                new a_2<AirCGvalueBean>() {
-                                }.b());
+                        AirCGvalueBean channelState = new Gson().fromJson(bean.value,
+                                new TypeToken<AirCGvalueBean>() {
+                                }.getType());
                         if (deviceName.equals(channelState.device_name)) {
                             // 更改设备状态，这里要注意更改前先判断一下状态是否一致，否则更改方法会多次触发
                             if (!(switchBtn.isChecked() && channelState.attribute_value.equals(ControlCommand.ON.getValue())) && !(!switchBtn.isChecked() && channelState.attribute_value.equals(ControlCommand.OFF.getValue()))) {
@@ -259,9 +259,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                         }
                     }
                     if (bean.property.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_MODE.getValue()) && bean.value != null) {
-                        AirCGvalueBean channelState = new f().a(bean.value,
-                                new a_2<AirCGvalueBean>() {
-                                }.b());
+                        AirCGvalueBean channelState = new Gson().fromJson(bean.value,
+                                new TypeToken<AirCGvalueBean>() {
+                                }.getType());
                         if (deviceName.equals(channelState.device_name)) {
                             // Mode codes map to view indexes: "01"->1, "08"->2, "04"->3, "02"->4.
                             // Any other code gives 0, which updateModeOrWindView ignores, so the
@@ -272,9 +272,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                     }
                     if (bean.property.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_SPEED.getValue()) && bean.value != null) {
 
-                        AirCGvalueBean channelState = new f().a(bean.value,
-                                new a_2<AirCGvalueBean>() {
-                                }.b());
+                        AirCGvalueBean channelState = new Gson().fromJson(bean.value,
+                                new TypeToken<AirCGvalueBean>() {
+                                }.getType());
                         if (deviceName.equals(channelState.device_name)) {
                             // Wind codes map to view indexes: "04"->1 low, "02"->2 medium, "01"->3
                             // high, "05"->4 mid-low, "03"->5 mid-high. Any other code gives 0 and
@@ -284,9 +284,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                         }
                     }
                     if (bean.property.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_TEMP.getValue()) && bean.value != null) {
-                        AirCGvalueBean channelState = new f().a(bean.value,
-                                new a_2<AirCGvalueBean>() {
-                                }.b());
+                        AirCGvalueBean channelState = new Gson().fromJson(bean.value,
+                                new TypeToken<AirCGvalueBean>() {
+                                }.getType());
                         if (deviceName.equals(channelState.device_name)) {
                             String temp = channelState.attribute_value;
                             // The degree sign is stripped before matching, so "24℃" becomes "24"
@@ -310,9 +310,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                 for (int i = 0; i < sceneTaskBean.taskEndpoints.get(0).sceneTasks.size(); i++) {//修改场景，打开已经有的场景
                     SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean.SceneTasksBean bean = sceneTaskBean.taskEndpoints.get(0).sceneTasks.get(i);
                     if (bean.property.equals(DeviceProperty.AIR_DEVICES_CONTROLLER.getValue()) && bean.value != null) {
-                        AirCGvalueBean channelState = new f().a(bean.value,
-                                new a_2<AirCGvalueBean>() {
-                                }.b());
+                        AirCGvalueBean channelState = new Gson().fromJson(bean.value,
+                                new TypeToken<AirCGvalueBean>() {
+                                }.getType());
                         if (deviceName.equals(channelState.device_name)) {
                             // 更改设备状态，这里要注意更改前先判断一下状态是否一致，否则更改方法会多次触发
                             if (!(switchBtn.isChecked() && channelState.attribute_value.equals(ControlCommand.ON.getValue())) && !(!switchBtn.isChecked() && channelState.attribute_value.equals(ControlCommand.OFF.getValue()))) {
@@ -325,9 +325,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                     }
 
                     if (bean.property.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_MODE.getValue()) && bean.value != null) {
-                        AirCGvalueBean channelState = new f().a(bean.value,
-                                new a_2<AirCGvalueBean>() {
-                                }.b());
+                        AirCGvalueBean channelState = new Gson().fromJson(bean.value,
+                                new TypeToken<AirCGvalueBean>() {
+                                }.getType());
                         if (deviceName.equals(channelState.device_name)) {
                             int modeIndex = channelState.attribute_value.equals("01") ? 1 : channelState.attribute_value.equals("08") ? 2 :
                                     channelState.attribute_value.equals("04") ? 3 : channelState.attribute_value.equals("02") ? 4 : 0;
@@ -338,9 +338,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                     }
                     if (bean.property.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_SPEED.getValue()) && bean.value != null) {
 
-                        AirCGvalueBean channelState = new f().a(bean.value,
-                                new a_2<AirCGvalueBean>() {
-                                }.b());
+                        AirCGvalueBean channelState = new Gson().fromJson(bean.value,
+                                new TypeToken<AirCGvalueBean>() {
+                                }.getType());
                         if (deviceName.equals(channelState.device_name)) {
                             int windIndex = channelState.attribute_value.equals("04") ? 1 : channelState.attribute_value.equals("02") ? 2 :
                                     channelState.attribute_value.equals("01") ? 3 : channelState.attribute_value.equals("05") ? 4 : channelState.attribute_value.equals("03") ? 5 : 0;
@@ -350,9 +350,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                         }
                     }
                     if (bean.property.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_TEMP.getValue()) && bean.value != null) {
-                        AirCGvalueBean channelState = new f().a(bean.value,
-                                new a_2<AirCGvalueBean>() {
-                                }.b());
+                        AirCGvalueBean channelState = new Gson().fromJson(bean.value,
+                                new TypeToken<AirCGvalueBean>() {
+                                }.getType());
                         if (deviceName.equals(channelState.device_name)) {
                             String temp = channelState.attribute_value;
                             if (channelState.attribute_value.contains("℃"))
@@ -379,9 +379,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                 if (bean.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER.getValue()) && bean.value != null) {
                     // Device detail stores each property as a list of per-device states. Only the
                     // first entry whose device_name matches deviceName is applied.
-                    List<AirCGvalueBean> channelState = new f().a(bean.value,
-                            new a_2<List<AirCGvalueBean>>() {
-                            }.b());
+                    List<AirCGvalueBean> channelState = new Gson().fromJson(bean.value,
+                            new TypeToken<List<AirCGvalueBean>>() {
+                            }.getType());
                     for (int j = 0; j < channelState.size(); j++) {
                         if (deviceName.equals(channelState.get(j).device_name)) {
                             // 更改设备状态，这里要注意更改前先判断一下状态是否一致，否则更改方法会多次触发
@@ -396,9 +396,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                     }
                 }
                 if (bean.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_MODE.getValue()) && bean.value != null) {
-                    List<AirCGvalueBean> channelState = new f().a(bean.value,
-                            new a_2<List<AirCGvalueBean>>() {
-                            }.b());
+                    List<AirCGvalueBean> channelState = new Gson().fromJson(bean.value,
+                            new TypeToken<List<AirCGvalueBean>>() {
+                            }.getType());
                     for (int j = 0; j < channelState.size(); j++) {
                         if (deviceName.equals(channelState.get(j).device_name)) {
                             updateModeOrWindView("mode", channelState.get(j).attribute_value.equals("01") ? 1 : channelState.get(j).attribute_value.equals("08") ? 2 :
@@ -410,9 +410,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                 }
                 if (bean.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_SPEED.getValue()) && bean.value != null) {
 
-                    List<AirCGvalueBean> channelState = new f().a(bean.value,
-                            new a_2<List<AirCGvalueBean>>() {
-                            }.b());
+                    List<AirCGvalueBean> channelState = new Gson().fromJson(bean.value,
+                            new TypeToken<List<AirCGvalueBean>>() {
+                            }.getType());
                     for (int j = 0; j < channelState.size(); j++) {
                         if (deviceName.equals(channelState.get(j).device_name)) {
                             updateModeOrWindView("wind", channelState.get(j).attribute_value.equals("04") ? 1 : channelState.get(j).attribute_value.equals("02") ? 2 :
@@ -423,9 +423,9 @@ public class AcChooseConditionActivity extends BaseActivity {
                     }
                 }
                 if (bean.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_TEMP.getValue()) && bean.value != null) {
-                    List<AirCGvalueBean> channelState = new f().a(bean.value,
-                            new a_2<List<AirCGvalueBean>>() {
-                            }.b());
+                    List<AirCGvalueBean> channelState = new Gson().fromJson(bean.value,
+                            new TypeToken<List<AirCGvalueBean>>() {
+                            }.getType());
                     for (int j = 0; j < channelState.size(); j++) {
                         if (deviceName.equals(channelState.get(j).device_name)) {
                             String temp = channelState.get(j).attribute_value;
@@ -691,9 +691,9 @@ public class AcChooseConditionActivity extends BaseActivity {
             } else {
                 // For a saved scene the new task is sent to the server first. It is added to
                 // sceneBean and returned only on success; on failure the screen stays open.
-                App.getApiService().addSceneTaskDevice(sceneTask)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver() {
+                App.getApiService().createSceneTaskForDevices(sceneTask)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.add_success));
@@ -710,8 +710,8 @@ public class AcChooseConditionActivity extends BaseActivity {
                             }
                         }, new RequestErrorHandler(R.string.add_failure) {
                             @Override
-                            public void extractErrorMessage(Throwable throwable) {
-                                super.extractErrorMessage(throwable);
+                            public void accept(Throwable throwable) {
+                                super.accept(throwable);
                             }
                         });
             }
@@ -774,16 +774,16 @@ public class AcChooseConditionActivity extends BaseActivity {
         // {"device_name":"AC","attribute_value":"02"}.
         String deviceAttributeTemplate = "{\"device_name\":\"%s\",\"attribute_value\":\"%s\"}";//所有设备的状态模板
         App.getApiService().updateSceneTask(id, property, String.format(deviceAttributeTemplate, deviceName, value))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         ToastUtils.showShort("" + getResources().getString(R.string.modify_success));
                     }
                 }, new RequestErrorHandler(R.string.modify_failure) {
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
-                        super.extractErrorMessage(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
 
                     }
                 });
@@ -794,9 +794,9 @@ public class AcChooseConditionActivity extends BaseActivity {
         String deviceAttributeTemplate = "{\"device_name\":\"%s\",\"attribute_value\":\"%s\"}";//所有设备的状态模板
         // Unlike sendAttributeUpdate, this call also sends the virtual home device id as a String
         // and an operation name shown for the task.
-        App.getApiService().updateSceneTaskWithOperation(id, property, String.valueOf(virtualHomeDeviceId), String.format(deviceAttributeTemplate, deviceName, value), name)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().updateSceneTaskOperation(id, property, String.valueOf(virtualHomeDeviceId), String.format(deviceAttributeTemplate, deviceName, value), name)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
 
@@ -806,8 +806,8 @@ public class AcChooseConditionActivity extends BaseActivity {
                 }, new RequestErrorHandler(R.string.modify_failure) {
 
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
-                        super.extractErrorMessage(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                     }
                 });
     }

@@ -118,7 +118,7 @@ public class AirBoxActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean useToolbar() {
+	public boolean isToolbarEnabled() {
 		return true;
 	}
 

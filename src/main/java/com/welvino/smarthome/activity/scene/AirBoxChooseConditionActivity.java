@@ -215,7 +215,7 @@ public class AirBoxChooseConditionActivity extends BaseActivity {
 					// bean unchanged.
 					if (position != -1) {
 
-						App.getApiService().updateSceneCondition(sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get
+						App.getApiService().updateSceneConditionOperator(sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get
 										(0).sceneConditions.get(0).sceneConditionId,
 								sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0)
 										.sceneConditions.get(0).property, sb.getProgress() + "", operator)
@@ -239,7 +239,7 @@ public class AirBoxChooseConditionActivity extends BaseActivity {
 						// exist here, because this path never creates it.
 						final SceneListBean.SceneConditionInfosBean conditionInfo = buildConditionInfo();
 
-						App.getApiService().addSceneCondition(conditionInfo).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
+						App.getApiService().createSceneCondition(conditionInfo).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
 							@Override
 							public void onDataReceived(Object result) {
 								ToastUtils.showShort(getResources().getString(R.string.add_success));
@@ -330,7 +330,7 @@ public class AirBoxChooseConditionActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean useToolbar() {
+	public boolean isToolbarEnabled() {
 		return true;
 	}
 }

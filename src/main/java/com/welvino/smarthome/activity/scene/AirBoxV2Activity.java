@@ -38,8 +38,8 @@ public class AirBoxV2Activity extends BaseActivity {
 
   @Override public int getLayoutId() {return R.layout.activity_air_box_v2;}
 
-  @Override protected void initData(Bundle bundle) {
-    super.initData(bundle);
+  @Override protected void readArguments(Bundle bundle) {
+    super.readArguments(bundle);
     // All three extras are forwarded unchanged to the next screen in onClick.
     deviceVo = (DeviceVO) bundle.get("device_vo");
     sceneListBean = (SceneListBean) bundle.get("scene_list_bean");

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -252,7 +252,7 @@ public class AirBoxV2ChooseConditionActivity extends BaseActivity {
                     // open.
                     if (position != -1) {
                         //修改
-                        App.getApiService().updateCondition(sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId, sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).property, "" + sb.getProgress(), operator).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
+                        App.getApiService().updateSceneConditionOperator(sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId, sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).property, "" + sb.getProgress(), operator).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -266,7 +266,7 @@ public class AirBoxV2ChooseConditionActivity extends BaseActivity {
                         // buildConditionBean reads device, so this add path needs a device.
                         SceneListBean.SceneConditionInfosBean conditionInfo = buildConditionBean();
                         //添加
-                        App.getApiService().addCondition(conditionInfo).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
+                        App.getApiService().createSceneCondition(conditionInfo).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.add_success));

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -120,8 +120,8 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initToolbar() {
+        super.initToolbar();
         titleBar.setTitle(R.string.scene_infran_device_list_choose_condition_title);
         titleBar.setRightText("");
         loadHomeDevice();
@@ -135,7 +135,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     private void loadHomeDevice() {
         if (homeDevice != null) {
             if (scenePosition == -1) {
-                LoadingDialogHelper.showLoading(this);
+                LoadingDialogHelper.show(this);
                 loadControlDevice(homeDevice.homeDeviceId);
             }
         }
@@ -145,8 +145,8 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
      * 加载设备详情，再加载其第一个控制设备
      */
     protected void loadControlDevice(Long homeDeviceId) {
-        App.getApiService().getDeviceDetail(homeDeviceId)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(homeDeviceId)
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
                 handleDevice((DeviceVO) data);
@@ -168,8 +168,8 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
      * needs. The loading dialog is hidden only on this success path.
      */
     protected void loadEndpoint(Long homeDeviceId) {
-        App.getApiService().getDeviceDetail(homeDeviceId)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(homeDeviceId)
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
                 handleDevice((DeviceVO) data);
@@ -187,7 +187,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                         deviceType = deviceVO.controlDeviceList.get(i).controlDeviceType;
                         deviceVersion = deviceVO.controlDeviceList.get(i).version;
                     }
-                    LoadingDialogHelper.hideLoading();
+                    LoadingDialogHelper.dismiss();
                 }
             }
         }, new RequestErrorHandler(R.string.request_failure));
@@ -387,12 +387,12 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
         // Edit path: replaces the first task of the first endpoint of the edited device. On
         // success operationName is written into that task's value, so the caller sees the change.
         if (scenePosition != -1) {
-            App.getApiService().updateSceneTask(
+            App.getApiService().updateSceneTaskOperation(
                     sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId,
                     sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).property,
                     virtualHomeDeviceId + "",
                     String.format(commandTemplate, deviceType, deviceVersion, UiUtils.toPaddedHex(run_code)), operationName)
-                    .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+                    .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                 @Override
                 public void onDataReceived(Object data) {
                     ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -422,7 +422,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                 setResult(Activity.RESULT_OK, resultIntent);
                 finish();
             } else {
-                App.getApiService().addSceneTask(controlDeviceBean).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+                App.getApiService().createSceneTaskForDevices(controlDeviceBean).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         ToastUtils.showShort(getResources().getString(R.string.add_success));
@@ -488,7 +488,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     }
 
     @Override
-    public boolean showTitleBar() {
+    public boolean isToolbarEnabled() {
         return true;
     }
 }

@@ -46,8 +46,8 @@ public class AnAlarmActivity extends BaseActivity {
         return R.layout.activity_an_alarm;
     }
 
-    @Override protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    @Override protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         deviceVo = (DeviceVO) bundle.get("device_vo");
         sceneListBean = (SceneListBean) bundle.get("scene_list_bean");
         scenePosition = bundle.getInt("extra_scene_position", -1);
@@ -74,7 +74,7 @@ public class AnAlarmActivity extends BaseActivity {
 
     /**
      * Title and device type come from the device when present, otherwise from the stored
-     * condition, so initData must have ensured one of the two.
+     * condition, so readArguments must have ensured one of the two.
      */
     @Override public void initToolbar() {
         super.initToolbar();
@@ -176,7 +176,7 @@ public class AnAlarmActivity extends BaseActivity {
                     );
             } else {
                 SceneListBean.SceneConditionInfosBean conditionInfo = buildAlarmCondition(isAlarm);
-                App.getApiService().addSceneCondition(conditionInfo)
+                App.getApiService().createSceneCondition(conditionInfo)
                     .observeOn(RxSchedulers.ioScheduler())
                     .subscribe(new ResponseObserver() {
                                    @Override public void onDataReceived(Object data) {

@@ -55,8 +55,8 @@ public class ContactSwitchActivity extends BaseActivity {
         return true;
     }
 
-    @Override protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    @Override protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         deviceVo = (DeviceVO) bundle.get("device_vo");
         sceneListBean = (SceneListBean) bundle.get("scene_list_bean");
         scenePosition = bundle.getInt("extra_scene_position", -1);
@@ -176,7 +176,7 @@ public class ContactSwitchActivity extends BaseActivity {
                     );
             } else {
                 SceneListBean.SceneConditionInfosBean conditionInfo = buildSwitchCondition();
-                App.getApiService().addSceneCondition(conditionInfo)
+                App.getApiService().createSceneCondition(conditionInfo)
                     .observeOn(RxSchedulers.ioScheduler())
                     .subscribe(new ResponseObserver() {
                                @Override public void onDataReceived(Object data) {

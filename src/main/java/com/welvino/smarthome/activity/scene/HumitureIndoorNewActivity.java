@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.utils.ActivityNavigator;
+import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.BaseActivity;
 import com.welvino.smarthome.bean.DeviceVO;
@@ -78,7 +78,7 @@ public class HumitureIndoorNewActivity extends BaseActivity {
         bundle.putSerializable("device_vo", device);
         bundle.putBoolean("extra_scene_isedit", isEditMode);
         bundle.putSerializable("scene_list_bean", sceneList);
-        ActivityNavigator.navigateForResult(HumitureIndoorNewActivity.this, HumiturerNewChooseCon2Activity.class, bundle, requestCode);
+        ActivityNavigator.startForResult(HumitureIndoorNewActivity.this, HumiturerNewChooseCon2Activity.class, bundle, requestCode);
     }
 
     @Override

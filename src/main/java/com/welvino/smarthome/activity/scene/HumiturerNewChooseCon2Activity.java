@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -71,8 +71,8 @@ public class HumiturerNewChooseCon2Activity extends BaseActivity {
     Intent resultIntent = new Intent();
     private int progress = 0;
     @Override
-    protected void loadArguments(Bundle arguments) {
-        super.loadArguments(arguments);
+    protected void readArguments(Bundle arguments) {
+        super.readArguments(arguments);
         sceneListBean = (SceneListBean) arguments.get("scene_list_bean");
         isEdit = arguments.getBoolean("extra_scene_isedit", false);
         device = ((DeviceVO) arguments.get("device_vo"));
@@ -91,7 +91,7 @@ public class HumiturerNewChooseCon2Activity extends BaseActivity {
             propertyType = sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).property;
             property = propertyType;
         }
-        topBar.setTitleText(propertyType.equals(DeviceProperty.TEMPERATURE.getValue()) ? context.getString(R.string.temperature) : context.getString(R.string.humidity));
+        topBar.setTitle(propertyType.equals(DeviceProperty.TEMPERATURE.getValue()) ? context.getString(R.string.temperature) : context.getString(R.string.humidity));
         unit = propertyType.equals(DeviceProperty.TEMPERATURE.getValue()) ? "℃" : "%";
         topBar.setRightText(context.getString(R.string.save));
 
@@ -209,8 +209,8 @@ public class HumiturerNewChooseCon2Activity extends BaseActivity {
                         // 温度的进度条从 -50 开始
                         final String value = propertyType.equals(DeviceProperty.TEMPERATURE.getValue())
                                 ? (sb.getProgress() - 50) + "" : sb.getProgress() + "";
-                        App.getApi()
-                                .updateSceneCondition(sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId,
+                        App.getApiService()
+                                .updateSceneConditionOperator(sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId,
                                         sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).property,
                                         value, operator)
                                 .compose(RxSchedulers.applySchedulers())
@@ -230,8 +230,8 @@ public class HumiturerNewChooseCon2Activity extends BaseActivity {
 
                         final SceneListBean.SceneConditionInfosBean sceneConditionInfosBean = buildConditionBean();
 
-                        App.getApi()
-                                .addSceneCondition(sceneConditionInfosBean)
+                        App.getApiService()
+                                .createSceneCondition(sceneConditionInfosBean)
                                 .compose(RxSchedulers.applySchedulers())
                                 .subscribe(new ResponseObserver() {
                                     @Override

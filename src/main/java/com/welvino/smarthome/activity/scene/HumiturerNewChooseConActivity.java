@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -47,8 +47,8 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
     private String sensorType;
 
     @Override
-    protected void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         device = (DeviceVO) bundle.get("device_vo");//新建的时候传递过来的Object
         sceneList = (SceneListBean) bundle.get("scene_list_bean");//编辑的时候传递过来的Object
         scenePosition = bundle.getInt("extra_scene_position", -1);//点了现有条件
@@ -72,7 +72,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_humiturer_new_choose_con;
     }
 
@@ -90,7 +90,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
                 //设备昵称
             }
         } else {
-            // This is reached only on the edit path, where initArguments already checked
+            // This is reached only on the edit path, where readArguments already checked
             // scenePosition.
             deviceNick = sceneList.sceneConditionInfos.get(scenePosition).deviceNick;
         }
@@ -127,13 +127,13 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
                             // The loop index is copied into a final local so the callback knows
                             // which of the two requests succeeded.
                             final int index = i;
-                            App.getApiService().updateSceneCondition(sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(i).sceneConditionId,
+                            App.getApiService().updateSceneConditionOperator(sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(i).sceneConditionId,
                                     sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(i).property
                                     , String.valueOf(temperatureAdapter.getItem(wvTemperature.getCurrentItem())), conditionType)
                                     .compose(RxSchedulers.ioToMain())
                                     .subscribe(new ResponseObserver() {
                                         @Override
-                                        public void onSuccess(Object o) {
+                                        public void onDataReceived(Object o) {
                                             ToastUtils.showShort(getResources().getString(R.string.modify_success));
                                             SceneListBean.SceneConditionInfosBean.ConditionEndpointsBean.SceneConditionsBean scene = sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(index);
                                             // Index 0 gets the temperature operator. Any other
@@ -162,10 +162,10 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
                         // The new condition is sent first and is appended to sceneList only after
                         // success. So sceneList and its condition list must already exist on this
                         // path.
-                        App.getApiService().addSceneCondition(sceneConditionInfos).compose(RxSchedulers.ioToMain())
+                        App.getApiService().createSceneCondition(sceneConditionInfos).compose(RxSchedulers.ioToMain())
                                 .subscribe(new ResponseObserver() {
                                     @Override
-                                    public void onSuccess(Object o) {
+                                    public void onDataReceived(Object o) {
                                         ToastUtils.showShort(getResources().getString(R.string.add_success));
                                         sceneList.sceneConditionInfos.add(sceneConditionInfos);
                                         resultIntent.putExtra("scene_list_bean", sceneList);
@@ -198,7 +198,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
                         int i = (int) temperatureAdapter.getItem(wvTemperature.getCurrentItem());
                         scene.value = "" + i;
                         // Both slots end up holding the same object, so a later change to either
-                        // entry shows in both. initArguments guaranteed exactly two slots here.
+                        // entry shows in both. readArguments guaranteed exactly two slots here.
                         sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.set(0, scene);
                         sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.set(1, scene);
                     }

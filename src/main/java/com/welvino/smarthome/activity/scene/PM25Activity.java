@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -52,8 +52,8 @@ public class PM25Activity extends BaseActivity {
     private DeviceType sensorType;
 
     @Override
-    protected void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         device = (DeviceVO) bundle.get("device_vo");
         sceneList = (SceneListBean) bundle.get("scene_list_bean");
         scenePosition = bundle.getInt("extra_scene_position", -1);
@@ -73,7 +73,7 @@ public class PM25Activity extends BaseActivity {
         }
     }
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_pm25;
     }
 
@@ -91,7 +91,7 @@ public class PM25Activity extends BaseActivity {
                 //设备昵称
             }
         } else {
-            // This is reached only on the edit path, where initArguments checked scenePosition.
+            // This is reached only on the edit path, where readArguments checked scenePosition.
             deviceNick = sceneList.sceneConditionInfos.get(scenePosition).deviceNick;
         }
         topBar.setTitle(deviceNick);
@@ -109,13 +109,13 @@ public class PM25Activity extends BaseActivity {
                     // wheel value and the left wheel operator.
                     if (scenePosition != -1) {
                         //修改
-                        App.getApiService().updateSceneCondition(sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId
+                        App.getApiService().updateSceneConditionOperator(sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId
                                 , sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).property
                                 , String.valueOf(rightAdapter.getItem(wvRight.getCurrentItem())), getOperatorSymbol())
                                 .compose(RxSchedulers.ioToMain())
                                 .subscribe(new ResponseObserver() {
                                     @Override
-                                    public void onSuccess(Object o) {
+                                    public void onDataReceived(Object o) {
                                         ToastUtils.showShort(getResources().getString(R.string.modify_success));
                                         // The wheel is read again when the response arrives, and
                                         // only the local value is refreshed.
@@ -130,10 +130,10 @@ public class PM25Activity extends BaseActivity {
                         SceneListBean.SceneConditionInfosBean sceneConditionInfos = buildConditionInfo();
                         // The new condition is appended to sceneList only after the server accepts
                         // it. So sceneList and its condition list must already exist on this path.
-                        App.getApiService().addSceneCondition(sceneConditionInfos).compose(RxSchedulers.ioToMain())
+                        App.getApiService().createSceneCondition(sceneConditionInfos).compose(RxSchedulers.ioToMain())
                                 .subscribe(new ResponseObserver() {
                                     @Override
-                                    public void onSuccess(Object o) {
+                                    public void onDataReceived(Object o) {
                                         ToastUtils.showShort(getResources().getString(R.string.add_success));
                                         sceneList.sceneConditionInfos.add(sceneConditionInfos);
                                         resultIntent.putExtra("scene_list_bean", sceneList);

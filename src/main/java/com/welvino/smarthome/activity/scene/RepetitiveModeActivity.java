@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.utils.ActivityNavigator;
+import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.BaseActivity;
 import com.welvino.smarthome.views.ItemView;
@@ -53,8 +53,8 @@ public class RepetitiveModeActivity extends BaseActivity{
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         // Defaults to mode 1 when the caller passes no position.
         repetitionMode = extras.getInt("extra_scene_position",1);
         sceneOperation = extras.getString("extra_scene_operation","");

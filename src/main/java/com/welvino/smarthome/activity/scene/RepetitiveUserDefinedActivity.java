@@ -38,8 +38,8 @@ public class RepetitiveUserDefinedActivity extends BaseActivity {
      String sceneOperation;
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         // The default "" splits to a single empty entry, which matches no day, so nothing starts
         // checked.
         sceneOperation = extras.getString("extra_scene_operation", "");

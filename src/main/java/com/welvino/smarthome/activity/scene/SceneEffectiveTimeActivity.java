@@ -58,8 +58,8 @@ public class SceneEffectiveTimeActivity extends BaseActivity
      * and finishes. isEdit is false when its extra is absent.
      */
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         sceneListBean = (SceneListBean) extras.get("scene_list_bean");
         isEdit = extras.getBoolean("extra_scene_isedit", false);
         sceneTitle = extras.getString("extra_scene_title");
@@ -125,8 +125,8 @@ public class SceneEffectiveTimeActivity extends BaseActivity
      */
     private void submitModify() {
         App.getApiService().updateSceneConditionTime(sceneListBean.sceneConditionTime.sceneConditionTimeId, sceneListBean.sceneConditionTime.sceneId, sceneListBean.sceneConditionTime.startTime, sceneListBean.sceneConditionTime.endTime, sceneListBean.sceneConditionTime.favWeekday)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver()
                 {
                     @Override
                     public void onDataReceived(Object data) {

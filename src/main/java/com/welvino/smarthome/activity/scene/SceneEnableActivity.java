@@ -51,8 +51,8 @@ public class SceneEnableActivity extends BaseActivity
      * loadSceneList parses it.
      */
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         sceneListBean = (SceneListBean) extras.get("scene_list_bean");
         isEdit = extras.getBoolean("extra_scene_isedit", false);
         sceneType = extras.getString("extra_scene_type");
@@ -166,9 +166,9 @@ public class SceneEnableActivity extends BaseActivity
      * screen stays open and the bean is unchanged.
      */
     private void submitTask(final SceneListBean.SceneTaskDeavicesBean sceneTaskDeavicesBean) {
-        App.getApiService().addSceneTask(sceneTaskDeavicesBean)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver()
+        App.getApiService().createSceneTaskForDevices(sceneTaskDeavicesBean)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver()
                 {
                     @Override
                     public void onDataReceived(Object data) {
@@ -203,9 +203,9 @@ public class SceneEnableActivity extends BaseActivity
     private void loadSceneList() {
         // Page 1 with size 10000 fetches the whole list in one page. Integer.valueOf throws
         // NumberFormatException for a non-numeric sceneType.
-        App.getApiService().getSceneList(App.getInstance().getFamilyId(), Integer.valueOf(sceneType), 1, 10000)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<SceneListBean>>()
+        App.getApiService().findScenes(App.getInstance().getFamilyId(), Integer.valueOf(sceneType), 1, 10000)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<SceneListBean>>()
                 {
                     @Override
                     public void onDataReceived(List<SceneListBean> data) {

@@ -40,8 +40,8 @@ public class SceneImageSettingActivity extends BaseActivity
     private int imgActType = 3;// 1 selects scene images, other values area images
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         // getInt gives 0 when the extra is absent, replacing the default 3, so the area title is
         // shown and 0 is sent as the image type.
         imgActType = extras.getInt("img_act_type");
@@ -90,8 +90,8 @@ public class SceneImageSettingActivity extends BaseActivity
     private void loadImages() {
         // imgActType is sent as the image type together with the app version name. A page size of
         // 10000 loads all images at once.
-        App.getApiService().getSceneImages(imgActType, 1, 10000, AppUtils.getAppVersionName()).a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<ImageBean>>()
+        App.getApiService().findImagesByInfo(imgActType, 1, 10000, AppUtils.getAppVersionName()).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<ImageBean>>()
                 {
                     @Override
                     public void onDataReceived(List<ImageBean> data) {

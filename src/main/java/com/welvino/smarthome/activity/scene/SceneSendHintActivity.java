@@ -39,8 +39,8 @@ public class SceneSendHintActivity extends BaseActivity {
     private Intent resultIntent = new Intent();
 
     @Override
-    protected void readExtras(Bundle bundle) {
-        super.readExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // A missing flag gives the add flow. isEdit defaults to false, so changes stay local
         // unless the caller asks for server calls.
         isCreate = bundle.getBoolean("scene_time_delay_style_create", true);
@@ -133,7 +133,7 @@ public class SceneSendHintActivity extends BaseActivity {
      * the screen is not closed.
      */
     private void addTask(SceneListBean.SceneTaskDeavicesBean task) {
-        App.getApiService().addSceneTask(task).a(RxSchedulers.applySchedulers()).a(new ResponseObserver<Object>() {
+        App.getApiService().createSceneTaskForDevices(task).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<Object>() {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.add_success));
@@ -144,7 +144,7 @@ public class SceneSendHintActivity extends BaseActivity {
     }
 
     private void modifyTask(String value) {
-        App.getApiService().updateSceneTask(sceneList.sceneTaskDeavices.get(position).taskId, null, value).a(RxSchedulers.applySchedulers()).a(new ResponseObserver<Object>() {
+        App.getApiService().updateSceneTask(sceneList.sceneTaskDeavices.get(position).taskId, null, value).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<Object>() {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.modify_success));

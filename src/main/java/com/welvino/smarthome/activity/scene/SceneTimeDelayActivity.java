@@ -43,8 +43,8 @@ public class SceneTimeDelayActivity extends BaseActivity {
     private Intent resultIntent = new Intent();
 
     @Override
-    protected void readExtras(Bundle bundle) {
-        super.readExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         isCreate = bundle.getBoolean("scene_time_delay_style_create", true);
         sceneList = (SceneListBean) bundle.get("scene_list_bean");
         position = bundle.getInt("extra_scene_position", -1);
@@ -117,7 +117,7 @@ public class SceneTimeDelayActivity extends BaseActivity {
     }
 
     private void modifyDelay(String value) {
-        App.getApiService().updateSceneTask(sceneList.sceneTaskDeavices.get(position).taskId, null, value).a(RxSchedulers.applySchedulers()).a(new ResponseObserver<Object>() {
+        App.getApiService().updateSceneTask(sceneList.sceneTaskDeavices.get(position).taskId, null, value).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<Object>() {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -130,7 +130,7 @@ public class SceneTimeDelayActivity extends BaseActivity {
     }
 
     private void addDelay(SceneListBean.SceneTaskDeavicesBean task) {
-        App.getApiService().addSceneTask(task).a(RxSchedulers.applySchedulers()).a(new ResponseObserver<Object>() {
+        App.getApiService().createSceneTaskForDevices(task).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<Object>() {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.add_success));

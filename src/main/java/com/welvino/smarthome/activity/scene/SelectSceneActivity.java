@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvino.comomlib.util.ActivityNavigator;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.SelectSceneAdapter;
@@ -39,8 +39,8 @@ public class SelectSceneActivity extends BaseActivity {
     int sceneType = 0;
 
     @Override
-    protected void readExtras(Bundle bundle) {
-        super.readExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // With no default given, a missing extra yields type 0.
         sceneType = bundle.getInt("extra_scene_type");
         currentScene = (SceneListBean) bundle.getSerializable("scene_list_bean");
@@ -80,13 +80,13 @@ public class SelectSceneActivity extends BaseActivity {
             return;
         }
         // Page 1 with size 10000 so that one request returns the whole list.
-        App.getApiService().getSceneList(App.getInstance().getFamilyId(), sceneType, 1, 10000).a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<SceneListBean>>() {
+        App.getApiService().findScenes(App.getInstance().getFamilyId(), sceneType, 1, 10000).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<SceneListBean>>() {
                     @Override
                     public void onDataReceived(List<SceneListBean> sceneLists) {
                         // Clearing first makes a reload replace the list rather than append to it.
                         sceneList.clear();
-                        if (!CollectionUtils.isEmpty(sceneLists)) {
+                        if (!ValueUtils.isEmptyList(sceneLists)) {
                             filterScenes(sceneLists);
                         }
                         sceneList.addAll(sceneLists);

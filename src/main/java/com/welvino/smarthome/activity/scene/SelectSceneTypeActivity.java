@@ -1,6 +1,6 @@
 package com.welvino.smarthome.activity.scene;
 
-import a.a.h;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -166,8 +166,8 @@ public class SelectSceneTypeActivity extends BaseActivity {
     }
 
     @Override
-    protected void readExtras(Bundle bundle) {
-        super.readExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         sceneListBean = (SceneListBean) bundle.getSerializable("scene_list_bean");
         // Defaults when no extras are given: manual scene "1", not bound to a device "3",
         // management source 0.
@@ -382,7 +382,7 @@ public class SelectSceneTypeActivity extends BaseActivity {
             return;
         }
         String type = condition.deviceType;
-        DeviceType deviceType = DeviceStatusHelper.getDeviceType(type);
+        DeviceType deviceType = DeviceStatusHelper.parseDeviceType(type);
         Class<?> clazz = null;
         Bundle bundle = new Bundle();
         bundle.putSerializable("scene_list_bean", sceneListBean);
@@ -507,7 +507,7 @@ public class SelectSceneTypeActivity extends BaseActivity {
                 return;
             }
             String type = sceneTaskDevice.deviceType;
-            DeviceType deviceType = DeviceStatusHelper.getDeviceType(type);
+            DeviceType deviceType = DeviceStatusHelper.parseDeviceType(type);
             if (deviceType == null) {
                 ToastUtils.showShort(getString(R.string.unknown_device) + type);
                 return;
@@ -590,7 +590,7 @@ public class SelectSceneTypeActivity extends BaseActivity {
         bundle.putBoolean("extra_scene_isedit", isEdit);
         bundle.putString("extra_scene_title", title);
         bundle.putInt("extra_scene_position", position);
-        DeviceType type = DeviceStatusHelper.getDeviceType(typeName);
+        DeviceType type = DeviceStatusHelper.parseDeviceType(typeName);
         Class<?> clazz = null;
         switch (type) {
             case AIR_CONDITIONER:
@@ -628,7 +628,7 @@ public class SelectSceneTypeActivity extends BaseActivity {
         bundle.putBoolean("extra_scene_isedit", isEdit);
         bundle.putString("extra_scene_title", title);
         bundle.putInt("extra_scene_position", position);
-        DeviceType type = DeviceStatusHelper.getDeviceType(typeName);
+        DeviceType type = DeviceStatusHelper.parseDeviceType(typeName);
         Class<?> clazz = null;
         switch (type) {
             case AIR_CONDITIONER:
@@ -661,12 +661,12 @@ public class SelectSceneTypeActivity extends BaseActivity {
         final String[] version = new String[1];
         App.getApiService()
                 .findDeviceDetail(virtualHomeDeviceId) //查询控制设备详情
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
 
                     @Override
                     @SuppressLint("CheckResult")
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         handleDevice((DeviceVO) o);
                     }
 
@@ -687,8 +687,8 @@ public class SelectSceneTypeActivity extends BaseActivity {
                     }
                 }, new RequestErrorHandler(R.string.request_failure) {
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    public void accept(Throwable e) {
+                        super.accept(e);
                     }
                 });
     }
@@ -700,12 +700,12 @@ public class SelectSceneTypeActivity extends BaseActivity {
         final String[] version = new String[1];
         App.getApiService()
                 .findDeviceDetail(virtualHomeDeviceId) //查询控制设备详情
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
 
                     @Override
                     @SuppressLint("CheckResult")
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         handleDevice((DeviceVO) o);
                     }
 
@@ -725,8 +725,8 @@ public class SelectSceneTypeActivity extends BaseActivity {
                     }
                 }, new RequestErrorHandler(R.string.request_failure) {
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    public void accept(Throwable e) {
+                        super.accept(e);
                     }
                 });
     }
@@ -749,12 +749,12 @@ public class SelectSceneTypeActivity extends BaseActivity {
         LoadingDialogHelper.show(this);
         App.getApiService()
                 .findDeviceDetail(sceneTaskDevice.taskEndpoints.get(0).sceneTasks.get(0).virtualHomeDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
 
                     @Override
                     @SuppressLint("CheckResult")
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         handleDevice((DeviceVO) o);
                     }
 
@@ -765,7 +765,7 @@ public class SelectSceneTypeActivity extends BaseActivity {
                             // This product id always uses AcChooseConditionActivity, whatever the
                             // control device version.
                             if (!device.productInfo.pid.equals("fo4v8yth")) {
-                                DeviceType deviceType = DeviceStatusHelper.getDeviceType(device.deviceType);
+                                DeviceType deviceType = DeviceStatusHelper.parseDeviceType(device.deviceType);
                                 // Only the first control device's version is consulted here,
                                 // unlike the G2/G6 loaders, which take the last.
                                 virtualDeviceVersion = device.controlDeviceList.get(0).version;
@@ -799,9 +799,9 @@ public class SelectSceneTypeActivity extends BaseActivity {
                     }
                 }, new RequestErrorHandler(R.string.request_failure) {
                     @Override
-                    public void onError(Throwable e) {
+                    public void accept(Throwable e) {
                         LoadingDialogHelper.dismiss();
-                        super.onError(e);
+                        super.accept(e);
                     }
                 });
     }
@@ -812,17 +812,17 @@ public class SelectSceneTypeActivity extends BaseActivity {
     private void modifyTaskValue(String value, Long taskId) {
         App.getApiService()
                 .updateSceneTask(taskId, null, value)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         ToastUtils.showShort(getResources().getString(R.string.modify_success));
                         loadSceneDetail();
                     }
                 }, new RequestErrorHandler(R.string.modify_failure) {
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    public void accept(Throwable e) {
+                        super.accept(e);
                     }
                 });
     }
@@ -1060,11 +1060,11 @@ public class SelectSceneTypeActivity extends BaseActivity {
                                 case R.id.tv_cancle:
                                     break;
                                 case R.id.tv_confirm:
-                                    if (TextUtils.isEmpty(addFamilyDialog.getInputText())) {
+                                    if (TextUtils.isEmpty(addFamilyDialog.getFamilyName())) {
                                         ToastUtils.showShort(getResources().getString(R.string.scene_name_hint));
                                     } else {
-                                        tvSceneName.setText(addFamilyDialog.getInputText());
-                                        sceneListBean.sceneName = addFamilyDialog.getInputText();
+                                        tvSceneName.setText(addFamilyDialog.getFamilyName());
+                                        sceneListBean.sceneName = addFamilyDialog.getFamilyName();
                                         // In edit mode a rename is sent at once. In create mode
                                         // the name goes out with saveScene.
                                         if (isEdit) {
@@ -1079,18 +1079,18 @@ public class SelectSceneTypeActivity extends BaseActivity {
                 }
                 // The dialog is built once, so its text is refreshed from the current name on
                 // every open.
-                addFamilyDialog.showWithText(tvSceneName.getText().toString());
+                addFamilyDialog.showWithName(tvSceneName.getText().toString());
                 break;
         }
     }
 
     private void updateConditionType(final int choose) {
         App.getApiService()
-                .modifyHomeMember(sceneListBean.sceneConditionType.sceneConditionTypeId, sceneListBean.sceneConditionType.sceneId, choose)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .updateSceneConditionType(sceneListBean.sceneConditionType.sceneConditionTypeId, sceneListBean.sceneConditionType.sceneId, choose)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         // The label is updated only after the server accepted the new rule.
                         if (choose == 0) {
                             chooseTv.setText(context.getString(R.string.satisfy_all_rule));
@@ -1100,8 +1100,8 @@ public class SelectSceneTypeActivity extends BaseActivity {
                     }
                 }, new RequestErrorHandler(R.string.request_failure) {
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    public void accept(Throwable e) {
+                        super.accept(e);
                     }
                 });
     }
@@ -1110,7 +1110,7 @@ public class SelectSceneTypeActivity extends BaseActivity {
      * 删除条目
      */
     private void deleteItem(MultiItemEntity item) {
-        h observable = null;
+        Observable observable = null;
         SmartHomeService apiService = App.getApiService();
         switch (item.getItemType()) {
             case 2: // 删除定时
@@ -1145,24 +1145,24 @@ public class SelectSceneTypeActivity extends BaseActivity {
         }
         if (observable != null) {
             observable
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new ResponseObserver() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ResponseObserver() {
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onDataReceived(Object o) {
                             ToastUtils.showShort(R.string.delete_success);
                             loadSceneDetail();
                         }
                     }, new RequestErrorHandler(R.string.delete_failure) {
                         @Override
-                        public void onError(Throwable e) {
-                            super.onError(e);
+                        public void accept(Throwable e) {
+                            super.accept(e);
                         }
                     });
         }
     }
 
     private void deleteDeviceTask(SceneListBean.SceneTaskDeavicesBean device, SmartHomeService apiService) {
-        h observable;
+        Observable observable;
         // Virtual-device tasks are deleted by task id. Other device tasks are deleted through
         // their task target, like linked scenes.
         if (TextUtils.equals(device.taskType, virtualDeviceTaskType)) {
@@ -1188,16 +1188,16 @@ public class SelectSceneTypeActivity extends BaseActivity {
         // On success only reloads the scene; unlike deleteItem, no toast is shown.
         if (observable != null) {
             observable
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new ResponseObserver() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ResponseObserver() {
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onDataReceived(Object o) {
                             loadSceneDetail();
                         }
                     }, new RequestErrorHandler(R.string.delete_failure) {
                         @Override
-                        public void onError(Throwable e) {
-                            super.onError(e);
+                        public void accept(Throwable e) {
+                            super.accept(e);
                         }
                     });
         }
@@ -1216,17 +1216,17 @@ public class SelectSceneTypeActivity extends BaseActivity {
                         sceneListBean.iconPath,
                         null,
                         showButton.isChecked() ? "1" : "0")
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         ToastUtils.showShort(getResources().getString(R.string.modify_success));
-                        EventBusUtils.sendEvent(10112);
+                        EventBusUtils.postEvent(10112);
                     }
                 }, new RequestErrorHandler(R.string.modify_failure) {
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    public void accept(Throwable e) {
+                        super.accept(e);
                     }
                 });
     }
@@ -1237,19 +1237,19 @@ public class SelectSceneTypeActivity extends BaseActivity {
     private void deleteScene() {
         App.getApiService()
                 .deleteScene(sceneListBean.sceneId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         ToastUtils.showShort(SelectSceneTypeActivity.this.getResources().getString(R.string.delete_success));
-                        EventBusUtils.sendEvent(10112);
+                        EventBusUtils.postEvent(10112);
                         // The screen closes only after the scene is deleted on the server.
                         SelectSceneTypeActivity.this.finish();
                     }
                 }, new RequestErrorHandler(R.string.delete_failure) {
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    public void accept(Throwable e) {
+                        super.accept(e);
                     }
                 });
     }
@@ -1261,7 +1261,7 @@ public class SelectSceneTypeActivity extends BaseActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingHintDialog(context);
         }
-        loadingDialog.showLoading(context.getString(R.string.please_wait), "");
+        loadingDialog.showHint(context.getString(R.string.please_wait), "");
         // Device scenes ("1" or "2") are attached to a device and sent as scene type "3".
         // managementFrom 1 uses the parent's id; 0 uses the device's own id.
         if (deviceScene.equals("1") || deviceScene.equals("2")) {
@@ -1284,24 +1284,24 @@ public class SelectSceneTypeActivity extends BaseActivity {
             sceneListBean.sceneConditionType.choose = conditionChoose;
         }
         SmartHomeService apiService = App.getApiService();
-        h observable = isEdit ? apiService.createScene(sceneListBean) : apiService.createScene(sceneListBean);
+        Observable observable = isEdit ? apiService.createScene(sceneListBean) : apiService.createScene(sceneListBean);
         observable
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         loadingDialog.dismiss();
                         ToastUtils.showShort(isEdit ? R.string.modify_success : R.string.add_success);
                         // Event 10112 is sent after every successful create, update and delete of
                         // a scene.
-                        EventBusUtils.sendEvent(10112);
+                        EventBusUtils.postEvent(10112);
                         SelectSceneTypeActivity.this.finish();
                     }
                 }, new RequestErrorHandler(isEdit ? R.string.modify_failure : R.string.add_failure) {
                     @Override
-                    public void onError(Throwable e) {
+                    public void accept(Throwable e) {
                         loadingDialog.dismiss();
-                        super.onError(e);
+                        super.accept(e);
                     }
                 });
     }
@@ -1312,10 +1312,10 @@ public class SelectSceneTypeActivity extends BaseActivity {
     private void loadSceneDetail() {
         App.getApiService()
                 .findScene(sceneListBean.sceneId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         handleSceneList((SceneListBean) o);
                     }
 
@@ -1330,15 +1330,15 @@ public class SelectSceneTypeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
+                    public void onRequestError(int code, String msg) {
+                        super.onRequestError(code, msg);
                         refreshList();
                     }
                 }, new RequestErrorHandler(R.string.get_data_failure) {
                     @Override
-                    public void onError(Throwable e) {
+                    public void accept(Throwable e) {
                         refreshList();
-                        super.onError(e);
+                        super.accept(e);
                     }
                 });
     }
@@ -1349,10 +1349,10 @@ public class SelectSceneTypeActivity extends BaseActivity {
     private void loadDefaultIcon() {
         App.getApiService()
                 .findImagesByInfo(1, 1, 10000, AppUtils.getAppVersionName())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<ImageBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<ImageBean>>() {
                     @Override
-                    public void onSuccess(List<ImageBean> images) {
+                    public void onDataReceived(List<ImageBean> images) {
                         if (images != null) {
                             // The first returned image becomes the default icon and is written
                             // into the bean.
@@ -1369,8 +1369,8 @@ public class SelectSceneTypeActivity extends BaseActivity {
                     }
                 }, new RequestErrorHandler(R.string.get_data_failure) {
                     @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    public void accept(Throwable e) {
+                        super.accept(e);
                     }
                 });
     }

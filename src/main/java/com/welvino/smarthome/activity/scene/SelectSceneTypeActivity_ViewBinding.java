@@ -68,7 +68,7 @@ public class SelectSceneTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rcl = Utils.findRequiredViewAsType(source, R.id.rcl, "field 'rcl'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcl, "field 'rcl'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_bottom, "field 'btnBottom' and method 'onViewClicked'");
     target.btnBottom = Utils.castView(view, R.id.btn_bottom, "field 'btnBottom'", TextView.class);
     viewBtnBottom = view;
@@ -82,7 +82,7 @@ public class SelectSceneTypeActivity_ViewBinding implements Unbinder {
     target.showButton = Utils.findRequiredViewAsType(source, R.id.sb_switch_show, "field 'showButton'", SwitchButton.class);
     target.rlShowMain = Utils.findRequiredViewAsType(source, R.id.rl_show_in_main, "field 'rlShowMain'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_sm, "field 'smLl' and method 'onViewClicked'");
-    target.smLl = Utils.castView(view, R.id.ll_choose_sm, "field 'smLl'", LinearLayout.class);
+    target.smChooseLayout = Utils.castView(view, R.id.ll_choose_sm, "field 'smLl'", LinearLayout.class);
     viewSmLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,12 +123,12 @@ public class SelectSceneTypeActivity_ViewBinding implements Unbinder {
     target.rlSceneIcon = null;
     target.imgSceneIcon = null;
     target.tvSceneName = null;
-    target.rcl = null;
+    target.recyclerView = null;
     target.btnBottom = null;
     target.layoutBottom = null;
     target.showButton = null;
     target.rlShowMain = null;
-    target.smLl = null;
+    target.smChooseLayout = null;
     target.chooseTv = null;
     target.itemEffectivePeriod = null;
 

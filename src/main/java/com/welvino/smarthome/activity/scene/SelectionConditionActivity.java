@@ -81,8 +81,8 @@ public class SelectionConditionActivity extends BaseActivity {
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         // A null bean leaves repeatSchedule at 0, so the timing entry is offered.
         sceneListBean = (SceneListBean) extras.getSerializable("scene_list_bean");
         editMode = extras.getBoolean("extra_scene_isedit", false);
@@ -114,8 +114,8 @@ public class SelectionConditionActivity extends BaseActivity {
             }
         }
         // Page 1 with size 10000 fetches every device in one request.
-        App.getApi().getDeviceList(1, 10000, null, "-2", family.getId(), null, null).a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<DeviceVO>>() {
+        App.getApiService().findHomeDevicesByStatus(1, 10000, null, "-2", family.getId(), null, null).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<DeviceVO>>() {
                     @Override
                     public void onDataReceived(List<DeviceVO> devices) {
                         // Clearing first keeps repeated loads from duplicating rows. The order is:

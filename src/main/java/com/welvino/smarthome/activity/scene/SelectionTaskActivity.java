@@ -135,11 +135,11 @@ public class SelectionTaskActivity extends BaseActivity  {
         }
 
 
-        App.getApiService().getDeviceList(1, 10000,
+        App.getApiService().findHomeDevicesByStatus(1, 10000,
                 null, "-3",
                 family.getId(), null,
-                null).a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<DeviceVO>>() {
+                null).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<DeviceVO>>() {
                     @Override
                     public void onDataReceived(List<DeviceVO> deviceVOList) {
                         // The shared items list is rebuilt from scratch on every response, so
@@ -329,7 +329,7 @@ public class SelectionTaskActivity extends BaseActivity  {
         bundle.putString("extra_scene_title", deviceVO.deviceNick);
         // The loading dialog is dismissed only once a non-null device arrives.
         LoadingDialogHelper.show(this);
-        App.getApiService().getDeviceDetail(deviceVO.homeDeviceId).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(deviceVO.homeDeviceId).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             @SuppressLint("CheckResult")
             public void onDataReceived(Object data) {

@@ -55,8 +55,8 @@ public class SmSwitchActivity extends BaseActivity {
     private SceneListBean editSceneListBean;
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
 
         sceneListBean = (SceneListBean) bundle.get("scene_list_bean");
         sceneIndex = bundle.getInt("extra_scene_position", -1);
@@ -159,8 +159,8 @@ public class SmSwitchActivity extends BaseActivity {
             if (sceneIndex != -1){
                 App.getApiService().updateSceneTask(sceneListBean.sceneTaskSecens.get(sceneIndex).taskId,
                         sceneListBean.sceneTaskSecens.get(sceneIndex).property, operationValue)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object o) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -174,9 +174,9 @@ public class SmSwitchActivity extends BaseActivity {
                 // Editing with no position: the task is added on the server and appended locally
                 // only after success.
                 final SceneListBean.SceneTaskSecensBean sceneTaskSecensBean = buildTaskBean();
-                App.getApiService().addSceneTaskForScene(sceneTaskSecensBean)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver() {
+                App.getApiService().createSceneTaskForScenes(sceneTaskSecensBean)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object o) {
                                 ToastUtils.showShort(getResources().getString(R.string.add_success));

@@ -66,8 +66,8 @@ public class SwitchActivity extends BaseActivity {
     private int sceneIndex = -1;
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
 
         device = (DeviceVO) bundle.get("device_vo");
         sceneListBean = (SceneListBean) bundle.get("scene_list_bean");
@@ -105,8 +105,8 @@ public class SwitchActivity extends BaseActivity {
             topBar.setRightText(getString(R.string.save));
         }
 
-        refreshLayout.b(false);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         rcl.setLayoutManager(llm);
@@ -165,9 +165,9 @@ public class SwitchActivity extends BaseActivity {
                     // Editing with a device: the new task is added on the server and appended to
                     // the bean only after success.
                     final SceneListBean.SceneTaskDeavicesBean sceneTaskDeavicesBean = buildTaskBean();
-                    App.getApiService().addSceneTaskForDevice(sceneTaskDeavicesBean)
-                            .a(RxSchedulers.applySchedulers())
-                            .a(new ResponseObserver() {
+                    App.getApiService().createSceneTaskForDevices(sceneTaskDeavicesBean)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new ResponseObserver() {
                                 @Override
                                 public void onDataReceived(Object o) {
                                     ToastUtils.showShort(getResources().getString(R.string.add_success));
@@ -285,8 +285,8 @@ public class SwitchActivity extends BaseActivity {
                             .sceneTasks.get(0).taskId,
                             sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(clickedPosition)
                                     .sceneTasks.get(0).property, data.getStringExtra("extra_scene_operation"))
-                            .a(RxSchedulers.applySchedulers())
-                            .a(new ResponseObserver() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new ResponseObserver() {
                                 @Override
                                 public void onDataReceived(Object o) {
                                     ToastUtils.showShort(getResources().getString(R.string.modify_success));

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -77,8 +77,8 @@ public class SwitchStateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         operation = bundle.getString("extra_scene_operation");
         title = bundle.getString("extra_scene_title");
         device = (DeviceVO) bundle.get("device_vo");
@@ -196,9 +196,9 @@ public class SwitchStateActivity extends BaseActivity {
                 setResult(Activity.RESULT_OK, resultIntent);
                 finish();
             } else if (position != -1) {
-                App.getApiService().modifySceneTask(sceneList.sceneTaskDeavices.get(position).taskEndpoints.get(0).sceneTasks.get(0).taskId,
+                App.getApiService().updateSceneTask(sceneList.sceneTaskDeavices.get(position).taskEndpoints.get(0).sceneTasks.get(0).taskId,
                         sceneList.sceneTaskDeavices.get(position).taskEndpoints.get(0).sceneTasks.get(0).property,
-                        pendingOperation).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+                        pendingOperation).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object object) {
                         ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -211,7 +211,7 @@ public class SwitchStateActivity extends BaseActivity {
             } else {
                 // The task is appended locally only after the server accepts it.
                 SceneListBean.SceneTaskDeavicesBean task = buildTaskBean(pendingOperation);
-                App.getApiService().addSceneTask(task).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+                App.getApiService().createSceneTaskForDevices(task).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object object) {
                         ToastUtils.showShort(getResources().getString(R.string.add_success));

@@ -60,8 +60,8 @@ public class TemperatureControllerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         device = (DeviceVO) bundle.get("device_vo");
         sceneList = (SceneListBean) bundle.get("scene_list_bean");
         position = bundle.getInt("extra_scene_position", -1);

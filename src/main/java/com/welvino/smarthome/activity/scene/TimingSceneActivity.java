@@ -173,11 +173,11 @@ public class TimingSceneActivity extends BaseActivity {
 
                         saveTimeToBean();
 
-                        App.getApiService().addSceneSchedule(sceneBean.sceneId, sceneBean.sceneSchedule.scheOpTime,
+                        App.getApiService().createSceneSchedule(sceneBean.sceneId, sceneBean.sceneSchedule.scheOpTime,
                                 sceneBean.sceneSchedule.scheFavWeekday, sceneBean.sceneSchedule.scheRepeat
                                 )
-                                .a(RxSchedulers.applySchedulers())
-                                .a(new ResponseObserver() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new ResponseObserver() {
                                     @Override
                                     public void onDataReceived(Object result) {
                                         // finish is only called on success, so a failed request
@@ -194,8 +194,8 @@ public class TimingSceneActivity extends BaseActivity {
                         App.getApiService().updateSceneSchedule(sceneBean.sceneSchedule.scheduleId, sceneBean.sceneSchedule.scheOpTime,
                                 sceneBean.sceneSchedule.scheFavWeekday, sceneBean.sceneSchedule.scheRepeat
                                 )
-                                .a(RxSchedulers.applySchedulers())
-                                .a(new ResponseObserver() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new ResponseObserver() {
                                     @Override
                                     public void onDataReceived(Object result) {
                                         ToastUtils.showShort(getResources().getString(R.string.modify_success));

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.RequestErrorHandler;
 import com.welvino.smarthome.callback.ResponseObserver;
@@ -169,8 +169,8 @@ public class TvBoxChooseConditionActivity extends BaseActivity {
     RelativeLayout page1Rl3;
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // A device already set is kept; otherwise it is taken from the extras.
         if(device == null){
             device = (DeviceVO) bundle.getSerializable("device_vo");
@@ -218,7 +218,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity {
     protected void loadVirtualHomeDevice(final Long homeDeviceId) {
         // Two chained requests: the virtual device details first, then the details of the first
         // control device it lists.
-        App.getApi().getDeviceDetail(homeDeviceId)
+        App.getApiService().findDeviceDetail(homeDeviceId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @SuppressLint("CheckResult")
@@ -246,7 +246,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity {
 
     // 加载控制设备详情
     protected void loadControlDevice(Long homeDeviceId) {
-        App.getApi().getDeviceDetail(homeDeviceId)
+        App.getApiService().findDeviceDetail(homeDeviceId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @SuppressLint("CheckResult")
@@ -278,7 +278,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_tv_box_choose_condition;
     }
 
@@ -461,7 +461,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity {
         if(scenePosition != -1){
             // Keeps the property already on the task. It sends virtualHomeDeviceId from the
             // extras, which getLong turns into 0 when the key is absent.
-            App.getApi().updateSceneTask(
+            App.getApiService().updateSceneTaskOperation(
                             sceneList.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId,
                             sceneList.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).property,
                             String.valueOf(virtualHomeDeviceId),
@@ -489,7 +489,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity {
             // succeeded. A key pressed earlier reaches buildSceneTask with controlDevice still
             // null.
             SceneListBean.SceneTaskDeavicesBean bean = buildSceneTask(content,String.format(keycodeTemplate, virtualHomeDeviceType, virtualHomeDeviceVersion,UiUtils.toPaddedHex(keyCode)));
-            App.getApi().addSceneTask(bean)
+            App.getApiService().createSceneTaskForDevices(bean)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResponseObserver() {
                         @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -178,8 +178,8 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
 
 
     @Override
-    protected void initParams(Bundle savedInstanceState) {
-        super.initParams(savedInstanceState);
+    protected void readArguments(Bundle savedInstanceState) {
+        super.readArguments(savedInstanceState);
         // A device already set is kept; otherwise it comes from the bundle under "device_vo".
         if (device == null) {
             device = (DeviceVO) savedInstanceState.getSerializable("device_vo");
@@ -231,10 +231,10 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
         // sceneListBean.sceneTaskDeavices, always through its first endpoint and first task. This
         // matches the single endpoint and single task that buildTaskBean creates.
         if (position != -1) {
-            App.getApiService().updateSceneTask(sceneListBean.sceneTaskDeavices.get(position).taskEndpoints.get(0).sceneTasks.get(0).taskId,
+            App.getApiService().updateSceneTaskOperation(sceneListBean.sceneTaskDeavices.get(position).taskEndpoints.get(0).sceneTasks.get(0).taskId,
                     sceneListBean.sceneTaskDeavices.get(position).taskEndpoints.get(0).sceneTasks.get(0).property, String.valueOf(virtualHomeDeviceId), String.valueOf(keyCode), keyName)
-                    .a(RxSchedulers.ioMain())
-                    .a(new ResponseObserver() {
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new ResponseObserver() {
                         @Override
                         public void onDataReceived(Object response) {
                             //成功 弹出修改成功 并返回到情景添加/编辑界面
@@ -257,9 +257,9 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
             // loadDeviceDetails set. The key name becomes the operation name and the key code
             // becomes the task value.
             final SceneListBean.SceneTaskDeavicesBean sceneTaskDeavicesBean = buildTaskBean(keyName, String.valueOf(keyCode));
-            App.getApiService().addSceneTask(sceneTaskDeavicesBean)
-                    .a(RxSchedulers.ioMain())
-                    .a(new ResponseObserver() {
+            App.getApiService().createSceneTaskForDevices(sceneTaskDeavicesBean)
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new ResponseObserver() {
                         @Override
                         public void onDataReceived(Object response) {
                             ToastUtils.showShort(
@@ -448,7 +448,7 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_tv_remote_choos_condition;
     }
 
@@ -496,9 +496,9 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
      * 加载使用的遥控器
      */
     protected void loadRemoteDevice(Long deviceId) {
-        App.getApiService().getDeviceDetail(deviceId)
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(deviceId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     @SuppressLint("CheckResult")
                     public void onDataReceived(Object response) {
@@ -523,9 +523,9 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
      * @param deviceId
      */
     protected void loadDeviceDetails(Long deviceId) {
-        App.getApiService().getDeviceDetail(deviceId)
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(deviceId)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     @SuppressLint("CheckResult")
                     public void onDataReceived(Object response) {
@@ -543,7 +543,7 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                             device = deviceVO;
                             // Each pass overwrites deviceType and deviceVersion, so the last entry
                             // in controlDeviceList wins. An empty list keeps the values read in
-                            // initParams.
+                            // readArguments.
                             for (int i = 0; i < deviceVO.controlDeviceList.size(); i++) {
                                 deviceType = deviceVO.controlDeviceList.get(i).controlDeviceType;
                                 deviceVersion = deviceVO.controlDeviceList.get(i).version;

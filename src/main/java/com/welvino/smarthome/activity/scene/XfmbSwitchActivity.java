@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -82,7 +82,7 @@ public class XfmbSwitchActivity extends BaseActivity {
                 sceneListBean.sceneTaskDeavices.add(sceneTask);
                 resultIntent.putExtra("scene_list_bean", sceneListBean);
             } else {
-                // Relies on initData having checked that this task has exactly one endpoint with a
+                // Relies on readArguments having checked that this task has exactly one endpoint with a
                 // non-null task list.
                 sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = selectedValue;
                 resultIntent.putExtra("scene_list_bean", sceneListBean);
@@ -98,8 +98,8 @@ public class XfmbSwitchActivity extends BaseActivity {
                 App.getApiService().updateSceneTask(
                         (sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0)).taskId
                         ,sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).property, selectedValue)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver() {
                             @Override public void onDataReceived(Object data) {
 
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -114,9 +114,9 @@ public class XfmbSwitchActivity extends BaseActivity {
                 // Built before the request so the object appended locally is the same one that was
                 // sent.
                 SceneListBean.SceneTaskDeavicesBean sceneTask = createSceneTask(selectedValue);
-                App.getApiService().addSceneTask(sceneTask)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver() {
+                App.getApiService().createSceneTaskForDevices(sceneTask)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver() {
                             @Override public void onDataReceived(Object data) {
 
                                 ToastUtils.showShort(getResources().getString(R.string.add_success));
@@ -135,8 +135,8 @@ public class XfmbSwitchActivity extends BaseActivity {
      * Needs either a device ("device_vo" with endpoints and product functions) or an existing task
      * at "extra_scene_position". With neither, a parameter error is shown and the screen closes.
      */
-    @Override protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    @Override protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         deviceVo = (DeviceVO) bundle.get("device_vo");
         sceneListBean = (SceneListBean) bundle.get("scene_list_bean");
         scenePosition = bundle.getInt("extra_scene_position", -1);
@@ -223,7 +223,7 @@ public class XfmbSwitchActivity extends BaseActivity {
         return sceneTaskDeavicesBean;
     }
 
-    @Override public int getLayoutResId() {
+    @Override public int getLayoutId() {
         return R.layout.activity_xfmb_switch;
     }
 

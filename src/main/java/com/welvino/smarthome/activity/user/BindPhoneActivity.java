@@ -1,6 +1,6 @@
 package com.welvino.smarthome.activity.user;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -54,8 +54,8 @@ public class BindPhoneActivity extends BaseActivity {
 
 
     @Override
-    protected void loadUserBean(Bundle bundle) {
-        super.loadUserBean(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // A missing user closes the screen. finish() only schedules the close, so the rest of
         // setup still runs with user null.
         user = (User) bundle.get("user_bean");
@@ -240,12 +240,12 @@ public class BindPhoneActivity extends BaseActivity {
         // The countdown starts only when the server returns code 0. A non-zero code shows the
         // server's message. A null response or an error shows the generic failure text and leaves
         // the send button usable.
-        App.getApiService().getVerifyCode(forgetPasswordEtPhoneUser.getText().toString()
+        App.getApiService().sendValidateCode(forgetPasswordEtPhoneUser.getText().toString()
                 ,"01","V1.7.0")
-                .a(RxSchedulers.applySchedulers())
-                .a(new e_2<ResponseData<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseData<String>>() {
                     @Override
-                    public void a(ResponseData<String> responseData) {
+                    public void accept(ResponseData<String> responseData) {
                         if (responseData != null) {
                             if (responseData.getCode() == 0) {
                                 ToastUtils.showShort(getResources().getString(R.string.get_code_success));
@@ -261,9 +261,9 @@ public class BindPhoneActivity extends BaseActivity {
                             ToastUtils.showShort(getResources().getString(R.string.get_code_failure));
                         }
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         ToastUtils.showShort(getResources().getString(R.string.get_code_failure));
                     }
                 });

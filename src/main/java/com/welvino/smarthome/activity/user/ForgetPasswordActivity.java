@@ -1,6 +1,6 @@
 package com.welvino.smarthome.activity.user;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -279,12 +279,12 @@ public class ForgetPasswordActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void requestVerifyCode() {
         // This screen sends "02" where the bind screen sends "01" for the same call.
-        App.getApiService().getVerifyCode(forgetPasswordEtPhoneUser.getText().toString()
+        App.getApiService().sendValidateCode(forgetPasswordEtPhoneUser.getText().toString()
                 ,"02","V1.7.0")
-                .a(RxSchedulers.applySchedulers())
-                .a(new e_2<ResponseData<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseData<String>>() {
                     @Override
-                    public void a(ResponseData<String> responseData) {
+                    public void accept(ResponseData<String> responseData) {
                         if (responseData != null) {
                             // Only code 0 starts the countdown. Other codes show the server's
                             // message, and the button stays usable.
@@ -302,9 +302,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                             ToastUtils.showShort(getResources().getString(R.string.get_code_failure));
                         }
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         ToastUtils.showShort(getResources().getString(R.string.get_code_failure));
                     }
                 });
@@ -318,10 +318,10 @@ public class ForgetPasswordActivity extends BaseActivity {
         // Argument order is account, password, code, which differs from the order of the locals
         // above.
         App.getApiService().resetPassword(account, password, code,"V1.7.0")
-                .a(RxSchedulers.applySchedulers())
-                .a(new e_2<ResponseData<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseData<String>>() {
                     @Override
-                    public void a(ResponseData<String> responseData) {
+                    public void accept(ResponseData<String> responseData) {
                         if (responseData != null) {
                             if (responseData.getCode() == 0) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -341,9 +341,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                             ToastUtils.showShort(getResources().getString(R.string.modify_failure));
                         }
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // A network error shows the same text as a null response, and the confirm
                         // button remains enabled for another try.
                         ToastUtils.showShort(getResources().getString(R.string.modify_failure));

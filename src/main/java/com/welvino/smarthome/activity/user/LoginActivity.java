@@ -31,10 +31,10 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.tencent.connect.a_2;
-import com.tencent.connect.b.e_2;
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.d_2;
+import com.tencent.connect.UserInfo;
+import com.tencent.connect.auth.QQToken;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.comomlib.util.AppLogger;
 import com.welvino.smarthome.R;
@@ -74,10 +74,10 @@ public class LoginActivity extends BaseActivity {
   private boolean passwordVisible;
 
   //QQ登陆
-  com.tencent.tauth.c_2 tencentAuth;
+  com.tencent.tauth.Tencent tencentAuth;
   private String accessToken, openId;
   //微信登陆
-  com.tencent.c.a.f.c_2 wxApi;
+  com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
   //地址更换设置
   private long lastClickTime;
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
 
     AppLogger.log("App", SPUtils.getInstance().getString("test_ip") + "   asdasd");
 
-    User user = App.getInstance().getUser();
+    User user = App.getInstance().getLoginUser();
     if (user != null) {
       loginEtPhoneUser.setText(user.mobile);
     }
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity {
           loginTvEnter.setEnabled(false);
         } else {
           if (!TextUtils.isEmpty(loginEtPhoneUser.getText().toString())
-              && (loginEtPhoneUser.getText().toString().length() >= 6)) {
+              && (loginEtPhoneUser.getText().toString().length() >= 11)) {
             loginTvEnter.setBackgroundResource(R.drawable.ripple_se_login);
             loginTvEnter.setEnabled(true);
           }
@@ -287,36 +287,36 @@ public class LoginActivity extends BaseActivity {
    * 使用QQ登陆
    */
   private void loginWithQQ() {
-    tencentAuth = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", this);
-    tencentAuth.a(this, "scop", qqLoginListener);
+    tencentAuth = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", this);
+    tencentAuth.login(this, "scop", qqLoginListener);
   }
 
   /**
    * QQ登陆回调
    */
-  b_2 qqLoginListener = new b_2() {
+  IUiListener qqLoginListener = new IUiListener() {
 
     @Override
-    public void b() {
+    public void onCancel() {
       LoadingDialogHelper.dismiss();
     }
 
     @Override
-    public void a(Object o) {
+    public void onComplete(Object o) {
       JSONObject response = (JSONObject) o;
       openId = response.optString("openid");
       accessToken = response.optString("access_token");
       String expires = response.optString("expires_in");
       Log.e("//", openId + "onComplete");
-      tencentAuth.a(accessToken, expires);
-      tencentAuth.a(openId);
-      e_2 qqToken = tencentAuth.b();
-      a_2 info = new a_2(LoginActivity.this, qqToken);
-      info.a(qqUserInfoListener);
+      tencentAuth.setAccessToken(accessToken, expires);
+      tencentAuth.setOpenId(openId);
+      QQToken qqToken = tencentAuth.getQQToken();
+      UserInfo info = new UserInfo(LoginActivity.this, qqToken);
+      info.getUserInfo(qqUserInfoListener);
     }
 
     @Override
-    public void a(d_2 e) {
+    public void onError(UiError e) {
       LoadingDialogHelper.dismiss();
     }
   };
@@ -324,19 +324,19 @@ public class LoginActivity extends BaseActivity {
   /**
    * 请求获取QQ用户信息的回调
    */
-  b_2 qqUserInfoListener = new b_2() {
+  IUiListener qqUserInfoListener = new IUiListener() {
     @Override
-    public void b() {
+    public void onCancel() {
       LoadingDialogHelper.dismiss();
     }
 
     @Override
-    public void a(Object o) {
+    public void onComplete(Object o) {
       // Builds a "qq" account User from the profile JSON plus the token and id saved by
       // qqLoginListener, then logs in.
       JSONObject response = (JSONObject) o;
-      com.b.a.f gson = new com.b.a.f();
-      QQUserInfo info = gson.a(response.toString(), QQUserInfo.class);
+      com.google.gson.Gson gson = new com.google.gson.Gson();
+      QQUserInfo info = gson.fromJson(response.toString(), QQUserInfo.class);
       User user = new User();
       user.accountType = "qq";
       user.accessToken = accessToken;
@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void a(d_2 e) {
+    public void onError(UiError e) {
       LoadingDialogHelper.dismiss();
     }
   };
@@ -359,24 +359,24 @@ public class LoginActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     // request code of the QQ login
     if (requestCode == 11101) {
-      com.tencent.tauth.c_2.a(requestCode, resultCode, data, qqLoginListener);
+      com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
     }
   }
 
   /* 微信登陆 */
   private void loginWithWeChat() {
-    wxApi = com.tencent.c.a.f.f.a(this, "YOUR_WECHAT_APP_ID", true);
-    wxApi.a("YOUR_WECHAT_APP_ID");
+    wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+    wxApi.registerApp("YOUR_WECHAT_APP_ID");
     // If this check fails, a toast is shown and no request is sent.
-    if (!wxApi.a()) {
+    if (!wxApi.isWXAppInstalled()) {
       ToastUtils.showShort(getString(R.string.not_install_wechat));
       return;
     }
     // send oauth request
-    com.tencent.c.a.d.c_2.a_2 req = new com.tencent.c.a.d.c_2.a_2();
-    req.c = "snsapi_userinfo";
-    req.d = "wechat_sdk_demo";
-    wxApi.a(req);
+    com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
+    req.scope = "snsapi_userinfo";
+    req.state = "wechat_sdk_demo";
+    wxApi.sendReq(req);
   }
 
   private void submitLogin() {

@@ -1,6 +1,6 @@
 package com.welvino.smarthome.activity.user;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity {
                 super.updateDrawState(ds);
                 // Links are drawn in blue without the default underline.
                 ds.setUnderlineText(false);
-                ds.setColor(AppHelper.getColor(R.color.blue));
+                ds.setColor(AppHelper.getColor2(R.color.blue));
             }
         };
         ClickableSpan pushClick = new ClickableSpan() {
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(AppHelper.getColor(R.color.blue));
+                ds.setColor(AppHelper.getColor2(R.color.blue));
             }
         };
 
@@ -352,9 +352,9 @@ public class RegisterActivity extends BaseActivity {
      * toast. The countdown starts only on success, so a failed send can be retried at once.
      */
     private void sendVerifyCode(){
-        App.getApiService().requestVerifyCode(registerEtPhoneUser.getText().toString(), "01", "V1.7.0").a(RxSchedulers.ioMain()).a(new e_2<ResponseData<String>>() {
+        App.getApiService().sendValidateCode(registerEtPhoneUser.getText().toString(), "01", "V1.7.0").compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseData<String>>() {
                     @Override
-                    public void a(ResponseData<String> response) {
+                    public void accept(ResponseData<String> response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 ToastUtils.showShort(getResources().getString(R.string.get_code_success));
@@ -366,9 +366,9 @@ public class RegisterActivity extends BaseActivity {
                             ToastUtils.showShort(getResources().getString(R.string.get_code_failure));
                         }
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         ToastUtils.showShort(getResources().getString(R.string.get_code_failure));
                     }
                 }
@@ -383,15 +383,15 @@ public class RegisterActivity extends BaseActivity {
         String phone = registerEtPhoneUser.getText().toString();
         String code = registerEtCode.getText().toString();
         String password = registerEtPassword.getText().toString();
-        App.getApiService().register(phone, password, code, "4", "V1.7.0").
-                a(RxSchedulers.ioMain()).a(new e_2<ResponseData>() {
+        App.getApiService().registerUser(phone, password, code, "4", "V1.7.0").
+                compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseData>() {
                     @Override
-                    public void a(ResponseData response) {
+                    public void accept(ResponseData response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 ToastUtils.showShort(getResources().getString(R.string.register_success));
                                 //延时1秒关闭
-                                AppHelper.postDelayed(new Runnable() {
+                                AppHelper.postDelayed2(new Runnable() {
                                     @Override
                                     public void run() {
                                         finish();
@@ -405,9 +405,9 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         ToastUtils.showShort(getResources().getString(R.string.register_failure));
                     }
                 });

@@ -1,6 +1,6 @@
 package com.welvino.smarthome.activity.user;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -96,7 +96,7 @@ public class UpdataUserInfoActivity extends BaseActivity
    * Holds only the subscription started in fetchUser. The other requests on this screen keep no
    * handle and are not cancelled here.
    */
-  private b_2 disposable;
+  private Disposable disposable;
   private LoadingHintDialog loadingDialog;
   private Dialog logoutDialog;
   OperationSceneDialog sceneDialog;
@@ -150,7 +150,7 @@ public class UpdataUserInfoActivity extends BaseActivity
 
   private void loadUser() {
     // A cached user is shown as is. The server is asked only when nothing is cached.
-    user = App.getInstance().getUser();
+    user = App.getInstance().getLoginUser();
     if (user == null)
       fetchUser();
     else showUserInfo();
@@ -158,7 +158,7 @@ public class UpdataUserInfoActivity extends BaseActivity
 
   private void showUserInfo() {
     //  加载用户头像
-    ImageLoader.loadAvatar(this, imgHead, user.getImgPath());
+    ImageLoader.loadHead(this, imgHead, user.getImgPath());
     // 设置用用户昵称
     String nickName = user.getUserName();
     // TextUtils.isEmpty treats null and "" alike, so a missing nickname shows the mobile number
@@ -172,9 +172,9 @@ public class UpdataUserInfoActivity extends BaseActivity
   private void fetchUser() {
     loadingDialog = new LoadingHintDialog(context);
     loadingDialog.showHint(context.getString(R.string.please_wait), "");
-    disposable = App.getApi().fetchUserInfo()
-        .a(RxSchedulers.ioToMain())
-        .a(new ResponseObserver<User>() {
+    disposable = App.getApiService().findCurrentUser()
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new ResponseObserver<User>() {
           @Override
           public void onDataReceived(User user) {
             loadingDialog.dismiss();
@@ -182,7 +182,7 @@ public class UpdataUserInfoActivity extends BaseActivity
             if (user != null) {
               UpdataUserInfoActivity.this.user = user;
               showUserInfo();
-              App.getInstance().saveUser(UpdataUserInfoActivity.this.user);
+              App.getInstance().setUser(UpdataUserInfoActivity.this.user);
             }
           }
         }, new RequestErrorHandler());
@@ -267,15 +267,15 @@ public class UpdataUserInfoActivity extends BaseActivity
 
   @SuppressLint("CheckResult")
   private void logout() {
-    App.getApi().logout().a(RxSchedulers.ioToMain())
-        .a(new ResponseObserver<Object>() {
+    App.getApiService().logout().compose(RxSchedulers.ioToMain())
+        .subscribe(new ResponseObserver<Object>() {
           @Override
           public void onDataReceived(Object o) {
             // Local login state is cleared only after the server confirms. On failure the user
             // stays logged in and sees logout_error.
             SPUtils.getInstance().put("is_enter", false);
             TokenManager.getInstance().setAccessToken(null);
-            App.getInstance().setFamilyData((FamilyData) null);
+            App.getInstance().setFamily((FamilyData) null);
             MqttManager.getInstance().disconnect();
             App.getInstance().clearLoginInfo();
             Intent gotoLogin = new Intent(context, LoginActivity.class);
@@ -396,10 +396,10 @@ public class UpdataUserInfoActivity extends BaseActivity
       ToastUtils.showShort(getResources().getString(R.string.nickname_invalid));
       return;
     }
-    App.getApi().updateUser(new ParamMap()
+    App.getApiService().modifyUserInfo(new ParamMap()
         .add("userName", nickName))
-        .a(RxSchedulers.ioToMain())
-        .a(new ResponseObserver<Object>() {
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new ResponseObserver<Object>() {
 
           @Override
           public void onDataReceived(Object data) {
@@ -407,7 +407,7 @@ public class UpdataUserInfoActivity extends BaseActivity
             // The label and the cached user change only after the server accepts the new name.
             itemNickName.setRightTitle(nickName);
             user.setUserName(nickName);
-            App.getInstance().saveUser(user);
+            App.getInstance().setUser(user);
           }
         }, new RequestErrorHandler(R.string.modify_failure));
 
@@ -436,14 +436,14 @@ public class UpdataUserInfoActivity extends BaseActivity
       ToastUtils.showShort(getResources().getString(R.string.addr_invalid));
       return;
     }
-    App.getApi().updateUser(new ParamMap().add("imgPath", headImageUrl))
-        .a(RxSchedulers.ioToMain())
-        .a(new ResponseObserver<Object>() {
+    App.getApiService().modifyUserInfo(new ParamMap().add("imgPath", headImageUrl))
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new ResponseObserver<Object>() {
           @Override
           public void onDataReceived(Object data) {
             ToastUtils.showShort(getResources().getString(R.string.modify_success));
             user.setImgPath(headImageUrl);
-            App.getInstance().saveUser(user);
+            App.getInstance().setUser(user);
           }
 
         }, new RequestErrorHandler(R.string.modify_failure));

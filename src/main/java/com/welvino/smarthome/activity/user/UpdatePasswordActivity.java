@@ -73,9 +73,9 @@ public class UpdatePasswordActivity extends BaseActivity {
       ToastUtils.showShort(getResources().getString(R.string.password_same_invalid));
       return;
     }
-    App.getApi().updatePassword(oldPassword, newPassword)
-        .a(RxSchedulers.ioToMain())
-        .a(new ResponseObserver<Object>() {
+    App.getApiService().modifyPassword(oldPassword, newPassword)
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(new ResponseObserver<Object>() {
           @Override
           public void onDataReceived(Object data) {
             ToastUtils.showShort(getResources().getString(R.string.modify_success));

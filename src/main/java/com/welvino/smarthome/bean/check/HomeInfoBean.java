@@ -1,6 +1,6 @@
 package com.welvino.smarthome.bean.check;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Building entry holding its units, and each unit holding its house numbers.
  */
-public class HomeInfoBean implements a_2,Serializable {
+public class HomeInfoBean implements IPickerViewData,Serializable {
     /*
      * 楼栋
      * */

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.check.CheckedFragmentAdapter;
 import com.welvino.smarthome.base.App;
@@ -88,9 +88,9 @@ public class CheckedFragment extends BaseFragment {
     private void requestCheckHomes(String checkDate, String checkManId, String checkProgress, String count, String homeId, String page, String rectifyState) {
         // Shown for each request and hidden again on both the data and error paths.
         loadingView.setVisibility(View.VISIBLE);
-        App.getApiService().getCheckHomes(checkDate ,  checkManId ,  checkProgress ,  count ,  homeId ,  page ,  rectifyState)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<CheckHomeBean>>(){
+        App.getApiService().queryCheckHomes(checkDate ,  checkManId ,  checkProgress ,  count ,  homeId ,  page ,  rectifyState)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<CheckHomeBean>>(){
                     @Override
                     public void onDataReceived(List<CheckHomeBean> getCheckHomeName) {
                         // A null or empty result gives the adapter null and leaves checkHomes as

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.check.CheckingFragmentAdapter;
 import com.welvino.smarthome.base.App;
@@ -74,9 +74,9 @@ public class CheckingFragment extends BaseFragment {
     private void requestCheckHomes(String checkDate, String checkManId, String checkProgress, String count, String homeId, String page, String rectifyState) {
         // Made visible per request and hidden when data or an error arrives.
         loadingView.setVisibility(View.VISIBLE);
-        App.getApiService().getCheckHomes(checkDate ,  checkManId ,  checkProgress ,  count ,  homeId ,  page ,  rectifyState)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<CheckHomeBean>>(){
+        App.getApiService().queryCheckHomes(checkDate ,  checkManId ,  checkProgress ,  count ,  homeId ,  page ,  rectifyState)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<CheckHomeBean>>(){
                     @Override
                     public void onDataReceived(List<CheckHomeBean> getCheckHomeName) {
                         // On a null or empty result the adapter gets null, while checkHomes keeps

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.check.UncheckedFragmentAdapter;
 import com.welvino.smarthome.base.App;
@@ -90,9 +90,9 @@ public class UncheckedFragment extends BaseFragment {
     private void requestCheckHomes(String checkDate, String checkManId, String checkProgress, String count, String homeId, String page, String rectifyState) {
         // Shown per request and hidden on both the data and error paths.
         loadingView.setVisibility(View.VISIBLE);
-        App.getApiService().getCheckHomes(checkDate, checkManId, checkProgress, count, homeId, page, rectifyState)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<CheckHomeBean>>() {
+        App.getApiService().queryCheckHomes(checkDate, checkManId, checkProgress, count, homeId, page, rectifyState)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<CheckHomeBean>>() {
                     @Override
                     public void onDataReceived(List<CheckHomeBean> getCheckHomeName) {
                         // Logs the raw response at error level on every delivery, including null.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvino.comomlib.util.ActivityNavigator;
@@ -56,7 +56,7 @@ public class ChoiceDeviceTypeFragment extends BaseListFragment<DeviceVO> {
     protected void bindViews(View view) {
         super.bindViews(view);
         topBar.setTitle(getString(R.string.add_zig_bee_device));
-        GlideApp.with(this).k().load(R.drawable.loading_gif).a(i.d).into(pbLoading);
+        GlideApp.with(this).asGif().load(R.drawable.loading_gif).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(pbLoading);
         initLoading();
     }
 
@@ -65,22 +65,22 @@ public class ChoiceDeviceTypeFragment extends BaseListFragment<DeviceVO> {
     }
 
     @Override
-    protected int getContentLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_choice_device;
     }
 
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getItemLayoutResId() {
         return R.layout.item_bind_device;
     }
 
 
     @Override
     protected void initData() {
-        setRefreshMode(true, false);
-        setListMode(0, true);
-        refreshLayout.i(false);
+        setRefreshConfig(true, false);
+        setPageConfig(0, true);
+        refreshLayout.setEnableLoadMore(false);
         AppHelper.addDivider(recyclerView);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -131,10 +131,10 @@ public class ChoiceDeviceTypeFragment extends BaseListFragment<DeviceVO> {
             throw new IllegalArgumentException("deviceVO == null");
         }
 
-        App.getApi().getDeviceList(1, 10000, "1"
+        App.getApiService().findHomeDevicesByStatus(1, 10000, "1"
                 , "-1", -1L, -1L, null)
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver<List<DeviceVO>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver<List<DeviceVO>>() {
                     @Override
                     public void onDataReceived(List<DeviceVO> deviceVOS) {
                         if (activity == null || activity.isFinishing()) {
@@ -147,14 +147,14 @@ public class ChoiceDeviceTypeFragment extends BaseListFragment<DeviceVO> {
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         if (activity == null || activity.isFinishing()) {
                             return;
                         }
                         if (canShowSwipeLayout) {
                             stopLoading();
                         }
-                        super.a(throwable);
+                        super.accept(throwable);
                     }
                 });
     }

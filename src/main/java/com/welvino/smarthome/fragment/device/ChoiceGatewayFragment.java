@@ -153,9 +153,9 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
                         String endpoint = deviceVO.deviceEndpoints != null && deviceVO.deviceEndpoints.size() != 0
                                 ? deviceVO.deviceEndpoints.get(0).endpoint : null;
 
-                        App.getApi().unbindDevice(deviceVO.homeDeviceId, endpoint)
-                                .a(RxSchedulers.ioMain())
-                                .a(new ResponseObserver() {
+                        App.getApiService().unbindHomeDevice(deviceVO.homeDeviceId, endpoint)
+                                .compose(RxSchedulers.ioMain())
+                                .subscribe(new ResponseObserver() {
                                     @Override
                                     public void onDataReceived(Object o) {
                                         ToastUtils.showShort(getResources().getString(R.string.unbind_success));
@@ -312,9 +312,9 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
 
     @Override
     protected void initData() {
-        setRefreshMode(true, false);
-        setListMode(0, true);
-        refreshLayout.i(false);
+        setRefreshConfig(true, false);
+        setPageConfig(0, true);
+        refreshLayout.setEnableLoadMore(false);
 
         deviceList = new ArrayList<>();
         emptyView = new EmptyView(activity);
@@ -333,7 +333,7 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getItemLayoutResId() {
         return R.layout.item_gateway;
     }
 
@@ -350,7 +350,7 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
         }
 
         ImageView ivDeviceIcon = helper.getView(R.id.iv_device_icon);
-        ImageLoader.loadImage(this, ivDeviceIcon, item.iconPath);
+        ImageLoader.load(this, ivDeviceIcon, item.iconPath);
         helper.setText(R.id.tv_item_name, item.deviceNick);
         helper.setText(R.id.tv_item_status, DeviceStatusHelper.isOnline(item) ? R.string.on_line : R.string.off_line);
     }
@@ -370,15 +370,15 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
     }
 
     private void loadGateways(final boolean canShowSwipeLayout) {
-        App.getApi().getHomeDeviceList(1, 10000,
+        App.getApiService().findHomeDevices(1, 10000,
                 mode == 1 ? homeId : null,
                 null,
                 mode != 1 ? "-5" : null,
                 App.getUser().getHomeId(),
                 null,
                 null)
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver<List<DeviceVO>>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver<List<DeviceVO>>() {
                     @Override
                     public void onDataReceived(List<DeviceVO> deviceVOS) {
                         if (activity == null || activity.isFinishing()) {
@@ -393,14 +393,14 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         if (activity == null || activity.isFinishing()) {
                             return;
                         }
                         if (canShowSwipeLayout) {
                             stopLoading();
                         }
-                        super.a(throwable);
+                        super.accept(throwable);
                     }
                 });
     }
@@ -433,9 +433,9 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
 
     //睡眠带开始监测
     private void startMonitor(String sn, String deviceType) {
-        App.getApi().sendDeviceCommand(deviceType, sn, "0", "start_monitor")
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver() {
+        App.getApiService().controlSleepaceDevice(deviceType, sn, "0", "start_monitor")
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
                         viewRealtimeData(sn, deviceType);
@@ -450,15 +450,15 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
      * @param deviceType 设备类型
      */
     private void viewRealtimeData(String sn, String deviceType) {
-        App.getApi().sendDeviceCommand(deviceType, sn, "0", "view_realtime_data")
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver() {
+        App.getApiService().controlSleepaceDevice(deviceType, sn, "0", "view_realtime_data")
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onListReceived(List o) {
                     }
                 }, new RequestErrorHandler(R.string.get_real_data_fail));
     }

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.IntParser;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.DeviceOperations;
@@ -92,7 +92,7 @@ public class ColorLightFragment extends Fragment implements SeekBar.OnSeekBarCha
         List<DeviceVO.DeviceEndpointsBean> deviceEndpointsBeanList = device.deviceEndpoints;
         // With no endpoint or no functions, the slider keeps its default and the picker is not
         // synced. Only the first endpoint is ever read.
-        if (CollectionUtils.isEmpty(device.deviceEndpoints) || CollectionUtils.isEmpty(device.deviceEndpoints.get(0).productFunctions)) {
+        if (ValueUtils.isEmptyList(device.deviceEndpoints) || ValueUtils.isEmptyList(device.deviceEndpoints.get(0).productFunctions)) {
             return;
         }
         functions = deviceEndpointsBeanList.get(0).productFunctions;
@@ -148,9 +148,9 @@ public class ColorLightFragment extends Fragment implements SeekBar.OnSeekBarCha
 
     private void bindListeners() {
         // 获取ColorPickerView上选中的颜色
-        colorPicker.a(new top.defaults.colorpicker.c_2() {
+        colorPicker.subscribe(new top.defaults.colorpicker.ColorObserver() {
             @Override
-            public void a(int color, boolean fromUser, boolean shouldPropagate) {
+            public void onColor(int color, boolean fromUser, boolean shouldPropagate) {
                 // Only user changes are forwarded; other notifications send nothing.
                 if (fromUser) {
                     onColorPicked(color);
@@ -219,7 +219,7 @@ public class ColorLightFragment extends Fragment implements SeekBar.OnSeekBarCha
         binder.unbind();
     }
 
-    private class ColorAdapter extends BaseQuickAdapter implements OnItemClickListener {
+    private class ColorAdapter extends BaseQuickAdapter implements BaseQuickAdapter.OnItemClickListener {
 
         public ColorAdapter() {
             super(R.layout.item_light_color);

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.IntParser;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.DeviceOperations;
@@ -95,7 +95,7 @@ public class ColorLightG6Fragment extends Fragment implements SeekBar.OnSeekBarC
 		recyclerView.setAdapter(adapter);
 		List<DeviceVO.DeviceEndpointsBean> deviceEndpointsBeanList = device.deviceEndpoints;
 		// The early return skips hslToRgb, so the picker keeps its default color.
-		if (CollectionUtils.isEmpty(device.deviceEndpoints) || CollectionUtils.isEmpty(device.deviceEndpoints.get(0).productFunctions)) {
+		if (ValueUtils.isEmptyList(device.deviceEndpoints) || ValueUtils.isEmptyList(device.deviceEndpoints.get(0).productFunctions)) {
 			return;
 		}
 		functions = deviceEndpointsBeanList.get(0).productFunctions;
@@ -152,9 +152,9 @@ public class ColorLightG6Fragment extends Fragment implements SeekBar.OnSeekBarC
 
 	private void bindListeners() {
 		// 获取ColorPickerView上选中的颜色
-		colorPicker.a(new top.defaults.colorpicker.c_2() {
+		colorPicker.subscribe(new top.defaults.colorpicker.ColorObserver() {
 			@Override
-			public void a(int color, boolean fromUser, boolean shouldPropagate) {
+			public void onColor(int color, boolean fromUser, boolean shouldPropagate) {
 				if (fromUser) {
 					onPickerColorSelected(color);
 				}
@@ -207,7 +207,7 @@ public class ColorLightG6Fragment extends Fragment implements SeekBar.OnSeekBarC
 		binder.unbind();
 	}
 
-	private class ColorAdapter extends BaseQuickAdapter implements OnItemClickListener {
+	private class ColorAdapter extends BaseQuickAdapter implements BaseQuickAdapter.OnItemClickListener {
 
 		public ColorAdapter() {
 			super(R.layout.item_light_color);

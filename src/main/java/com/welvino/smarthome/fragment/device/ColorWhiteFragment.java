@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.IntParser;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.DeviceOperations;
@@ -60,7 +60,7 @@ public class ColorWhiteFragment extends Fragment implements SeekBar.OnSeekBarCha
         sbTemperature.setMax(200);
 
         List<DeviceVO.DeviceEndpointsBean> deviceEndpointsBeanList = device.deviceEndpoints;
-        if (CollectionUtils.isEmpty(device.deviceEndpoints) || CollectionUtils.isEmpty(device.deviceEndpoints.get(0).productFunctions)) {
+        if (ValueUtils.isEmptyList(device.deviceEndpoints) || ValueUtils.isEmptyList(device.deviceEndpoints.get(0).productFunctions)) {
             // Without endpoint functions, both sliders stay at 0.
             return;
         }

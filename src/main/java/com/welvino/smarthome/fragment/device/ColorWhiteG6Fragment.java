@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.IntParser;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.bean.DeviceVO;
@@ -58,7 +58,7 @@ public class ColorWhiteG6Fragment extends Fragment implements SeekBar.OnSeekBarC
         List<DeviceVO.DeviceEndpointsBean> deviceEndpoints = device.deviceEndpoints;
         // With no endpoints or no functions, the bars keep their default progress and
         // productFunctions stays null.
-        if (CollectionUtils.isEmpty(deviceEndpoints) || CollectionUtils.isEmpty(deviceEndpoints.get(0).productFunctions)) {
+        if (ValueUtils.isEmptyList(deviceEndpoints) || ValueUtils.isEmptyList(deviceEndpoints.get(0).productFunctions)) {
             return;
         }
         productFunctions = deviceEndpoints.get(0).productFunctions;

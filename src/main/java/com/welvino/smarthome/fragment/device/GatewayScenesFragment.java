@@ -62,7 +62,7 @@ public class GatewayScenesFragment extends BaseListFragment<SceneListBean> {
         // one request.
         setRefreshConfig(true, false);
         setPageConfig(0, true);
-        refreshLayout.i(false);
+        refreshLayout.setEnableLoadMore(false);
         scenes = new ArrayList<>();
 
         emptyView = new EmptyView(activity);
@@ -104,7 +104,7 @@ public class GatewayScenesFragment extends BaseListFragment<SceneListBean> {
     }
 
     @Override
-    protected void convertItem(BaseViewHolder helper, SceneListBean item) {
+    protected void convert(BaseViewHolder helper, SceneListBean item) {
         SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe_layout);
         // Swiping is off, so a row reacts only to its content and execute click targets.
         swipeMenuLayout.setSwipeEnable(false);
@@ -144,9 +144,9 @@ public class GatewayScenesFragment extends BaseListFragment<SceneListBean> {
      * 手动执行场景，直接调用接口
      */
     private void executeScene(SceneListBean scene) {
-        App.getApiService().runScene(scene.sceneId)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver() {
+        App.getApiService().startScene(scene.sceneId)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
@@ -157,9 +157,9 @@ public class GatewayScenesFragment extends BaseListFragment<SceneListBean> {
     private void loadScenes(boolean refresh) {
         // Page 1 with size 10000 fetches all scenes for this device at once. This is also why
         // isLoadMoreEnabled returns false.
-        App.getApiService().getSceneList(App.getInstance().getFamilyId(), 3, 1, 10000, String.valueOf(deviceId))
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<List<SceneListBean>>() {
+        App.getApiService().findScenesByDevice(App.getInstance().getFamilyId(), 3, 1, 10000, String.valueOf(deviceId))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<List<SceneListBean>>() {
                     @Override
                     public void onDataReceived(List<SceneListBean> list) {
                         // A response can arrive after the activity is finishing. In that case the
@@ -169,23 +169,23 @@ public class GatewayScenesFragment extends BaseListFragment<SceneListBean> {
                         }
                         scenes = list;
                         adapter.setNewData(list);
-                        // finishRefresh is called only when a pull-to-refresh started this load.
+                        // stopLoading is called only when a pull-to-refresh started this load.
                         if (refresh) {
-                            finishRefresh();
+                            stopLoading();
                         }
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // While the activity is finishing, the error is dropped without calling
                         // super, so no message is shown.
                         if (activity == null || activity.isFinishing()) {
                             return;
                         }
                         if (refresh) {
-                            finishRefresh();
+                            stopLoading();
                         }
-                        super.a(throwable);
+                        super.accept(throwable);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
@@ -38,8 +38,8 @@ public class ChosenLocationFragment extends BaseListFragment<RegionBean> impleme
         // response.
         setRefreshConfig(false, false);
         setPageConfig(0, true);
-        refreshLayout.i(false);
-        refreshLayout.h(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         AppHelper.addDivider(recyclerView);
         adapter.setOnItemClickListener(this);
     }
@@ -60,7 +60,7 @@ public class ChosenLocationFragment extends BaseListFragment<RegionBean> impleme
     }
 
     @Override
-    protected void convertItem(BaseViewHolder helper, RegionBean item) {
+    protected void convert(BaseViewHolder helper, RegionBean item) {
         helper.setText(R.id.tv_region, item.getName());
     }
 
@@ -71,9 +71,9 @@ public class ChosenLocationFragment extends BaseListFragment<RegionBean> impleme
 
     private void loadRegions() {
         pageNum++;
-        App.getApiService().getRegions(adCode, 1, null)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<RegionBean>() {
+        App.getApiService().findRegionGeography(adCode, 1, null)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<RegionBean>() {
                     @Override
                     public void onDataReceived(RegionBean regionBean) {
                         handleRegion(regionBean);
@@ -86,7 +86,7 @@ public class ChosenLocationFragment extends BaseListFragment<RegionBean> impleme
                             return;
                         }
                         List<RegionBean> regions = regionBean.getDistricts();
-                        if (!CollectionUtils.isEmpty(regions)) {
+                        if (!ValueUtils.isEmptyList(regions)) {
                             level = regions.get(0).getLevel();
                         }
                         adapter.setNewData(regions);

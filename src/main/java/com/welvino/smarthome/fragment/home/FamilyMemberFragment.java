@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.e.e_2;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvino.comomlib.util.ActivityNavigator;
@@ -58,8 +58,8 @@ public class FamilyMemberFragment extends BaseListFragment<Member> {
     protected void initViews() {
         setRefreshConfig(false, false);
         setPageConfig(0, true);
-        refreshLayout.i(false);
-        refreshLayout.h(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         AppHelper.addDivider(recyclerView);
     }
 
@@ -93,7 +93,7 @@ public class FamilyMemberFragment extends BaseListFragment<Member> {
     }
 
     @Override
-    protected void convertItem(BaseViewHolder helper, Member item) {
+    protected void convert(BaseViewHolder helper, Member item) {
         User user = item.getUser();
         // A member without a user or role is left unfilled.
         if (user == null || item.getRole() == null) {
@@ -108,8 +108,8 @@ public class FamilyMemberFragment extends BaseListFragment<Member> {
         // Glide loads the avatar with a transform applied.
         if (!TextUtils.isEmpty(user.imgPath)) {
             //使用Glide加载头像
-            com.bumptech.glide.e_2.b(getContext()).a(user.imgPath).a(e_2.a(new i()))
-                    .a((ImageView) helper.getView(R.id.item_head));
+            com.bumptech.glide.Glide.with(getContext()).load(user.imgPath).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into((ImageView) helper.getView(R.id.item_head));
         } else {
             // The default portrait is set so a reused row does not keep another member's avatar.
             ImageView head = helper.getView(R.id.item_head);
@@ -122,8 +122,8 @@ public class FamilyMemberFragment extends BaseListFragment<Member> {
         if (familyData == null)
             return;
         // Page 1 with size 10000 fetches all members in one request.
-        App.getApiService().getFamilyMembers(familyData.getId(), 1, 10000).a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<List<Member>>() {
+        App.getApiService().findHomeMembers(familyData.getId(), 1, 10000).compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<List<Member>>() {
                     @Override
                     public void onDataReceived(List<Member> data) {
                         if (data != null) {
@@ -146,7 +146,7 @@ public class FamilyMemberFragment extends BaseListFragment<Member> {
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         ToastUtils.showShort(getResources().getString(R.string.get_data_failure));
                     }
                 });

@@ -29,7 +29,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.log.core.LogPrinter;
+import com.welvino.comomlib.util.AppLogger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -282,9 +282,9 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 	@SuppressLint("CheckResult")
 	private void loadBuildingInfo() {
 		LoadingDialogHelper.show(getActivity());
-		App.getApiService().getBuildingInfo("1614133827710016000")
-				.a(RxSchedulers.ioMain())
-				.a(new ResponseObserver<List<BuildingInfoBean>>() {
+		App.getApiService().findBuildings("1614133827710016000")
+				.compose(RxSchedulers.ioMain())
+				.subscribe(new ResponseObserver<List<BuildingInfoBean>>() {
 					@Override
 					public void onDataReceived(List<BuildingInfoBean> houseInfoData) {
 						Log.e("getBuildingInfo", houseInfoData.toString());
@@ -334,9 +334,9 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 	@SuppressLint("CheckResult")
 	private void queryDevices(String houseCode, String buildingProjectId, String buildingName, String unitName, String houseNo, String gatewayCode) {
 		loadingView.setVisibility(View.VISIBLE);
-		App.getApiService().getCheckDevices(houseCode, buildingProjectId, buildingName, unitName, houseNo, gatewayCode)
-				.a(RxSchedulers.ioMain())
-				.a(new ResponseObserver<List<CheckDeviceBean>>() {
+		App.getApiService().findCheckDevices(houseCode, buildingProjectId, buildingName, unitName, houseNo, gatewayCode)
+				.compose(RxSchedulers.ioMain())
+				.subscribe(new ResponseObserver<List<CheckDeviceBean>>() {
 					@Override
 					public void onDataReceived(List<CheckDeviceBean> deviceInfos) {
 						ToastUtils.showShort("查询设备列表成功");
@@ -356,7 +356,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 							deviceList.clear();
 							loadingView.setVisibility(View.GONE);
 						}
-						refreshLayout.l();
+						refreshLayout.finishRefresh();
 					}
 
 					@Override
@@ -365,16 +365,16 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 						loadingView.setVisibility(View.GONE);
 						deviceList.clear();
 						refreshDeviceAdapter(null);
-						refreshLayout.l();
+						refreshLayout.finishRefresh();
 					}
 				}, new RequestErrorHandler());
 	}
 
 	@SuppressLint("CheckResult")
 	private void queryHomeInfo(String houseCode, String buildingProjectId, String buildingName, String unitName, String houseNo, String gatewayCode, String recordCode) {
-		App.getApiService().getCheckHome(houseCode, buildingProjectId, buildingName, unitName, houseNo, gatewayCode, recordCode)
-				.a(RxSchedulers.ioMain())
-				.a(new ResponseObserver<List<CheckHomeBean>>() {
+		App.getApiService().queryCheckHomes(houseCode, buildingProjectId, buildingName, unitName, houseNo, gatewayCode, recordCode)
+				.compose(RxSchedulers.ioMain())
+				.subscribe(new ResponseObserver<List<CheckHomeBean>>() {
 					@Override
 					public void onDataReceived(List<CheckHomeBean> checkHomeBeans) {
 						// Only the first returned home is used. It also becomes the App-wide home
@@ -395,8 +395,8 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 	@SuppressLint("CheckResult")
 	private void startCheckTask(String houseCode, String buildingProjectId, String buildingName, String unitName, String houseNo, String gatewayCode, Integer checkTime) {
 		App.getApiService().startCheck(houseCode, buildingProjectId, buildingName, unitName, houseNo, gatewayCode, checkTime)
-				.a(RxSchedulers.ioMain())
-				.a(new ResponseObserver<String>() {
+				.compose(RxSchedulers.ioMain())
+				.subscribe(new ResponseObserver<String>() {
 					@Override
 					public void onDataReceived(String msg) {
 						ToastUtils.showShort(msg);
@@ -467,22 +467,22 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 					}
 
 				})
-				.c(Color.parseColor("#2D323C"))
-				.g(Color.parseColor("#19191E"))
-				.h(Color.WHITE)
-				.i(Color.parseColor("#9397A1"))
-				.d(Color.parseColor("#2D323C"))
-				.b(Color.parseColor("#D4D9E4"))
-				.a(Color.WHITE)
-				.f(14)
-				.e(17)
-				.j(5)
-				.a(false, false, false)
-				.a(2.0f)
-				.b(true)
-				.a(true)
-				.a();
-		Dialog mDialog = pickerView.k();
+				.setTitleBgColor(Color.parseColor("#2D323C"))
+				.setBgColor(Color.parseColor("#19191E"))
+				.setTextColorCenter(Color.WHITE)
+				.setTextColorOut(Color.parseColor("#9397A1"))
+				.setDividerColor(Color.parseColor("#2D323C"))
+				.setCancelColor(Color.parseColor("#D4D9E4"))
+				.setSubmitColor(Color.WHITE)
+				.setContentTextSize(14)
+				.setTitleSize(17)
+				.setItemVisibleCount(5)
+				.setCyclic(false, false, false)
+				.setLineSpacingMultiplier(2.0f)
+				.isDialog(true)
+				.setOutSideCancelable(true)
+				.build();
+		Dialog mDialog = pickerView.getDialog();
 		// Layout and window styling are applied only when the picker runs as a dialog. The data is
 		// set and the picker shown either way.
 		if (mDialog != null) {
@@ -492,7 +492,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					Gravity.TOP);
 
-			pickerView.j().setLayoutParams(params);
+			pickerView.getDialogContainerLayout().setLayoutParams(params);
 			Window dialogWindow = mDialog.getWindow();
 			if (dialogWindow != null) {
 				dialogWindow.setBackgroundDrawableResource(R.drawable.bg_check_selector);     //设置背景色
@@ -502,9 +502,9 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 				dialogWindow.setDimAmount(0.3f);
 			}
 		}
-		pickerView.a(pickerHomeList, unitNames, houseNos);
+		pickerView.setPicker(pickerHomeList, unitNames, houseNos);
 
-		pickerView.d();
+		pickerView.show();
 	}
 
 
@@ -523,7 +523,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 				public void onClick(View view) {
 					switch (view.getId()) {
 						case R.id.btn_edit_scene:
-							scanHelper.openAlbum();  //选择相册的二维码
+							scanHelper.openGallery();  //选择相册的二维码
 							break;
 						case R.id.btn_delete_scene:
 							openCaptureActivity();  //扫描线上二维码
@@ -539,7 +539,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		scanHelper.onActivityResult(requestCode, resultCode, data);  //选择相册里的图片
+		scanHelper.handleActivityResult(requestCode, resultCode, data);  //选择相册里的图片
 		/**
 		 * 获取解析结果  //扫描线上二维码后
 		 */
@@ -551,10 +551,10 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 			if (bundle == null) {
 				return;
 			}
-			LogPrinter.debug("解析结果 ： " + bundle);
+			AppLogger.debug("CheckFragment", "解析结果 ： " + bundle);
 			if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
 				String mQrCode = bundle.getString(CodeUtils.RESULT_STRING);
-				LogPrinter.debug("mQrCode : " + mQrCode);
+				AppLogger.debug("CheckFragment", "mQrCode : " + mQrCode);
 				queryHomeInfo(null, "1614133827710016000", null, null, null, mQrCode, null);
 				queryDevices(null, "1614133827710016000", null, null, null, mQrCode);
 			} else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
@@ -582,7 +582,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 
 	//选择相册图片后，解析的回调方法
 	@Override
-	public void onImageSelected(ArrayList<String> paths) {
+	public void onImagesSelected(ArrayList<String> paths) {
 		// Only the first selected path is decoded. A decoded result is used as the gateway code,
 		// the same way a live scan is.
 		CodeUtils.analyzeBitmap(paths.get(0), new CodeUtils.AnalyzeCallback() {
@@ -601,7 +601,6 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 	}
 
 
-	@Override
 	public void onMessageReceived(String message) {
 
 	}

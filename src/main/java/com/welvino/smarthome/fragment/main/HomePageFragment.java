@@ -101,7 +101,7 @@ public class HomePageFragment extends BaseFragment {
                 netErrorRl.setVisibility(View.GONE);
                 break;
             case 10105:
-                com.isseiaoki.simplecropview.b.a_2.a("收到告警信息");
+                com.welvino.comomlib.util.AppLogger.log("HomePageFragment", "收到告警信息");
                 break;
             default:
                 break;

@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welvino.comomlib.util.ActivityNavigator;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.activity.device.AddDeviceActivity;
@@ -141,10 +141,10 @@ public class MainPageFragment extends BaseFragment {
 
     @Override
     protected void configImmersion(ImmersionBar immersion) {
-        immersion.b(true)
-                .a(R.color.colorPrimary)
-                .a(false)
-                .b();
+        immersion.statusBarDarkFont(true)
+                .statusBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(false)
+                .init();
     }
 
     @Override
@@ -198,9 +198,9 @@ public class MainPageFragment extends BaseFragment {
         List<FamilyData> familyList = App.getInstance().getFamilyList();
         // The cache is used only when the first family already has rooms. Otherwise everything
         // comes from the network.
-        if(!CollectionUtils.isEmpty(familyList)&&!CollectionUtils.isEmpty(familyList.get(0).getFamilyRoomBean())){
+        if(!ValueUtils.isEmptyList(familyList)&&!ValueUtils.isEmptyList(familyList.get(0).getFamilyRoomBean())){
             updateFamilies(familyList, false);
-            if (!CollectionUtils.isEmpty(familyList)&&!CollectionUtils.isEmpty(familyList.get(0).getFamilyRoomBean())) {
+            if (!ValueUtils.isEmptyList(familyList)&&!ValueUtils.isEmptyList(familyList.get(0).getFamilyRoomBean())) {
 
                 // This local shadows the field. The field is set later from real counts in
                 // loadDeviceCounts.
@@ -264,7 +264,7 @@ public class MainPageFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadFamilyList(final boolean selectFamily) {
         App.getApiService()
-                .queryFamilyList(1, 10000)
+                .findHomes(1, 10000)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<List<FamilyData>>() {
                     @Override
@@ -292,7 +292,7 @@ public class MainPageFragment extends BaseFragment {
                     @Override
                     public void onRequestError(int code, String msg) {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            refreshLayout.l();
+                            refreshLayout.finishRefresh();
                         }
                         super.onRequestError(code, msg);
                     }
@@ -301,7 +301,7 @@ public class MainPageFragment extends BaseFragment {
                     public void accept(Throwable e) {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             //报错
-                            refreshLayout.l();
+                            refreshLayout.finishRefresh();
                             ToastUtils.showShort(getResources().getString(R.string.request_failure));
                         }
                         super.accept(e);
@@ -313,11 +313,11 @@ public class MainPageFragment extends BaseFragment {
     private void loadRoomDeviceCounts() {
         FamilyData familyData = App.getInstance().getFamily();
         if (familyData == null) {
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
             return;
         }
         App.getApiService()
-                .queryRoomDeviceCounts(String.valueOf(familyData.getId()))
+                .findRoomCounts(String.valueOf(familyData.getId()))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<RoomDevicesCount>() {
                     @Override
@@ -335,7 +335,7 @@ public class MainPageFragment extends BaseFragment {
                         // Uses the last text built by loadDeviceCounts, not a fresh count.
                         tabTitles.add(allDeviceCountText);
                         fragments.add(FamilyNewDeviceFragment.newInstance(0, 0L));
-                        if (!CollectionUtils.isEmpty(roomDevicesCount.data))
+                        if (!ValueUtils.isEmptyList(roomDevicesCount.data))
                             for (int i = 0; i < roomDevicesCount.data.size(); i++) {
                                 fragments.add(FamilyNewDeviceFragment.newInstance(0,
                                         roomDevicesCount.data.get(i).homeRoomId));
@@ -363,7 +363,7 @@ public class MainPageFragment extends BaseFragment {
                             return;
                         }
                         //报错
-                        refreshLayout.l();
+                        refreshLayout.finishRefresh();
                         ToastUtils.showShort(getResources().getString(R.string.request_failure));
                     }
                 }, new RequestErrorHandler() {
@@ -371,7 +371,7 @@ public class MainPageFragment extends BaseFragment {
                     public void accept(Throwable e) {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             //报错
-                            refreshLayout.l();
+                            refreshLayout.finishRefresh();
                             ToastUtils.showShort(getResources().getString(R.string.request_failure));
                         }
                         super.accept(e);
@@ -392,7 +392,7 @@ public class MainPageFragment extends BaseFragment {
         }
 
         App.getApiService()
-                .querySceneList(App.getInstance().getFamilyId(), 1, 1, 10000, "1")
+                .findScenesByDisplayStatus(App.getInstance().getFamilyId(), 1, 1, 10000, "1")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<List<SceneListBean>>() {
                     @Override
@@ -429,7 +429,7 @@ public class MainPageFragment extends BaseFragment {
                                 refreshTabs();
                             }
                             if (refreshLayout != null)
-                                refreshLayout.l();
+                                refreshLayout.finishRefresh();
                         }
                         super.accept(e);
                     }
@@ -441,7 +441,7 @@ public class MainPageFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadBackground(final boolean refreshTab) {
         App.getApiService()
-                .queryBackgroundImage("4")
+                .findUserImages("4")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<BgImgSelectBean>() {
                     @Override
@@ -449,7 +449,7 @@ public class MainPageFragment extends BaseFragment {
                         if (activity.isFinishing() || activity.isDestroyed()) {
                             return;
                         }
-                        refreshLayout.l();
+                        refreshLayout.finishRefresh();
                         if (!TextUtils.isEmpty(data.imgUrl)) {
                             // The image goes on the LinearLayout's background, which Glide cannot
                             // target directly, so a custom target receives the Drawable.
@@ -478,7 +478,7 @@ public class MainPageFragment extends BaseFragment {
                             if (refreshTab) {
                                 refreshTabs();
                             }
-                            refreshLayout.l();
+                            refreshLayout.finishRefresh();
                         }
 
                         super.accept(e);
@@ -491,7 +491,7 @@ public class MainPageFragment extends BaseFragment {
         // change to tabTitles or fragments, or the pager shows stale pages.
         pagerAdapter.setPages(tabTitles, fragments);
         if (tabTop != null)
-            tabTop.a();
+            tabTop.notifyDataSetChanged();
     }
 
     @OnClick({R.id.iv_button_camera, R.id.iv_button_add, R.id.tv_home_name, R.id.iv_draw_down, R.id.btn_add_family})
@@ -561,7 +561,7 @@ public class MainPageFragment extends BaseFragment {
     private void openCameraList() {
         LoadingDialogHelper.show(activity);
         App.getApiService()
-                .queryCameraToken()
+                .queryCamreToken()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<CamreTokenBean>() {
                     @Override
@@ -607,7 +607,7 @@ public class MainPageFragment extends BaseFragment {
      */
     private void updateFamilies(List<FamilyData> families, boolean reloadDevices) {
         familyList = families;
-        if (!CollectionUtils.isEmpty(familyList)) {
+        if (!ValueUtils.isEmptyList(familyList)) {
             layoutEmpty.setVisibility(View.GONE);
             layoutContent.setVisibility(View.VISIBLE);
             btnCamera.setEnabled(true);
@@ -685,7 +685,7 @@ public class MainPageFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadDeviceCounts(final boolean reloadDevices) {
         App.getApiService()
-                .queryDeviceCounts(String.valueOf(App.getInstance().
+                .findHomeDeviceCounts(String.valueOf(App.getInstance().
                         getFamilyId()))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<DeviceCountsBean>() {

@@ -20,7 +20,6 @@ import com.welvino.smarthome.activity.mine.SuggestActivity;
 import com.welvino.smarthome.activity.user.UpdataUserInfoActivity;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseFragment;
-import com.welvino.smarthome.base.FragmentLauncher;
 import com.welvino.smarthome.bean.FamilyData;
 import com.welvino.smarthome.bean.User;
 import com.welvino.smarthome.callback.RequestErrorHandler;
@@ -94,9 +93,9 @@ public class MineFragment extends BaseFragment {
     private void fetchUser() {
         LoadingDialogHelper.show(activity);
         App.getApiService()
-            .getUserInfo()
-            .a(RxSchedulers.ioMain())
-            .a(new ResponseObserver<User>() {
+            .findCurrentUser()
+            .compose(RxSchedulers.ioMain())
+            .subscribe(new ResponseObserver<User>() {
                 @Override
                 public void onDataReceived(User user) {
                     // A null body leaves the previous user and name untouched; the dialog is still
@@ -110,11 +109,11 @@ public class MineFragment extends BaseFragment {
                 }
             }, new RequestErrorHandler() {
                 @Override
-                public void extractErrorMessage(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     // The error path must dismiss too, or the loading dialog shown above stays on
                     // screen.
                     LoadingDialogHelper.dismiss();
-                    super.extractErrorMessage(throwable);
+                    super.accept(throwable);
                 }
             });
     }
@@ -125,7 +124,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
     }
 
     @Override
@@ -189,7 +188,7 @@ public class MineFragment extends BaseFragment {
                 ActivityNavigator.start(this, FamilyManagerActivity.class);
                 break;
             case R.id.mine_message_manager:
-                FragmentLauncher.launch(activity, MessageCenterFragment.class);
+                com.welvino.smarthome.base.ActivityNavigator.startFragment(activity, MessageCenterFragment.class);
                 break;
             case R.id.mine_suggestion:
                 ActivityNavigator.start(this, SuggestActivity.class);
@@ -218,9 +217,9 @@ public class MineFragment extends BaseFragment {
 
     private void loadDeviceCount() {
         App.getApiService()
-                .getDeviceCount()
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver<Integer>() {
+                .findUserDeviceTotalCount()
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver<Integer>() {
                     @Override
                     public void onDataReceived(Integer deviceCount) {
                         // The reply can arrive after unbind has set mineDevices to null, for

@@ -36,7 +36,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.alnerex.cameralibrary.ui.manager.TokenManager;
 import com.alnerex.cameralibrary.ui.cameralist.EZCameraListActivity;
 import com.welvino.comomlib.util.ActivityNavigator;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.activity.device.AddDeviceActivity;
@@ -119,9 +119,9 @@ public class NewMainPageFragment extends BaseFragment {
 
     @Override
     protected void configImmersion(ImmersionBar immersionBar) {
-        immersionBar.b(true)
-                .a(R.color.colorPrimary)
-                .a(false).b();
+        immersionBar.statusBarDarkFont(true)
+                .statusBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(false).init();
     }
 
     @Override
@@ -157,12 +157,12 @@ public class NewMainPageFragment extends BaseFragment {
         // scenes are built from the cache at once, and the server is asked again after 7000 ms.
         // With no cache, or no cached rooms, the server is asked immediately.
         List<FamilyData> families = App.getInstance().getFamilyList();
-        if (!CollectionUtils.isEmpty(families)) {
-            if (!CollectionUtils.isEmpty(families.get(0).getFamilyRoomBean())) {
+        if (!ValueUtils.isEmptyList(families)) {
+            if (!ValueUtils.isEmptyList(families.get(0).getFamilyRoomBean())) {
                 // loadRoom is false here because the tabs are built from cached rooms just below.
                 showFamilies(families, false);
-                if (!CollectionUtils.isEmpty(families)) {
-                    if (!CollectionUtils.isEmpty(families.get(0).getFamilyRoomBean())) {
+                if (!ValueUtils.isEmptyList(families)) {
+                    if (!ValueUtils.isEmptyList(families.get(0).getFamilyRoomBean())) {
                         Resources resources = getResources();
                         // Tab 0 is always "all devices" with room id 0. Room tabs follow in list
                         // order, so pageTitles and pageFragments stay index-aligned.
@@ -196,7 +196,7 @@ public class NewMainPageFragment extends BaseFragment {
      * 获取首页背景图
      */
     private void loadBackground(final boolean getRoom) {
-        App.getApiService().queryBackgroundImage("4")
+        App.getApiService().findUserImages("4")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<BgImgSelectBean>() {
                     @Override
@@ -227,11 +227,11 @@ public class NewMainPageFragment extends BaseFragment {
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         if (getRoom) {
                             refreshTabs();
                         }
-                        super.extractErrorMessage(throwable);
+                        super.accept(throwable);
                     }
                 });
     }
@@ -243,7 +243,7 @@ public class NewMainPageFragment extends BaseFragment {
      * cases the list is cached in App.
      */
     private void loadFamilyList(final boolean showDialog) {
-        App.getApiService().queryFamilyList(1, 10000)
+        App.getApiService().findHomes(1, 10000)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<List<FamilyData>>() {
                     @Override
@@ -273,7 +273,7 @@ public class NewMainPageFragment extends BaseFragment {
         if (familyData == null)
             return;
 
-        App.getApiService().queryRoomList(familyData.getId(), 1, 10000)
+        App.getApiService().findHomeRooms(familyData.getId(), 1, 10000)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<List<FamilyRoomBean>>() {
                     @Override
@@ -287,7 +287,7 @@ public class NewMainPageFragment extends BaseFragment {
                         pageTitles.add(resources.getString(R.string.all_device));
                         pageFragments.add(FamilyDeviceFragment.newInstance(0, 0));
 
-                        if (!CollectionUtils.isEmpty(dataList)) {
+                        if (!ValueUtils.isEmptyList(dataList)) {
                             for (int i = 0; i < dataList.size(); i++) {
                                 pageFragments.add(FamilyDeviceFragment
                                         .newInstance(0, dataList.get(i).homeRoomId));
@@ -317,9 +317,9 @@ public class NewMainPageFragment extends BaseFragment {
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         ToastUtils.showShort(getResources().getString(R.string.request_failure));
-                        super.extractErrorMessage(throwable);
+                        super.accept(throwable);
                     }
                 });
     }
@@ -333,7 +333,7 @@ public class NewMainPageFragment extends BaseFragment {
         if (family == null) {
             refreshTabs();
         } else {
-            App.getApiService().querySceneList(App.getInstance().getFamilyId(), 1, 1, 10000, "1")
+            App.getApiService().findScenesByDisplayStatus(App.getInstance().getFamilyId(), 1, 1, 10000, "1")
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResponseObserver<List<SceneListBean>>() {
                         @Override
@@ -352,11 +352,11 @@ public class NewMainPageFragment extends BaseFragment {
                         }
                     }, new RequestErrorHandler() {
                         @Override
-                        public void extractErrorMessage(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             if (getBackground) {
                                 refreshTabs();
                             }
-                            super.extractErrorMessage(throwable);
+                            super.accept(throwable);
                         }
                     });
         }
@@ -485,7 +485,7 @@ public class NewMainPageFragment extends BaseFragment {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     FamilyData familyData = (FamilyData) adapter.getItem(position);
                     selectFamily(familyData);
-                    EventBusUtils.post(10002);
+                    EventBusUtils.postEvent(10002);
                     familyDialog.dismiss();
                 }
             });
@@ -506,7 +506,7 @@ public class NewMainPageFragment extends BaseFragment {
      */
     private void showFamilies(List<FamilyData> dataList, boolean loadRoom) {
         this.familyList = dataList;
-        if (CollectionUtils.isEmpty(familyList)) {
+        if (ValueUtils.isEmptyList(familyList)) {
             App.getInstance().setFamily((FamilyData) null);
             tvHomeName.setText(R.string.no_family);
             layoutEmpty.setVisibility(View.VISIBLE);
@@ -540,7 +540,7 @@ public class NewMainPageFragment extends BaseFragment {
     private void openCamera() {
         // A null response opens nothing. On success, the token is stored in TokenManager before
         // the camera list starts.
-        App.getApiService().queryCameraToken()
+        App.getApiService().queryCamreToken()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<CamreTokenBean>() {
                     @Override

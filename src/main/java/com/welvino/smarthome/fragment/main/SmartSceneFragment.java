@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.util.ActivityLauncher;
+import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.activity.scene.CreateSceneActivity;
 import com.welvino.smarthome.adapter.PagerAdapter;
@@ -47,7 +47,7 @@ public class SmartSceneFragment extends BaseFragment {
     PagerAdapter pagerAdapter;
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -57,7 +57,7 @@ public class SmartSceneFragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         setupPager();
         bindListeners();
     }
@@ -147,7 +147,7 @@ public class SmartSceneFragment extends BaseFragment {
     public void onViewClicked() {
         // Only administrators may open scene creation. Everyone else gets a toast.
         if (App.getInstance().isAdministrator()) {
-            ActivityLauncher.startActivity(this, CreateSceneActivity.class);
+            ActivityNavigator.startActivity(this, CreateSceneActivity.class);
         } else {
             ToastUtils.showShort(getResources().getString(R.string.no_permission));
         }

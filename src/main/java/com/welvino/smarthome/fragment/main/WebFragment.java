@@ -16,7 +16,7 @@ public class WebFragment extends YzsBaseWebFragment {
     }
 
     @Override
-    protected void b() {
-        a("https://langenius.jd.com/");
+    protected void loadPage() {
+        loadUrl("https://langenius.jd.com/");
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Consumer;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.comomlib.util.RxSchedulers;
@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-public class MessageCenterFragment extends BaseFragment implements a_2, OnRefreshListener {
+public class MessageCenterFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -87,7 +87,7 @@ public class MessageCenterFragment extends BaseFragment implements a_2, OnRefres
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean showBackButton() {
         return true;
     }
 
@@ -113,7 +113,7 @@ public class MessageCenterFragment extends BaseFragment implements a_2, OnRefres
         if (stringExtra.equals(typeAlarm)){
             msgMode = stringExtra;
         } else {
-            JpushReceiveBean jpushReceiveBean = new f().a(stringExtra, JpushReceiveBean.class);
+            JpushReceiveBean jpushReceiveBean = new Gson().fromJson(stringExtra, JpushReceiveBean.class);
             msgMode = jpushReceiveBean.getMsg_mode();
         }
     }
@@ -121,13 +121,13 @@ public class MessageCenterFragment extends BaseFragment implements a_2, OnRefres
     @Override
     protected void bindViews(View view) {
         super.bindViews(view);
-        topBar.setTitleText(getString(R.string.message_manager));
+        topBar.setTitle(getString(R.string.message_manager));
         topBar.setRightText(getString(R.string.setting));
         adapter = new MessageAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.a((a_2) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,9 +174,9 @@ public class MessageCenterFragment extends BaseFragment implements a_2, OnRefres
     private void requestMessages(String getMessageType) {
         LoadingDialogHelper.show(activity);
         App.getApiService()
-                .getMessageList(pageIndex, pageSize,getMessageType)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<MessageData>>() {
+                .findMessagesByMode(pageIndex, pageSize,getMessageType)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<MessageData>>() {
                     @Override
                     public void onDataReceived(List<MessageData> data) {
                         // Clear before appending, so a refresh replaces the old rows instead of
@@ -188,12 +188,12 @@ public class MessageCenterFragment extends BaseFragment implements a_2, OnRefres
                         // The page count comes from the server. Reaching or passing it counts as
                         // the last page; for example, page 3 of 3 passes false here.
                         if (pageIndex >= totalPages){
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         if (data.size() == 0) {
-                            loadingView.showState(R.drawable.icon_not_alarm,getString(R.string.has_no_msg));
+                            loadingView.showEmptyMessage(R.drawable.icon_not_alarm,getString(R.string.has_no_msg));
                             ivDelete.setVisibility(View.GONE);
                         } else {
                             loadingView.setVisibility(View.GONE);
@@ -204,23 +204,23 @@ public class MessageCenterFragment extends BaseFragment implements a_2, OnRefres
                         adapter.getData().addAll(data);
                         adapter.notifyDataSetChanged();
                         adapter.expandAll();
-                        refreshLayout.m();
-                        refreshLayout.l();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         LoadingDialogHelper.dismiss();
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                         // Views are only touched while the host activity is alive. The toast and
                         // the base handler still run either way.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            loadingView.showState(R.drawable.icon_no_network);
-                            refreshLayout.m();
-                            refreshLayout.l();
+                            loadingView.showEmpty(R.drawable.icon_no_network);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             LoadingDialogHelper.dismiss();
                         }
                         ToastUtils.showShort(getResources().getString(R.string.get_data_failure));
-                        super.a(e);
+                        super.accept(e);
                     }
                 });
     }
@@ -228,7 +228,7 @@ public class MessageCenterFragment extends BaseFragment implements a_2, OnRefres
 
     // Load-more callback: fetch the next page of the current tab.
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Advance before requesting, so the request fetches the next page.
         pageIndex++;
         String msgMode = null;
@@ -297,11 +297,11 @@ public class MessageCenterFragment extends BaseFragment implements a_2, OnRefres
 
     private void deleteMessages(String messageType) {
         App.getApiService()
-                .clearMessages(messageType)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e_2<ResponseData>() {
+                .deleteMessagesByMode(messageType)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ResponseData>() {
                     @Override
-                    public void a(ResponseData responseData) {
+                    public void accept(ResponseData responseData) {
                         ToastUtils.showShort(getResources().getString(R.string.delete_success));
                         // The list is only emptied after the server reports success. On failure,
                         // the handler shows the delete-failure message and the rows stay.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseListFragment;
@@ -45,11 +45,11 @@ public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
     }
 
     @Override
-    protected void initView() {
-        setListFlags(false, false);
-        setListStyle(0, true);
-        refreshLayout.i(false);
-        refreshLayout.h(false);
+    protected void initViews() {
+        setRefreshConfig(false, false);
+        setPageConfig(0, true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         AppHelper.addDivider(recyclerView);
         emptyView = new EmptyView(context);
         emptyView.setEmptyIcon(R.drawable.icon_no_device);
@@ -94,7 +94,7 @@ public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
 
         // Single large page so all devices of the room come in one request
         App.getApiService()
-                .getDeviceList(
+                .findHomeDevicesByStatus(
                         1,
                         10000,
                         null,
@@ -103,8 +103,8 @@ public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
                         familyRoom.homeRoomId,
                         null
                 )
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<DeviceVO>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<DeviceVO>>() {
                     @Override
                     public void onDataReceived(List<DeviceVO> data) {
                         adapter.setNewData(response.getData());
@@ -118,12 +118,12 @@ public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
      */
     private void bindDevice(DeviceVO vo) {
         App.getApiService()
-                .bindDeviceToRoom(
+                .bindRoom(
                         vo.homeDeviceId,
                         familyRoom.homeRoomId
                 )
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         loadDevices();

@@ -13,7 +13,7 @@ import com.welvino.smarthome.R
 import com.welvino.smarthome.base.BaseActivity
 import com.welvino.smarthome.util.WeakHandler
 
-class CameraPlayActivity : BaseActivity(), WeakHandler.OnMessageListener {
+class CameraPlayActivity : BaseActivity(), WeakHandler.Callback {
     private val messageHandler = WeakHandler(this)
     lateinit var playview: SurfaceView
     lateinit var device: EZDeviceInfo

@@ -35,7 +35,7 @@ import com.videogo.openapi.bean.EZDeviceInfo;
 import com.videogo.util.ConnectionDetector;
 import com.videogo.util.LogUtil;
 import com.videogo.util.Utils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseFragment;
@@ -612,11 +612,11 @@ public class PlayHeaderFragment extends BaseFragment
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 LogUtils.e("location : " + aMapLocation);
-                // Only a result whose c() is 0 is used. Location stops after the first such
+                // Only a result whose getErrorCode() is 0 is used. Location stops after the first such
                 // result, so weather loads once per request.
-                if (aMapLocation != null && aMapLocation.c() == 0) {
-                    cityLocation = aMapLocation.i()+"·"+aMapLocation.j();
-                    loadWeather(aMapLocation.l());
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    cityLocation = aMapLocation.getCity()+"·"+aMapLocation.getDistrict();
+                    loadWeather(aMapLocation.getAdCode());
                     locationClient.stopLocation();
                 }
             }
@@ -661,9 +661,9 @@ public class PlayHeaderFragment extends BaseFragment
 
 
     private void loadWeather(String adCode) {
-        App.getApiService().getWeather(adCode)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().findWeather(adCode)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         WeatherBean response = (WeatherBean) data;

@@ -53,11 +53,11 @@ public class SOSRecordActivity extends StateRecodeActivity<MessageData> {
         switch (range) {
             case ALL_RECORD:
             default:
-                App.getApiService().getDeviceMessages(pageNumber, 20, device.deviceId)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver<List<MessageData>>() {
+                App.getApiService().findMessages(pageNumber, 20, device.deviceId)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver<List<MessageData>>() {
                             @Override
-                            public void onSuccess(List<MessageData> data) {
+                            public void onDataReceived(List<MessageData> data) {
                                 onPageLoaded(data);
                             }
                             public void onPageLoaded(List<MessageData> datas) {
@@ -69,10 +69,10 @@ public class SOSRecordActivity extends StateRecodeActivity<MessageData> {
                                 // replaces it.
                                 if(isLoadMore){
                                     adapter.addData(datas);
-                                    refreshLayout.m();
+                                    refreshLayout.finishLoadMore();
                                 }else {
                                     adapter.setNewData(datas);
-                                    refreshLayout.l();
+                                    refreshLayout.finishRefresh();
                                 }
                                 LogUtils.d("page : " + pageNumber);
                                 LogUtils.d("size : " + adapter.getData().size());
@@ -82,20 +82,20 @@ public class SOSRecordActivity extends StateRecodeActivity<MessageData> {
                                 // false.
                                 ResponseData.PageData pageData = device.getPage();
                                 if(pageData!=null) {
-                                    refreshLayout.a(pageData.getCurPage()>=pageData.getTotalPages()?false:true);
+                                    refreshLayout.setEnableLoadMore(pageData.getCurPage()>=pageData.getTotalPages()?false:true);
                                 }
                             }
                         }, new RequestErrorHandler(){
                             @Override
-                            public void onError(Throwable e) {
+                            public void accept(Throwable e) {
                                 // Picks the call using the same flag as the success path, then
                                 // passes the error to the base handler.
                                 if (isLoadMore){
-                                    refreshLayout.f(false);
+                                    refreshLayout.finishLoadMore(false);
                                 }else {
-                                    refreshLayout.e(false);
+                                    refreshLayout.finishRefresh(false);
                                 }
-                                super.onError(e);
+                                super.accept(e);
                             }
                         });
                 break;

@@ -116,9 +116,9 @@ public class NewSwitchBindSceneActivity extends BaseActivity {
 
     private void loadScenes() {
         // Scenes are queried by the parent id of the device, not by its own id.
-        App.getApiService().getSceneList(App.getInstance().getFamilyId(), 3, 1, 10000, String.valueOf(deviceVo.parentId))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().findScenesByDevice(App.getInstance().getFamilyId(), 3, 1, 10000, String.valueOf(deviceVo.parentId))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         handleScenes((List<SceneListBean>) data);
@@ -166,13 +166,13 @@ public class NewSwitchBindSceneActivity extends BaseActivity {
         // Position comes from the child click on iv_right. It is valid only while sceneList and
         // the adapter data stay the same list.
         String sceneId = String.valueOf(sceneList.get(position).sceneId);
-        App.getApiService().operateSceneSwitch(
+        App.getApiService().bindSceneSwitchScene(
                 "bind_scene",
                 switchDeviceId,
                 switchDeviceEndpoint,
                 sceneId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         ToastUtils.showShort(getResources().getString(R.string.bind_success));

@@ -105,9 +105,9 @@ public class SceneDetailActivity extends BaseDeviceActivity {
     }
 
     private void operateEndpoint(String endpoint) {
-        App.getApiService().controlSceneSwitch(String.valueOf(device.homeDeviceId), endpoint)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver(){
+        App.getApiService().switchSceneSwitch(String.valueOf(device.homeDeviceId), endpoint)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver(){
 
                     @Override
                     public void onDataReceived(Object data) {

@@ -71,8 +71,8 @@ public class SceneSwitchSceneManagementActivity extends BaseActivity {
         //添加场景
         btnBottom.setText(R.string.add_scene);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.b(false);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         sceneList = new ArrayList<>();
         adapter = new SceneSwitchScenesManagementAdapter(sceneList);
         recyclerView.setAdapter(adapter);
@@ -119,8 +119,8 @@ public class SceneSwitchSceneManagementActivity extends BaseActivity {
 
     private void deleteScene(SceneListBean sceneListBean) {
         App.getApiService().deleteScene(sceneListBean.sceneId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver(){
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver(){
 
                     @Override
                     public void onDataReceived(Object data) {
@@ -132,9 +132,9 @@ public class SceneSwitchSceneManagementActivity extends BaseActivity {
     }
 
     private void executeScene(SceneListBean sceneListBean) {
-        App.getApiService().executeScene(sceneListBean.sceneId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver(){
+        App.getApiService().startScene(sceneListBean.sceneId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver(){
 
                     @Override
                     public void onDataReceived(Object data) {
@@ -154,11 +154,11 @@ public class SceneSwitchSceneManagementActivity extends BaseActivity {
     private void loadScenes() {
         // With origin 0, scenes are queried by deviceId, otherwise by parentId. For example,
         // SceneDetailActivity passes 1, so the parent's id is used.
-        App.getApiService().getSceneList(App.getInstance().getFamilyId(), 3, 1, 10000,
+        App.getApiService().findScenesByDevice(App.getInstance().getFamilyId(), 3, 1, 10000,
                 sceneManagementFrom == 0 ? String.valueOf(deviceVo.deviceId) :
                         String.valueOf(deviceVo.parentId))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         handleScenes((List<SceneListBean>) data);
@@ -188,10 +188,10 @@ public class SceneSwitchSceneManagementActivity extends BaseActivity {
 
                 }, new RequestErrorHandler() {
                     @Override
-                    public void extractErrorMessage(Throwable e) {
+                    public void accept(Throwable e) {
                         // Errors that reach this handler also show the request-failure toast.
                         ToastUtils.showShort(getResources().getString(R.string.request_failure));
-                        super.extractErrorMessage(e);
+                        super.accept(e);
                     }
                 });
     }

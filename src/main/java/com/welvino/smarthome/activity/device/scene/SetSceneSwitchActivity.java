@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.e.e_2;
-import com.bumptech.glide.load.d.a.t;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.comomlib.util.RxSchedulers;
@@ -96,8 +96,8 @@ public class SetSceneSwitchActivity extends BaseActivity {
     List<NewSceneSwitchDeviceBean> bindBeans;
 
     @Override
-    protected void readIntentExtras(Bundle bundle) {
-        super.readIntentExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         this.sceneDeviceId = bundle.getString("extra_scene_device_id");
         this.deviceVo = (DeviceVO) bundle.getSerializable("device_vo");
         this.sceneName = bundle.getString("name");
@@ -115,8 +115,8 @@ public class SetSceneSwitchActivity extends BaseActivity {
         loadIcon(iconPath);
 //设备列表
         rclDevice.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayoutDevice.b(false);
-        refreshLayoutDevice.a(false);
+        refreshLayoutDevice.setEnableRefresh(false);
+        refreshLayoutDevice.setEnableLoadMore(false);
 
         deviceList = new ArrayList<>();
 
@@ -132,8 +132,8 @@ public class SetSceneSwitchActivity extends BaseActivity {
 
 //场景列表
         rclScene.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayoutScene.b(false);
-        refreshLayoutScene.a(false);
+        refreshLayoutScene.setEnableRefresh(false);
+        refreshLayoutScene.setEnableLoadMore(false);
 
         sceneList = new ArrayList<>();
         sceneAdapter = new SwitchSceneAdapter(sceneList);
@@ -212,17 +212,17 @@ public class SetSceneSwitchActivity extends BaseActivity {
      */
     private void loadIcon(String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            e_2.a(new t(UiUtils.dp2px(25.0F)));
-            com.bumptech.glide.e.a.f target = new com.bumptech.glide.e.a.f<Drawable>() {
+            RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dpToPx(25.0F)));
+            com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                 @Override
-                public void a(@NonNull Drawable drawable,
-                              @Nullable com.bumptech.glide.e.b.b_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable drawable,
+                              @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     rlSceneIcon.setBackground(drawable);
                 }
             };
-            com.bumptech.glide.e_2.b(this.context)
-                    .a(imageUrl)
-                    .a(target);
+            com.bumptech.glide.Glide.with(this.context)
+                    .load(imageUrl)
+                    .into(target);
         }
     }
 
@@ -238,9 +238,9 @@ public class SetSceneSwitchActivity extends BaseActivity {
     private void loadSceneData() {
         // deviceVo comes from the intent extras and is dereferenced here, so a missing "device_vo"
         // extra throws. homeDeviceId is turned into a string by concatenation.
-        App.getApiService().getSceneSwitchBindList(this.deviceVo.homeDeviceId + "", this.sceneDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseHandler() {
+        App.getApiService().findSceneSwitchBinds(this.deviceVo.homeDeviceId + "", this.sceneDeviceId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseHandler() {
                             @Override
                             public void onDataReceived(Object data) {
                                 NewSceneSwitchDeviceBean bean = (NewSceneSwitchDeviceBean) data;
@@ -318,11 +318,11 @@ public class SetSceneSwitchActivity extends BaseActivity {
                         ,
                         new RequestErrorHandler() {
                             @Override
-                            public void extractErrorMessage(Throwable e) {
+                            public void accept(Throwable e) {
                                 refreshLayoutScene.setVisibility(View.GONE);
                                 refreshLayoutDevice.setVisibility(View.GONE);
                                 layoutBottom.setVisibility(View.VISIBLE);
-                                super.extractErrorMessage(e);
+                                super.accept(e);
                             }
                         });
     }
@@ -412,9 +412,9 @@ public class SetSceneSwitchActivity extends BaseActivity {
      */
     private void updateSceneName(final String name) {
         App.getApiService()
-                .modifyEndpointName(endpointId, name)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseHandler() {
+                .updateHomeDeviceEndpoint(endpointId, name)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseHandler() {
                             @Override
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -444,9 +444,9 @@ public class SetSceneSwitchActivity extends BaseActivity {
      * icon the server rejected.
      */
     private void updateSceneImage(final String url) {
-        App.getApiService().modifyEndpointIcon(this.endpointId, url)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseHandler() {
+        App.getApiService().updateHomeDeviceIcon(this.endpointId, url)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseHandler() {
                             @Override
                             public void onDataReceived(Object data) {
                                 loadIcon(url);
@@ -478,10 +478,10 @@ public class SetSceneSwitchActivity extends BaseActivity {
 
         String cmd = "unbind_device";
         String sceneDeviceId1 = bean.sceneDeviceId;
-        App.getApiService().sceneBindDevice(cmd
+        App.getApiService().bindSceneSwitchDevice(cmd
                 , sceneDeviceId1, endPoint1, fromDeviceId, bean.endpoint)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseHandler() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseHandler() {
                             @Override
                             public void onDataReceived(Object data) {
 
@@ -511,8 +511,8 @@ public class SetSceneSwitchActivity extends BaseActivity {
                         },
                         new RequestErrorHandler(R.string.unbind_failure) {
                             @Override
-                            public void extractErrorMessage(Throwable e) {
-                                super.extractErrorMessage(e);
+                            public void accept(Throwable e) {
+                                super.accept(e);
                                 deleting = false;
                                 if (loadingDialog != null) loadingDialog.dismiss();
                             }
@@ -525,10 +525,10 @@ public class SetSceneSwitchActivity extends BaseActivity {
      */
     private void unbindScene(NewSceneSwitchDeviceBean bean) {
         String cmd = "unbind_scene";
-        App.getApiService().sceneBindScene(cmd
+        App.getApiService().bindSceneSwitchScene(cmd
                 , this.deviceVo.homeDeviceId + "", sceneDeviceId, bean.homeDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseHandler() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseHandler() {
                             @Override
                             public void onDataReceived(Object data) {
                                 AppHelper.postDelayed2(new Runnable() {
@@ -552,8 +552,8 @@ public class SetSceneSwitchActivity extends BaseActivity {
                         },
                         new RequestErrorHandler(R.string.unbind_failure) {
                             @Override
-                            public void extractErrorMessage(Throwable e) {
-                                super.extractErrorMessage(e);
+                            public void accept(Throwable e) {
+                                super.accept(e);
                                 deleting = false;
                                 if (loadingDialog != null) loadingDialog.dismiss();
                             }

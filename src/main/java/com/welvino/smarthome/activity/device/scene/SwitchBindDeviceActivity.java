@@ -13,9 +13,9 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d_2;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.SwitchBindDeviceAdapter;
 import com.welvino.smarthome.base.App;
@@ -67,13 +67,13 @@ public class SwitchBindDeviceActivity extends BaseActivity {
     private SceneSwitchDeviceBean.HomeDeviceEndpointsBean pendingEndpoint;
 
     @Override
-    public int getLayoutResId3() {
+    public int getLayoutId() {
         return R.layout.activity_set_scene_switch;
     }
 
     @Override
-    protected void readExtras(Bundle bundle) {
-        super.readExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // These keys must match the extras the caller puts. device_vo is required because
         // loadDevices reads device.parentId. scene_list_bean may be absent.
         sceneDeviceId = bundle.getString("extra_scene_device_id");
@@ -119,8 +119,8 @@ public class SwitchBindDeviceActivity extends BaseActivity {
 
         adapter = new SwitchBindDeviceAdapter(devices);
         rcl.setAdapter(adapter);
-        refreshLayout.a(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         setupListeners();
         loadDevices();
@@ -133,13 +133,13 @@ public class SwitchBindDeviceActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadDevices();
             }
         });
@@ -174,9 +174,9 @@ public class SwitchBindDeviceActivity extends BaseActivity {
         String sceneId = this.sceneDeviceId;
         String homeDeviceId = device.homeDeviceId;
         String endpoint = device.endpoint;
-        App.getApiService().operateSceneSwitchDevice("bind_device", deviceId, sceneId, homeDeviceId, endpoint)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().bindSceneSwitchDevice("bind_device", deviceId, sceneId, homeDeviceId, endpoint)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         // After success, the code waits 2000 ms, then shows the toast, dismisses
@@ -197,7 +197,7 @@ public class SwitchBindDeviceActivity extends BaseActivity {
                     public void onRequestError(int code, String message) {
                         super.onRequestError(code, message);
                         // Both error paths dismiss the dialog: this one for a coded error reply,
-                        // and extractErrorMessage below for a throwable.
+                        // and accept below for a throwable.
                         ToastUtils.showShort(SwitchBindDeviceActivity.this.getResources().getString(R.string.add_failure));
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -205,24 +205,24 @@ public class SwitchBindDeviceActivity extends BaseActivity {
                     }
                 }, new RequestErrorHandler(R.string.add_failure) {
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        super.extractErrorMessage(throwable);
+                        super.accept(throwable);
                     }
                 });
     }
 
     private void loadDevices() {
         // Candidates are fetched by the current family id and the switch's parentId.
-        App.getApiService().getSceneSwitchDevices(App.getInstance().getFamilyId(), device.parentId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<List<SceneSwitchDeviceBean.HomeDeviceEndpointsBean>>() {
+        App.getApiService().findSceneOpenDevices(App.getInstance().getFamilyId(), device.parentId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<List<SceneSwitchDeviceBean.HomeDeviceEndpointsBean>>() {
                     @Override
                     public void onDataReceived(List<SceneSwitchDeviceBean.HomeDeviceEndpointsBean> data) {
                         rcl.setEnabled(true);
-                        refreshLayout.l();
+                        refreshLayout.finishRefresh();
                         // An empty reply clears the adapter but leaves devices holding the
                         // previous list.
                         if (data == null || data.size() == 0) {
@@ -255,10 +255,10 @@ public class SwitchBindDeviceActivity extends BaseActivity {
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
-                        refreshLayout.l();
+                    public void accept(Throwable throwable) {
+                        refreshLayout.finishRefresh();
                         rcl.setEnabled(true);
-                        super.extractErrorMessage(throwable);
+                        super.accept(throwable);
                     }
                 });
     }

@@ -131,7 +131,7 @@ public class SwitchBindSceneActivity extends BaseActivity {
      * skip view work once the screen is closing.
      */
     private void loadSceneTasks() {
-        App.getApiService().getSceneTasks(App.getDataManager().getHomeId(), deviceVo.parentId)
+        App.getApiService().findSceneOpenScenes(App.getDataManager().getHomeId(), deviceVo.parentId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ResponseObserver<List<SceneSwitchDeviceBean.SceneInfoBean.SceneOpenTaskInfosBean>>() {
                     @Override
@@ -174,11 +174,11 @@ public class SwitchBindSceneActivity extends BaseActivity {
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         if (!isFinishing()) {
                             mRecyclerView.setEnabled(true);
                         }
-                        super.extractErrorMessage(throwable);
+                        super.accept(throwable);
                     }
                 });
     }

@@ -113,7 +113,7 @@ public class SwitchBindSceneStateActivity extends BaseActivity {
                 // The choice depends only on whether the scene has a task list, not on whether
                 // this task is already in it.
                 if (sceneListBean == null || sceneListBean.sceneInfo == null || sceneListBean.sceneInfo.sceneOpenTaskInfos == null) {
-                    App.getApiService().addSceneTask(bean)
+                    App.getApiService().createSceneOpen(bean)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe(new ResponseObserver<Object>() {
                                 @Override
@@ -145,8 +145,8 @@ public class SwitchBindSceneStateActivity extends BaseActivity {
                                 }
                             }, new RequestErrorHandler(R.string.add_failure) {
                                 @Override
-                                public void extractErrorMessage(Throwable throwable) {
-                                    super.extractErrorMessage(throwable);
+                                public void accept(Throwable throwable) {
+                                    super.accept(throwable);
                                     submitting = false;
                                     if (loadingDialog != null) {
                                         loadingDialog.dismiss();
@@ -154,7 +154,7 @@ public class SwitchBindSceneStateActivity extends BaseActivity {
                                 }
                             });
                 } else {
-                    App.getApiService().updateSceneTask(bean)
+                    App.getApiService().updateSceneOpen(bean)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe(new ResponseObserver<Object>() {
                                 @Override
@@ -183,8 +183,8 @@ public class SwitchBindSceneStateActivity extends BaseActivity {
                                 }
                             }, new RequestErrorHandler(R.string.modify_failure) {
                                 @Override
-                                public void extractErrorMessage(Throwable throwable) {
-                                    super.extractErrorMessage(throwable);
+                                public void accept(Throwable throwable) {
+                                    super.accept(throwable);
                                     submitting = false;
                                     if (loadingDialog != null) {
                                         loadingDialog.dismiss();

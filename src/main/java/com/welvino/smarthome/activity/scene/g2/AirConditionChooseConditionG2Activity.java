@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -111,10 +111,10 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
     private String sceneValueFormat = "{\"device_name\":\"%s\",\"version\":\"%s\",\"keycode\":\"%s\"}";
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // The bundle holds the launch extras. virtualHomeDeviceId becomes 0 when absent, and a
         // homeDevice that is already set is kept.
-        super.getBundleExtras(savedInstanceState);
+        super.readArguments(savedInstanceState);
         if (homeDevice == null) {
             homeDevice = (DeviceVO) savedInstanceState.getSerializable("device_vo");
         }
@@ -154,10 +154,10 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
      * 取群组的信息，主要是取出里面控制设备的homeDeviceId，再根据homeDeviceId取controlDeviceType
      */
     protected void fetchControlDevice(Long controlDeviceId) {
-        App.getApi()
-                .getDeviceInfo(controlDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService()
+                .findDeviceDetail(controlDeviceId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void onDataReceived(Object parsedData) {
@@ -178,10 +178,10 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
      * 取控制设备的信息，取出taskTargetId、endpoint、controlDeviceType、version
      */
     protected void fetchDeviceDetails(Long homeDeviceId) {
-        App.getApi()
-                .getDeviceInfo(homeDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService()
+                .findDeviceDetail(homeDeviceId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void onDataReceived(Object parsedData) {
@@ -211,7 +211,7 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_air_conditon;
     }
 
@@ -420,13 +420,13 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
             } else {
                 // The screen finishes only after the server accepts the update. On failure it
                 // stays open and the handler shows modify_failure.
-                App.getApi().updateSceneTask(sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId,
+                App.getApiService().updateSceneTaskOperation(sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId,
                         sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).property,
                         String.valueOf(virtualHomeDeviceId),
                         String.format(sceneValueFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(randNum)),
                         operationName)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object result) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -457,7 +457,7 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
                 finish();
             } else {
                 // On failure nothing is appended and the screen stays open.
-                App.getApi().addSceneTaskDevice(taskDevice).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+                App.getApiService().createSceneTaskForDevices(taskDevice).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object result) {
                         ToastUtils.showShort(getResources().getString(R.string.add_success));

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -170,8 +170,8 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
      * default to -1 and false.
      */
     @Override
-    protected void initData(Bundle b) {
-        super.initData(b);
+    protected void readArguments(Bundle b) {
+        super.readArguments(b);
         if (device == null) {
             device = (DeviceVO) b.getSerializable("device_vo");
         }
@@ -223,7 +223,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
      * not be empty.
      */
     protected void loadControlDevice(Long deviceId) {
-        App.getApiService().getDeviceById(deviceId)
+        App.getApiService().findDeviceDetail(deviceId)
                 .compose(RxSchedulers.<DeviceVO>applySchedulers())
                 .subscribe(new ResponseObserver<DeviceVO>() {
                     @Override
@@ -250,7 +250,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
      * and sendKeyCode read.
      */
     protected void loadDeviceDetail(Long deviceId) {
-        App.getApiService().getDeviceById(deviceId)
+        App.getApiService().findDeviceDetail(deviceId)
                 .compose(RxSchedulers.<DeviceVO>applySchedulers())
                 .subscribe(new ResponseObserver<DeviceVO>() {
                     @Override
@@ -477,7 +477,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                 // Updates the existing task, identified by the taskId and property of the task at
                 // scenePosition. deviceId here is the value from the extras, not the id loaded
                 // from the server.
-                App.getApiService().updateSceneTask(
+                App.getApiService().updateSceneTaskOperation(
                         sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId,
                         sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).property,
                         String.valueOf(deviceId), String.format(keyCodeFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(code)), opertionName)
@@ -522,7 +522,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
             } else {
                 // On failure RequestErrorHandler reports the error. The local list is left
                 // unchanged and the screen stays open.
-                App.getApiService().addSceneTask(bean)
+                App.getApiService().createSceneTaskForDevices(bean)
                         .compose(RxSchedulers.<List<SceneListBean>>applySchedulers())
                         .subscribe(new ResponseObserver<List<SceneListBean>>() {
                             @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -188,8 +188,8 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
      * The scene position defaults to -1 when the extra is absent, so a missing extra means "add".
      */
     @Override
-    protected void readIntentExtras(Bundle bundle) {
-        super.readIntentExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         if (device!=null)
         {
             device=(DeviceVO)bundle.getSerializable("device_vo");
@@ -215,7 +215,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_tv_remote_choos_condition;
     }
 
@@ -245,7 +245,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
      * of its controlDeviceList. That list must be non-empty.
      */
     protected void loadHomeDevice(Long homeDeviceId) {
-        App.getApiService().getHomeDevice(homeDeviceId)
+        App.getApiService().findDeviceDetail(homeDeviceId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @SuppressLint("CheckResult")
@@ -273,7 +273,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
      * writes into a new task.
      */
     protected void loadControlDevice(Long homeDeviceId) {
-        App.getApiService().getHomeDevice(homeDeviceId)
+        App.getApiService().findDeviceDetail(homeDeviceId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @SuppressLint("CheckResult")
@@ -504,7 +504,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
             // task at scenePosition. The activity finishes only on success. On failure the handler
             // shows the modify-failure message and the screen stays open so another key can be
             // chosen.
-            App.getApiService().updateSceneTask(sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId, sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).property, String.valueOf(deviceId), String.valueOf(value), name)
+            App.getApiService().updateSceneTaskOperation(sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId, sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).property, String.valueOf(deviceId), String.valueOf(value), name)
                     .compose(RxSchedulers.applySchedulers())
 
                     .subscribe(new ResponseObserver() {
@@ -542,7 +542,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
             }
             // For a saved scene the task is sent on its own. It carries the sceneId that
             // buildTaskBean copies from the scene.
-            App.getApiService().addSceneTask(sceneTaskDeavicesBean)
+            App.getApiService().createSceneTaskForDevices(sceneTaskDeavicesBean)
                     .compose(RxSchedulers.applySchedulers())
 
                     .subscribe(new ResponseObserver() {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.l;
-import com.b.a.o;
-import com.b.a.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welvino.comomlib.util.AppLogger;
 import com.welvino.comomlib.util.RxSchedulers;
@@ -53,6 +53,9 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     RelativeLayout rlWindDirection;
     @BindView(R.id.rl_hide)
     RelativeLayout rlHide;
+    @BindView(R.id.rl_page1) RelativeLayout rlPage1;
+    @BindView(R.id.rl_page2) RelativeLayout rlPage2;
+    @BindView(R.id.rl_more) RelativeLayout rlMore;
     /**
      * 风力图标
      */
@@ -172,7 +175,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     /**
      * This is built once from remoteCommand by extractSrcCode and then reused.
      */
-    private o codeJson;
+    private JsonObject codeJson;
 
     @Override
     protected void readArguments(Bundle bundle) {
@@ -228,7 +231,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
      * supplies the id that is matched later and the device that is loaded next.
      */
     protected void loadDeviceById(Long deviceId) {
-        App.getApi().getHomeDevice(deviceId).a(RxSchedulers.ioMain()).a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(deviceId).compose(RxSchedulers.ioMain()).subscribe(new ResponseObserver() {
             @Override
             @SuppressLint("CheckResult")
             public void onDataReceived(Object data) {
@@ -252,7 +255,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
      * produce anything.
      */
     protected void loadControlDevice(Long deviceId) {
-        App.getApi().getHomeDevice(deviceId).a(RxSchedulers.ioMain()).a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(deviceId).compose(RxSchedulers.ioMain()).subscribe(new ResponseObserver() {
             @Override
             @SuppressLint("CheckResult")
             public void onDataReceived(Object data) {
@@ -292,16 +295,16 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
             return null;
         }
         if (codeJson == null) {
-            codeJson = new q().a(remoteCommand).k();
+            codeJson = new JsonParser().parse(remoteCommand).getAsJsonObject();
         }
-        l gree = codeJson.a(infraredCode);
-        o treeMap = null;
+        JsonElement gree = codeJson.get(infraredCode);
+        JsonObject treeMap = null;
         if (gree != null) {
-            treeMap = gree.k();
+            treeMap = gree.getAsJsonObject();
         }
         String srcCode = null;
         if (treeMap != null) {
-            srcCode = treeMap.a("src").b();
+            srcCode = treeMap.get("src").getAsString();
             AppLogger.log("srcCode", srcCode);
         }
         return srcCode;
@@ -559,11 +562,11 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
             }
             // When editing a stored scene, the task at sceneIndex is updated on the server. The
             // local bean is changed only after the request succeeds.
-            App.getApi().updateSceneTask(sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(0).sceneTasks.get(0).taskId,
+            App.getApiService().updateSceneTaskOperation(sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(0).sceneTasks.get(0).taskId,
                     sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(0).sceneTasks.get(0).property,
                     String.valueOf(virtualHomeDeviceId),
                     String.format(commandTemplate, srcCode)
-                    , operationValue).a(RxSchedulers.ioMain()).a(new ResponseObserver() {
+                    , operationValue).compose(RxSchedulers.ioMain()).subscribe(new ResponseObserver() {
                 @Override
                 public void onDataReceived(Object data) {
                     ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -596,7 +599,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                 return;
             }
             //添加
-            App.getApi().addSceneTaskDevice(sceneTaskDeavicesBean).a(RxSchedulers.ioMain()).a(new ResponseObserver() {
+            App.getApiService().createSceneTaskForDevices(sceneTaskDeavicesBean).compose(RxSchedulers.ioMain()).subscribe(new ResponseObserver() {
                 @Override
                 public void onDataReceived(Object data) {
                     ToastUtils.showShort(getResources().getString(R.string.add_success));

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.o;
-import com.b.a.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.RequestErrorHandler;
 import com.welvino.smarthome.callback.ResponseObserver;
@@ -23,7 +23,7 @@ import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
 import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.bean.SceneListBean;
-import com.syvadex.yzsbaseactivitylib.util.c_2;
+import com.syvadex.yzsbaseactivitylib.util.LoadingDialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,15 +167,15 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
     private String commandTemplate = "{\"action\":\"S\",\"infraredCodes\":[{\"id\":\"1\",\"content\":\"%s\"}]}";
     private String remoteCommand;
     private int remoteVersion;
-    private o htmlDocument;
+    private JsonObject htmlDocument;
     private int defaultPage = 1;
     private int defaultIndex = 0;
 
 
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // A device set before this call is kept, and the bundle value is used only when none
         // exists yet.
         if(device == null){
@@ -212,11 +212,11 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
     private void fetchDevice() {
         if (device != null) {
             if (scenePosition == -1) {
-                c_2.a(this);
+                LoadingDialogHelper.show(this);
                 loadControlDevice(device.homeDeviceId);
             }
         } else {
-            c_2.a(this);
+            LoadingDialogHelper.show(this);
             loadControlDevice(virtualHomeDeviceId);
         }
     }
@@ -227,9 +227,9 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
      * controlDeviceList throws at get(0). A null response stops the chain silently.
      */
     protected void loadControlDevice(Long homeDeviceId) {
-        App.getApiService().getHomeDevice(homeDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver(){
+        App.getApiService().findDeviceDetail(homeDeviceId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver(){
                     @Override
                     public void onDataReceived(Object data) {
                         handleDevice((DeviceVO)data);
@@ -254,9 +254,9 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
      * remoteCommand stays null.
      */
     protected void loadTargetDevice(Long homeDeviceId) {
-        App.getApiService().getHomeDevice(homeDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver(){
+        App.getApiService().findDeviceDetail(homeDeviceId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver(){
                     @Override
                     public void onDataReceived(Object data) {
                         handleDevice((DeviceVO)data);
@@ -280,7 +280,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
                             }
                             // Reached only when a non-null device arrived. An error or a null
                             // response skips this call.
-                            c_2.a();
+                            LoadingDialogHelper.dismiss();
                         }
                     }
 
@@ -457,9 +457,9 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
         if(TextUtils.isEmpty(key))
             return null;
         if (htmlDocument == null) {
-            htmlDocument=new q().a(remoteCommand).k();
+            htmlDocument=new JsonParser().parse(remoteCommand).getAsJsonObject();
         }
-        return htmlDocument.a(key).k().a("src").b();
+        return htmlDocument.get(key).getAsJsonObject().get("src").getAsString();
     }
 
 
@@ -499,11 +499,11 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
                 // The update reuses the taskId and property of the first task of the first
                 // endpoint of the edited device. It sends virtualHomeDeviceId from the bundle,
                 // which is 0 if that extra was missing.
-                App.getApiService().updateSceneTask(sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId,
+                App.getApiService().updateSceneTaskOperation(sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId,
                         sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).property,
                         String.valueOf(virtualHomeDeviceId), String.format(commandTemplate,selectSrc(key)), keyName)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -536,9 +536,9 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
             } else {
                 // The local list is appended only inside onDataReceived. A failed add leaves
                 // sceneListBean unchanged and keeps the screen open.
-                App.getApiService().addSceneTaskDevice(bean)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver() {
+                App.getApiService().createSceneTaskForDevices(bean)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.add_success));
@@ -594,7 +594,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_tv_box_choose_condition;
     }
 

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.o;
-import com.b.a.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -196,11 +196,11 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
     private String selectedControlDeviceId;
     private Long virtualHomeDeviceId;
 
-    private o htmlParser;
+    private JsonObject htmlParser;
 
     @Override
-    protected void readIntentExtras(Bundle bundle) {
-        super.readIntentExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         if (device != null)
             device = (DeviceVO) bundle.getSerializable("device_vo");
         deviceType = (String) bundle.getSerializable("virtualHomeDeviceType");
@@ -265,8 +265,8 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
      */
     protected void loadHubDevice(Long deviceId) {
         App.getApiService()
-                .getDevice(deviceId)
-                .compose(RxSchedulers.mainThread())
+                .findDeviceDetail(deviceId)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @Override
                     @SuppressLint("CheckResult")
@@ -294,8 +294,8 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
 
     protected void loadRemoteDevice(Long deviceId) {
         App.getApiService()
-                .getDevice(deviceId)
-                .compose(RxSchedulers.mainThread())
+                .findDeviceDetail(deviceId)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @Override
                     @SuppressLint("CheckResult")
@@ -497,8 +497,8 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
         // already be loaded before the first key press. A later reload of remoteCommand does not
         // rebuild it.
         if (htmlParser == null)
-            htmlParser = new q().a(remoteCommand).k();
-        return htmlParser.a(htmlString).k().a("src").b();
+            htmlParser = new JsonParser().parse(remoteCommand).getAsJsonObject();
+        return htmlParser.get(htmlString).getAsJsonObject().get("src").getAsString();
     }
 
     /**
@@ -537,11 +537,11 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                 // A saved scene is changed on the server first. The local copy is changed and the
                 // result returned only after the call succeeds.
                 App.getApiService()
-                        .updateSceneTask(sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId,
+                        .updateSceneTaskOperation(sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).taskId,
                                 sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).property,
                                 String.valueOf(virtualHomeDeviceId),
                                 String.format(infraredCodeTemplate, extractSrc(code)), name)
-                        .compose(RxSchedulers.mainThread())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
@@ -574,8 +574,8 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                 // The task is appended locally only after the server accepts it, so a failed call
                 // leaves the scene list unchanged.
                 App.getApiService()
-                        .addSceneTask(sceneTaskDeavicesBean)
-                        .compose(RxSchedulers.mainThread())
+                        .createSceneTaskForDevices(sceneTaskDeavicesBean)
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {

@@ -19,10 +19,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d_2;
-import com.welvino.comomlib.util.CollectionUtils;
-import com.welvino.comomlib.util.IntentUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.DeviceStatusHelper;
@@ -112,12 +111,12 @@ public class FamilyDeviceFragment extends BaseFragment {
 
         if (roomId == 0) {
             List<FamilyData> familyList = App.getInstance().getFamilyList();
-            if (CollectionUtils.isEmpty(familyList) || CollectionUtils.isEmpty(familyList.get(0).getFamilyAllDeviceBean())) {
+            if (ValueUtils.isEmptyList(familyList) || ValueUtils.isEmptyList(familyList.get(0).getFamilyAllDeviceBean())) {
                 loadDevices();
             } else {
                 if (familyList.get(0).getFamilyAllDeviceBean() == null || familyList.get(0).getFamilyAllDeviceBean().size() == 0) {
-                    refreshLayout.l();
-                    refreshLayout.m();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     setAdapterData(null);
                     showEmptyView();
                     return;
@@ -170,8 +169,8 @@ public class FamilyDeviceFragment extends BaseFragment {
             sortType = 2;
         else sortType = 1;
         App.getApiService().updateHomeDeviceSort(ids, String.valueOf(sortType))
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver<Object>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object mode) {
                         // The grid is redrawn only after the server accepts the order. A failure
@@ -214,7 +213,7 @@ public class FamilyDeviceFragment extends BaseFragment {
                         ToastUtils.showShort(getResources().getString(R.string.no_permission));
                         return;
                     }
-                    IntentUtils.startActivity(context, AddDeviceActivity.class);
+                    com.welvino.comomlib.util.ActivityNavigator.startActivity(context, AddDeviceActivity.class);
 
                 }
             });
@@ -235,19 +234,19 @@ public class FamilyDeviceFragment extends BaseFragment {
             adapter.addFooterView(view_);
         }
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // This callback advances the page and reloads. The second callback goes back to page 1
             // and clears the list before reloading.
             @Override
-            public void a(h layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 pageNum++;
                 loadDevices();
             }
 
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNum = 1;
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadMore(true);
                 devices.clear();
                 loadDevices();
             }
@@ -359,7 +358,7 @@ public class FamilyDeviceFragment extends BaseFragment {
         //当前家庭为空
         if (familyData == null) {
             adapter.setNewData(null);
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
             return;
         }
         if (loading) {
@@ -367,16 +366,16 @@ public class FamilyDeviceFragment extends BaseFragment {
         }
         loading = true;
         App.getApiService()
-                .findHomeDevices(pageNum, 2000, null, sourceType == 2 ? "-1" : null, familyData.getId(), roomId == 0 ? null : roomId, null)
-                .a(RxSchedulers.ioMain())
-                .a(new ResponseObserver<List<DeviceVO>>() {
+                .findHomeDevicesByStatus(pageNum, 2000, null, sourceType == 2 ? "-1" : null, familyData.getId(), roomId == 0 ? null : roomId, null)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ResponseObserver<List<DeviceVO>>() {
 
                     @Override
                     public void onDataReceived(List<DeviceVO> list) {
                         loading = false;
                         refreshLayout.setVisibility(View.VISIBLE);
-                        refreshLayout.l();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         // An empty result shows the empty state only on page 1. An empty later
                         // page leaves the current list as it is.
                         if (list == null || list.size() == 0) {
@@ -411,23 +410,23 @@ public class FamilyDeviceFragment extends BaseFragment {
                         super.onRequestError(code, message);
                         loading = false;
                         refreshLayout.setVisibility(View.VISIBLE);
-                        refreshLayout.l();
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         setAdapterData(null);
                         showNetworkError();
                     }
                 }, new RequestErrorHandler() {
                     @Override
-                    public void handleError(Throwable e) {
+                    public void accept(Throwable e) {
                         loading = false;
                         if (refreshLayout != null) {
                             refreshLayout.setVisibility(View.VISIBLE);
-                            refreshLayout.l();
-                            refreshLayout.m();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         setAdapterData(null);
                         showNetworkError();
-                        super.handleError(e);
+                        super.accept(e);
                     }
                 });
     }
@@ -438,9 +437,9 @@ public class FamilyDeviceFragment extends BaseFragment {
     private void showEmptyView() {
         loadingView.setVisibility(View.VISIBLE);
         if (roomId == 0) {
-            loadingView.showStatus(R.drawable.icon_no_device, null, getResources().getString(R.string.add_device));
+            loadingView.showEmptyFull(R.drawable.icon_no_device, null, getResources().getString(R.string.add_device));
         } else {
-            loadingView.showStatus(R.drawable.icon_no_device, null);
+            loadingView.showEmptyMessage(R.drawable.icon_no_device, null);
 
         }
     }
@@ -448,7 +447,7 @@ public class FamilyDeviceFragment extends BaseFragment {
     private void showNetworkError() {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.showStatus(R.drawable.icon_no_network, null);
+            loadingView.showEmptyMessage(R.drawable.icon_no_network, null);
         }
     }
 
@@ -641,13 +640,13 @@ public class FamilyDeviceFragment extends BaseFragment {
     }
 
     /**
-     * b(false) at drag start is paired with b(true) at drag end, so the end handler must always
+     * Refresh is switched off at drag start and back on at drag end, so the end handler must always
      * run it.
      */
     OnItemDragListener dragListener = new OnItemDragListener() {
         @Override
         public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
             dragFromPosition = pos;
             Log.i("aaaa", "onItemDragStart: " + pos);
         }
@@ -661,7 +660,7 @@ public class FamilyDeviceFragment extends BaseFragment {
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
             if (refreshLayout != null) {
-                refreshLayout.b(true);
+                refreshLayout.setEnableRefresh(true);
             }
             Log.i("aaaa", "onItemDragEnd: " + pos);
             Log.i("aaaa", "onItemDragEnd: " + devices);

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvino.comomlib.util.ActivityNavigator;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.DeviceStatusHelper;
@@ -203,7 +203,7 @@ public class FamilyNewDeviceFragment extends BaseFragment {
         if (roomId == 0L) {  //房间设备的确定，优先使用家庭缓存里的设备
             List<FamilyData> familyDataList = App.getInstance().getFamilyList();
             if (familyDataList != null) {
-                if (CollectionUtils.isEmpty(familyDataList) || CollectionUtils.isEmpty(familyDataList.get(0).getFamilyAllDeviceBean())) {
+                if (ValueUtils.isEmptyList(familyDataList) || ValueUtils.isEmptyList(familyDataList.get(0).getFamilyAllDeviceBean())) {
                     loadDevices();
                 } else {
                     if (familyDataList.get(0).getFamilyAllDeviceBean() != null && familyDataList.get(0).getFamilyAllDeviceBean().size() != 0) {
@@ -401,7 +401,7 @@ public class FamilyNewDeviceFragment extends BaseFragment {
         // A one-element array so the anonymous observer can assign the chosen class.
         Class[] pendingTarget = {null};
         LoadingDialogHelper.show(activity);
-        App.getApiService().findDeviceDetail(deviceVO.homeDeviceId).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(deviceVO.homeDeviceId).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @SuppressLint("CheckResult")
             @Override
             public void onDataReceived(Object obj) {
@@ -496,7 +496,7 @@ public class FamilyNewDeviceFragment extends BaseFragment {
                 null, (type == 2) ? "-1" : null,
                 currentFamily.getId(),
                 (roomId == 0L) ? null : roomId,
-                null).a(RxSchedulers.applySchedulers()).a(new ResponseObserver<List<DeviceVO>>() {
+                null).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<List<DeviceVO>>() {
             @Override
             public void onDataReceived(List<DeviceVO> newDevices) {
                 // The response may arrive after the host activity is gone; views are touched only
@@ -549,7 +549,7 @@ public class FamilyNewDeviceFragment extends BaseFragment {
             }
         }, new RequestErrorHandler() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     loading = false;
                     LoadingDialogHelper.dismiss();
@@ -561,7 +561,7 @@ public class FamilyNewDeviceFragment extends BaseFragment {
                     showNetworkError();
                 }
                 // Called after the local cleanup so the base handler still reports the failure.
-                super.a(t);
+                super.accept(t);
             }
         });
     }
@@ -808,7 +808,7 @@ public class FamilyNewDeviceFragment extends BaseFragment {
             dragFromPosition = pos;
             // Pull-to-refresh is off during a drag so a vertical move reorders items instead of
             // refreshing.
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
 
         }
 
@@ -826,7 +826,7 @@ public class FamilyNewDeviceFragment extends BaseFragment {
                 saveOrder();
             }
             // Re-enabled on every drag end, saved or not.
-            refreshLayout.b(true);
+            refreshLayout.setEnableRefresh(true);
         }
     };
 
@@ -839,8 +839,8 @@ public class FamilyNewDeviceFragment extends BaseFragment {
         // Sort scope: 2 for a room view, 1 for the whole home.
         String ss = String.valueOf(roomId != 0L ? 2 : 1);
         App.getApiService().updateHomeDeviceSort(list, ss)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object obj) {
                         adapter.notifyDataSetChanged();
@@ -852,8 +852,8 @@ public class FamilyNewDeviceFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void startMonitor(String sn,String deviceType) {
         App.getApiService().controlSleepaceDevice(deviceType,sn,"0","start_monitor")
-            .a(RxSchedulers.applySchedulers())
-            .a(new ResponseObserver() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new ResponseObserver() {
                 @Override
                 public void onDataReceived(Object obj) {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -866,8 +866,8 @@ public class FamilyNewDeviceFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void viewRealtimeData(String sn,String deviceType) {
         App.getApiService().controlSleepaceDevice(deviceType,sn,"0","view_realtime_data")
-            .a(RxSchedulers.applySchedulers())
-            .a(new ResponseObserver() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new ResponseObserver() {
                 @Override
                 public void onDataReceived(Object obj) {
 
@@ -875,7 +875,7 @@ public class FamilyNewDeviceFragment extends BaseFragment {
                 }
 
                 @Override
-                public void a(Object obj) {
+                public void onListReceived(List obj) {
                 }
             }, new RequestErrorHandler(R.string.get_real_data_fail));
     }

@@ -30,12 +30,12 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c_2;
-import com.welvino.comomlib.util.CollectionUtils;
-import com.welvino.comomlib.util.LogUtil;
-import com.welvino.comomlib.util.RxUtils;
-import com.welvino.comomlib.util.StartActivityUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.c.a.c.ValueUtils;
+import com.welvino.comomlib.util.AppLogger;
+import com.welvino.comomlib.util.RxSchedulers;
+import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.activity.scene.CreateSceneActivity;
 import com.welvino.smarthome.activity.scene.SelectSceneTypeActivity;
@@ -45,7 +45,7 @@ import com.welvino.smarthome.bean.SceneListBean;
 import com.welvino.smarthome.model.DeviceStatus;
 import com.welvino.smarthome.http.ErrorConsumer;
 import com.welvino.smarthome.http.ResponseConsumer;
-import com.welvino.smarthome.util.DensityUtils;
+import com.welvino.smarthome.util.UiUtils;
 import com.welvino.smarthome.util.EventBusUtils;
 import com.welvino.smarthome.views.LoadingView;
 import com.syvadex.yzsbaseactivitylib.model.ResultHolder;
@@ -62,7 +62,7 @@ public class SceneNewFragment extends BaseFragment {
     private final String TAG = SceneNewFragment.class.getSimpleName();
 
     @BindView(R.id.refreshLayout)
-    h refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.loading_view)
@@ -101,7 +101,7 @@ public class SceneNewFragment extends BaseFragment {
     @Override
     protected void bindViews(View rootView) {
         super.bindViews(rootView);
-        refreshLayout.i(false);
+        refreshLayout.setEnableLoadMore(false);
         // The list is created before the adapter because the adapter's constructor takes
         // sceneItems; built in the other order, the adapter would hold null.
         sceneItems = new ArrayList<>();
@@ -109,7 +109,7 @@ public class SceneNewFragment extends BaseFragment {
 
         // The two background images load into targets rather than ImageViews, so each rounded
         // (20dp) drawable ends up as a layout background.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(20)));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dpToPx(20)));
         final SimpleTarget<Drawable> allOpenBg = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull final Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -151,9 +151,9 @@ public class SceneNewFragment extends BaseFragment {
     }
 
     private void setListeners() {
-        refreshLayout.b(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadScenes();
             }
         });
@@ -170,7 +170,7 @@ public class SceneNewFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("scene_list_bean", bean);
                 bundle.putString("extra_scene_type", bean.sceneType);
-                StartActivityUtils.start(SceneNewFragment.this, SelectSceneTypeActivity.class, bundle);
+                ActivityNavigator.start(SceneNewFragment.this, SelectSceneTypeActivity.class, bundle);
             }
         });
     }
@@ -196,7 +196,7 @@ public class SceneNewFragment extends BaseFragment {
                     ToastUtils.showShort(getResources().getString(R.string.no_permission));
                     return;
                 }
-                StartActivityUtils.start(SceneNewFragment.this, CreateSceneActivity.class);
+                ActivityNavigator.start(SceneNewFragment.this, CreateSceneActivity.class);
             }
         });
     }
@@ -208,7 +208,7 @@ public class SceneNewFragment extends BaseFragment {
         @Override
         public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
             Log.i(TAG, "onItemDragStart: " + pos);
-            refreshLayout.h(false);
+            refreshLayout.setEnableRefresh(false);
             // The start position is kept so onItemDragEnd can tell whether the item really moved.
             dragStartPosition = pos;
         }
@@ -224,7 +224,7 @@ public class SceneNewFragment extends BaseFragment {
             Log.i(TAG, "onItemDragEnd: " + sceneItems);
             // The null check is needed because unbind() sets the bound views to null, and the drag
             // can end after that.
-            if (refreshLayout != null) refreshLayout.h(true);
+            if (refreshLayout != null) refreshLayout.setEnableRefresh(true);
             // The new order is sent only for a real move: a drop at -1, or a drag from 2 back to
             // 2, sends no request.
             if (pos != -1 && dragStartPosition != pos)
@@ -249,13 +249,13 @@ public class SceneNewFragment extends BaseFragment {
         for (int i = 0; i < sceneItems.size(); i++) {
             sceneIds.add(String.valueOf(((SceneListBean) sceneItems.get(i)).sceneId));
         }
-        App.getApiService().sortScenes(sceneIds).compose(RxUtils.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
+        App.getApiService().updateSceneListSort(sceneIds).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
                 // Only mode 1 posts event 10112 after a successful sort.
                 if (mode == 1) {
-                    EventBusUtils.sendEvent(10112);
+                    EventBusUtils.postEvent(10112);
                 }
             }
         }, new ErrorConsumer(R.string.modify_failure));
@@ -311,7 +311,7 @@ public class SceneNewFragment extends BaseFragment {
 
     private void operateAllScenes(String behavior) {
         // The home id is sent as a string.
-        App.getApiService().switchAll(String.valueOf(App.getUserManager().getHomeId()), behavior, DeviceStatus.ALLONOFF.getValue()).compose(RxUtils.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
+        App.getApiService().controlOneButtonSwitch(String.valueOf(App.getUserManager().getHomeId()), behavior, DeviceStatus.ALLONOFF.getValue()).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
@@ -327,7 +327,7 @@ public class SceneNewFragment extends BaseFragment {
             return;
         }
         // Requests page 1 with a size of 10000.
-        App.getApiService().getSceneList(App.getUserManager().getHomeId(), mode, 1, 10000).compose(RxUtils.applySchedulers()).subscribe(new ResponseConsumer<List<SceneListBean>>() {
+        App.getApiService().findScenes(App.getUserManager().getHomeId(), mode, 1, 10000).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<List<SceneListBean>>() {
             @Override
             public void onDataReceived(List<SceneListBean> sceneListBeans) {
                 // A result that arrives while the activity is finishing is dropped.
@@ -336,7 +336,7 @@ public class SceneNewFragment extends BaseFragment {
                 }
                 // Clearing first makes each load replace the list instead of adding to it.
                 sceneItems.clear();
-                if (!CollectionUtils.isEmpty(sceneListBeans)) {
+                if (!ValueUtils.isEmptyList(sceneListBeans)) {
                     sceneItems.addAll(sceneListBeans);
                     if (sceneItems.size() > 0) {
                         loadingView.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class SceneNewFragment extends BaseFragment {
                     showEmptyView();
                 }
                 adapter.setNewData(sceneItems);
-                refreshLayout.w();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -368,7 +368,7 @@ public class SceneNewFragment extends BaseFragment {
                 if (activity.isFinishing()) {
                     return;
                 }
-                refreshLayout.w();
+                refreshLayout.finishRefresh();
                 // Same rule as the request error above: items that are already shown stay on
                 // screen.
                 if (sceneItems.size() == 0) {
@@ -384,11 +384,11 @@ public class SceneNewFragment extends BaseFragment {
     private void executeScene(long id) {
         // The click time is logged here and the success time on return, so the two can be
         // compared.
-        LogUtil.d(TAG, "点击时间：" + System.currentTimeMillis() + "ID:" + id);
-        App.getApiService().executeScene(id).compose(RxUtils.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
+        AppLogger.debug(TAG, "点击时间：" + System.currentTimeMillis() + "ID:" + id);
+        App.getApiService().startScene(id).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
             @Override
             public void onDataReceived(Object obj) {
-                LogUtil.d(TAG, "接口调用成功时间：" + System.currentTimeMillis() + "ID:" + id);
+                AppLogger.debug(TAG, "接口调用成功时间：" + System.currentTimeMillis() + "ID:" + id);
                 ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
             }
         }, new ErrorConsumer() {
@@ -405,7 +405,7 @@ public class SceneNewFragment extends BaseFragment {
         if (mode == 1) {
             loadingView.setVisibility(View.GONE);
         } else {
-            loadingView.showEmpty(R.drawable.icon_no_liandong_scene, getResources().getString(R.string.has_no_scene), getResources().getString(R.string.create_scene));
+            loadingView.showEmptyFull(R.drawable.icon_no_liandong_scene, getResources().getString(R.string.has_no_scene), getResources().getString(R.string.create_scene));
         }
 
     }
@@ -416,7 +416,7 @@ public class SceneNewFragment extends BaseFragment {
         // sent: checked gives "01", unchecked gives "00". Of the values after id, only the fourth
         // is given.
         String isShowInHome = sb.isChecked() ? "01" : "00";
-        App.getApiService().updateScene(id, null, null, isShowInHome, null).compose(RxUtils.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
+        App.getApiService().updateScene(id, null, null, isShowInHome, null).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
             @Override
             public void onDataReceived(Object o) {
                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -449,7 +449,7 @@ public class SceneNewFragment extends BaseFragment {
             holder.setText(R.id.tv_item_name, bean.sceneName);
             // The icon is loaded into a target so it becomes the background of ll_click, with 30dp
             // rounded corners.
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(30)));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dpToPx(30)));
             final SimpleTarget<Drawable> homeBg = new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull final Drawable resource, @Nullable Transition<? super Drawable> transition) {

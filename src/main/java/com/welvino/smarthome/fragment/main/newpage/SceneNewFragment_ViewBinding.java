@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.views.LoadingView;
 
@@ -34,7 +34,7 @@ public class SceneNewFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup is required: a missing id or wrong type throws here rather than leaving a
         // null field.
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", h.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.loadingView = Utils.findRequiredViewAsType(source,

@@ -167,7 +167,7 @@ public class InfraredControlActivity extends BaseDeviceActivity {
 
     public void updateControlDeviceName(String controlDeviceId, String controlDeviceName) {
         {
-            App.getApi().modifyControlDeviceName(controlDeviceId,controlDeviceName).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+            App.getApiService().updateControlDevice(controlDeviceId,controlDeviceName).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                 @Override
                 public void onDataReceived(Object data) {
                     // On success the device is loaded again; failures go to RequestErrorHandler.

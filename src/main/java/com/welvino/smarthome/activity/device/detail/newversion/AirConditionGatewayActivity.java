@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.AcgatewayAdapter;
 import com.welvino.smarthome.base.App;
@@ -253,7 +253,7 @@ public class AirConditionGatewayActivity extends BaseDeviceActivity{
                         String value = String.format(formatStr,airNamesList.get(position),controlValue);
                         // Every command goes to the first endpoint, so deviceEndpoints must hold
                         // at least one entry.
-                        App.getApiService().sendAttribute(homeDeviceId, device.deviceEndpoints.get(0).endpoint,DeviceProperty.AIR_DEVICES_CONTROLLER.getValue(),value)
+                        App.getApiService().controlHomeDevice(homeDeviceId, device.deviceEndpoints.get(0).endpoint,DeviceProperty.AIR_DEVICES_CONTROLLER.getValue(),value)
                                 .compose(RxSchedulers.ioMain())
                                 .subscribe(new ResponseObserver() {
                                     @Override
@@ -272,7 +272,7 @@ public class AirConditionGatewayActivity extends BaseDeviceActivity{
      * ignored, and failures go to RequestErrorHandler.
      */
     private void sendAttributeValue(int position,String command,String value){
-        App.getApiService().sendAttribute(homeDeviceId, device.deviceEndpoints.get(0).endpoint, command, String.format(formatStr, airNamesList.get(position), value))
+        App.getApiService().controlHomeDevice(homeDeviceId, device.deviceEndpoints.get(0).endpoint, command, String.format(formatStr, airNamesList.get(position), value))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ResponseObserver() {
                     @Override
@@ -286,7 +286,7 @@ public class AirConditionGatewayActivity extends BaseDeviceActivity{
      * Argument order is (value, command), the reverse of sendAttributeValue.
      */
     private void sendControlValue(int position,String value,String command){
-        App.getApiService().sendAttribute(homeDeviceId, device.deviceEndpoints.get(0).endpoint, command, String.format(formatStr, airNamesList.get(position), value))
+        App.getApiService().controlHomeDevice(homeDeviceId, device.deviceEndpoints.get(0).endpoint, command, String.format(formatStr, airNamesList.get(position), value))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ResponseObserver() {
                     @Override
@@ -301,7 +301,7 @@ public class AirConditionGatewayActivity extends BaseDeviceActivity{
      * that row is redrawn.
      */
     private void renameAirDevice(int position, String name) {
-        App.getApiService().renameDevice(device.airDeviceList.get(position).airId, name)
+        App.getApiService().updateAirDevice(device.airDeviceList.get(position).airId, name)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ResponseObserver() {
                     @Override
@@ -315,7 +315,7 @@ public class AirConditionGatewayActivity extends BaseDeviceActivity{
 
     private void requestDeviceNumbers() {
         // Sent with an empty value. The response body is not read here.
-        App.getApiService().sendAttribute(homeDeviceId, device.deviceEndpoints.get(0).endpoint,"get_air_devices_numbers","")
+        App.getApiService().controlHomeDevice(homeDeviceId, device.deviceEndpoints.get(0).endpoint,"get_air_devices_numbers","")
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ResponseObserver() {
                     @Override
@@ -328,7 +328,7 @@ public class AirConditionGatewayActivity extends BaseDeviceActivity{
     //请求各路详情
     private void requestAirsInfo(){
         // The value "all" asks for the details of every channel at once.
-        App.getApiService().sendAttribute(homeDeviceId, device.deviceEndpoints.get(0).endpoint,"airs_info","all")
+        App.getApiService().controlHomeDevice(homeDeviceId, device.deviceEndpoints.get(0).endpoint,"airs_info","all")
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ResponseObserver() {
                     @Override
@@ -339,7 +339,7 @@ public class AirConditionGatewayActivity extends BaseDeviceActivity{
     }
 
     @Override
-    public int getLayoutResId2() {
+    public int getLayoutId() {
         return R.layout.activity_air_condition_gateway;
     }
 

@@ -227,9 +227,9 @@ public class AirConditionerActivity extends BaseDeviceActivity {
      */
     private void sendFunctionValue(String identifier, String value) {
         String postValue = String.format(attributeTemplate, airDeviceName, value);
-        App.getApiService().controlDevice(homeDeviceId, endpoint, identifier, postValue)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().controlHomeDevice(homeDeviceId, endpoint, identifier, postValue)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
 
@@ -243,9 +243,9 @@ public class AirConditionerActivity extends BaseDeviceActivity {
      */
     private void sendFunctionValueReversed(String value, String identifier) {
         String postValue = String.format(attributeTemplate, airDeviceName, value);
-        App.getApiService().controlDevice(homeDeviceId, endpoint, identifier, postValue)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().controlHomeDevice(homeDeviceId, endpoint, identifier, postValue)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
 
@@ -257,9 +257,9 @@ public class AirConditionerActivity extends BaseDeviceActivity {
      * Changes the name shown in tvName only after the server reports success.
      */
     private void renameDevice(final String name) {
-        App.getApiService().updateDeviceName(airId, name)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().updateAirDevice(airId, name)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
                         ToastUtils.showShort(AirConditionerActivity.this.context.getString(R.string.modify_success));
@@ -297,9 +297,9 @@ public class AirConditionerActivity extends BaseDeviceActivity {
                 // isChecked() is the state the user asked for.
                 String value = (switchBtn.isChecked() ? ControlCommand.ON : ControlCommand.OFF).getValue();
                 String postValue = String.format(attributeTemplate, airDeviceName, value);
-                App.getApiService().controlDevice(homeDeviceId, endpoint, AIR_DEVICES_CONTROLLER.getValue(), postValue)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new ResponseObserver() {
+                App.getApiService().controlHomeDevice(homeDeviceId, endpoint, AIR_DEVICES_CONTROLLER.getValue(), postValue)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object o) {
 
@@ -397,15 +397,15 @@ public class AirConditionerActivity extends BaseDeviceActivity {
                             // The typed text is passed to renameDevice exactly as entered, with no
                             // check for empty input.
                             case R.id.tv_confirm:
-                                renameDevice(nameEditDialog.getInputText());
+                                renameDevice(nameEditDialog.getFamilyName());
                                 break;
 
                         }
                         nameEditDialog.dismiss();
                     }
                 }, airName, context.getString(R.string.update_device_name));
-                nameEditDialog.setHint(AppHelper.getString(R.string.device_name_hint));
-                nameEditDialog.setInputText(airName);
+                nameEditDialog.setFamilyNameHint(AppHelper.getString2(R.string.device_name_hint));
+                nameEditDialog.setFamilyName(airName);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.DeviceStatusHelper;
 import com.welvino.smarthome.bean.DeviceVO;
@@ -38,10 +38,10 @@ public class AirSensorActivity extends BaseDeviceActivity {
     @Override
     protected void showDevice(DeviceVO deviceVO) {
         List<DeviceVO.DeviceEndpointsBean> deviceEndpoints = deviceVO.deviceEndpoints;
-        if (CollectionUtils.isEmpty(deviceVO.deviceEndpoints))
+        if (ValueUtils.isEmptyList(deviceVO.deviceEndpoints))
             return;
         List<DeviceVO.DeviceEndpointsBean> list = deviceVO.deviceEndpoints;
-        if (CollectionUtils.isEmpty(list.get(0).productFunctions))
+        if (ValueUtils.isEmptyList(list.get(0).productFunctions))
             return;
         productFunctions = deviceEndpoints.get(0).productFunctions;
         for (int i = 0; i < productFunctions.size(); i++) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.callback.DeviceStatusHelper;
@@ -90,8 +90,8 @@ public class AirSensorV2Activity extends BaseDeviceActivity {
         // Only the first endpoint is read. With no endpoint or no functions the method returns,
         // and every view keeps its previous content.
         List<DeviceVO.DeviceEndpointsBean> deviceEndpoints = vo.deviceEndpoints;
-        if (CollectionUtils.isEmpty(vo.deviceEndpoints)
-                || CollectionUtils.isEmpty(vo.deviceEndpoints.get(0).productFunctions)) {
+        if (ValueUtils.isEmptyList(vo.deviceEndpoints)
+                || ValueUtils.isEmptyList(vo.deviceEndpoints.get(0).productFunctions)) {
             return;
         }
         productFunctions = deviceEndpoints.get(0).productFunctions;

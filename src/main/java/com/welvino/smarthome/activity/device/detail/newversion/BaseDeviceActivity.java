@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
-import com.b.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
@@ -66,7 +66,7 @@ public abstract class BaseDeviceActivity extends BaseActivity implements WeakHan
     protected String airName;
     WeakHandler handler = new WeakHandler(this);
 
-    @OnClick(R.id.top_bar_right_image)
+    @OnClick(R.id.iv_toolbar_right)
     public void onRightClick(View view) {
         Intent intent = new Intent(context, DeviceMoreActivity.class);
         // Passes the latest device under the same "device_vo" key that readArguments reads.
@@ -110,17 +110,17 @@ public abstract class BaseDeviceActivity extends BaseActivity implements WeakHan
             topBar.mRightText.setVisibility(View.GONE);
             topBar.mRightImage.setVisibility(View.GONE);
         } else {
-            topBar.setRightImage(R.drawable.menu_normal);
+            topBar.setRightImageResource(R.drawable.menu_normal);
             topBar.setTitle(device.deviceNick);
         }
     }
 
     protected void loadDevice() {
-        App.getApi().getDeviceDetail(device.homeDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<DeviceVO>() {
+        App.getApiService().findDeviceDetail(device.homeDeviceId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<DeviceVO>() {
                     @Override
-                    public void onSuccess(DeviceVO vo) {
+                    public void onDataReceived(DeviceVO vo) {
                         device = vo;
                         if (tvOfflineHint != null && !DeviceStatusHelper.isOnline(vo)) {
                             tvOfflineHint.setVisibility(View.VISIBLE);
@@ -156,11 +156,11 @@ public abstract class BaseDeviceActivity extends BaseActivity implements WeakHan
                                     airName = vo.airDeviceList.get(0).airName;
                                     airDeviceName = vo.airDeviceList.get(0).deviceName;
 
-                                    App.getApi().getDeviceDetail(Long.parseLong(vo.airDeviceList.get(0).homeDeviceId))
-                                            .a(RxSchedulers.applySchedulers())
-                                            .a(new ResponseObserver<DeviceVO>() {
+                                    App.getApiService().findDeviceDetail(Long.parseLong(vo.airDeviceList.get(0).homeDeviceId))
+                                            .compose(RxSchedulers.applySchedulers())
+                                            .subscribe(new ResponseObserver<DeviceVO>() {
                                                 @Override
-                                                public void onSuccess(DeviceVO vo) {
+                                                public void onDataReceived(DeviceVO vo) {
                                                     // device is replaced by the air device's detail, so
                                                     // later reads of device refer to that air device.
                                                     device = vo;
@@ -226,10 +226,10 @@ public abstract class BaseDeviceActivity extends BaseActivity implements WeakHan
             }
         } else {
             ChangeDevices changeDevices = (ChangeDevices) result.getData();
-            g builder = new g();
-            builder.c();
-            f gson = builder.e();
-            Log.i(logTag, "onBaseMessageEvent: " + gson.a(changeDevices));
+            GsonBuilder builder = new GsonBuilder();
+            builder.serializeNulls();
+            Gson gson = builder.create();
+            Log.i(logTag, "onBaseMessageEvent: " + gson.toJson(changeDevices));
             if (changeDevices != null) {
                 if (changeDevices.changeHomeDevices != null && changeDevices.changeHomeDevices.size() > 0) {
                     for (int i = 0; i < changeDevices.changeHomeDevices.size(); i++) {

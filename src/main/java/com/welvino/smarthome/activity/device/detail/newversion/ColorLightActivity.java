@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.callback.DeviceOperations;
@@ -92,8 +92,8 @@ public class ColorLightActivity extends BaseDeviceActivity implements CompoundBu
             lightRb.setVisibility(View.GONE);
         }
         List<DeviceVO.DeviceEndpointsBean> deviceEndpointsBeans = data.deviceEndpoints;
-        if (CollectionUtils.isEmpty(data.deviceEndpoints)) return;
-        if (CollectionUtils.isEmpty(deviceEndpointsBeans.get(0).productFunctions)) return;
+        if (ValueUtils.isEmptyList(data.deviceEndpoints)) return;
+        if (ValueUtils.isEmptyList(deviceEndpointsBeans.get(0).productFunctions)) return;
 
         productFunctions = deviceEndpointsBeans.get(0).productFunctions;
         for (int i = 0; i < productFunctions.size(); i++) {

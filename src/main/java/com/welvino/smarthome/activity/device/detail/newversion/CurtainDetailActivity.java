@@ -74,8 +74,8 @@ public class CurtainDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void loadArguments(Bundle bundle) {
-        super.loadArguments(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         device = (DeviceVO) bundle.get("device_vo");
         // If "run_mode" is missing it defaults to "0", so reverse starts off.
         runMode = bundle.getString("run_mode", "0");
@@ -167,7 +167,7 @@ public class CurtainDetailActivity extends BaseActivity {
             return;
         }
         // 获取设备所在房间信息，房间ID有可能为空
-        App.getApiService().getRoomInfo(device.roomId).compose(RxSchedulers.applySchedulers())
+        App.getApiService().findHomeRoom(device.roomId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @SuppressLint("CheckResult")
                     @Override
@@ -240,7 +240,7 @@ public class CurtainDetailActivity extends BaseActivity {
                     device.homeId = room.homeRoomId;
                     // The area label changes only after the server confirms. On failure it keeps
                     // the old room name.
-                    App.getApiService().updateDeviceRoom(device.homeDeviceId, room.homeRoomId, device.deviceNick)
+                    App.getApiService().updateHomeDeviceNick(device.homeDeviceId, room.homeRoomId, device.deviceNick)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(new ResponseObserver() {
                                 @Override
@@ -296,15 +296,15 @@ public class CurtainDetailActivity extends BaseActivity {
                 },
                 new RequestErrorHandler(R.string.operate_failure) {
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
-                        super.extractErrorMessage(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         sbReverse.setCheckedImmediatelyNoEvent(reverseOn);
                     }
                 });
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isToolbarEnabled() {
         return true;
     }
 }

@@ -93,7 +93,7 @@ public class CurtainMotorActivity extends BaseDeviceActivity implements SeekBar.
                 // Open runs the animation backwards (speed -1) and close runs it forwards (speed
                 // 1).
                 lottieAnimationView.setSpeed(-1);
-                lottieAnimationView.c();
+                lottieAnimationView.playAnimation();
                 // The command is sent with no result callback, so a failed send leaves the
                 // animation and state as set above.
                 DeviceOperations.bindDevice(
@@ -106,8 +106,8 @@ public class CurtainMotorActivity extends BaseDeviceActivity implements SeekBar.
                 actionFlag = 1;
                 motionState = 0;
 
-                if (lottieAnimationView.b()) {
-                    lottieAnimationView.e();
+                if (lottieAnimationView.isAnimating()) {
+                    lottieAnimationView.pauseAnimation();
                 }
                 DeviceOperations.bindDevice(
                         device.homeDeviceId,
@@ -119,7 +119,7 @@ public class CurtainMotorActivity extends BaseDeviceActivity implements SeekBar.
                 actionFlag = 1;
                 motionState = 2;
                 lottieAnimationView.setSpeed(1);
-                lottieAnimationView.c();
+                lottieAnimationView.playAnimation();
                 DeviceOperations.bindDevice(
                         device.homeDeviceId,
                         device.deviceEndpoints.get(0).endpoint,

@@ -117,7 +117,7 @@ public class CurtainNewActivity extends BaseDeviceActivity implements WeakHandle
                 endpointIndex = 1;
                 action = 1;
                 lottieAnimationView.setSpeed(-1f);
-                lottieAnimationView.c();
+                lottieAnimationView.playAnimation();
                 DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint,
                         DeviceProperty.SWITCH_STATUS.getValue(), ControlCommand.ON.getValue());
                 break;
@@ -125,14 +125,14 @@ public class CurtainNewActivity extends BaseDeviceActivity implements WeakHandle
                 endpointIndex = 1;
                 action = 2;
                 lottieAnimationView.setSpeed(1);
-                lottieAnimationView.c();
+                lottieAnimationView.playAnimation();
                 DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint,
                         DeviceProperty.SWITCH_STATUS.getValue(), ControlCommand.OFF.getValue());
                 break;
             case R.id.img_stop1:
                 endpointIndex = 1;
                 action = 0;
-                if (lottieAnimationView.b()) lottieAnimationView.e();
+                if (lottieAnimationView.isAnimating()) lottieAnimationView.pauseAnimation();
                 DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint,
                         DeviceProperty.SWITCH_STATUS.getValue(), ControlCommand.STOP.getValue());
                 break;
@@ -140,7 +140,7 @@ public class CurtainNewActivity extends BaseDeviceActivity implements WeakHandle
                 endpointIndex = 2;
                 action = 1;
                 lottieAnimationView.setSpeed(-1f);
-                lottieAnimationView.c();
+                lottieAnimationView.playAnimation();
                 DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(1).endpoint,
                         DeviceProperty.SWITCH_STATUS.getValue(), ControlCommand.ON.getValue());
                 break;
@@ -148,14 +148,14 @@ public class CurtainNewActivity extends BaseDeviceActivity implements WeakHandle
                 endpointIndex = 2;
                 action = 2;
                 lottieAnimationView.setSpeed(1f);
-                lottieAnimationView.c();
+                lottieAnimationView.playAnimation();
                 DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(1).endpoint,
                         DeviceProperty.SWITCH_STATUS.getValue(), ControlCommand.OFF.getValue());
                 break;
             case R.id.img_stop2:
                 endpointIndex = 2;
                 action = 0;
-                if (lottieAnimationView.b()) lottieAnimationView.e();
+                if (lottieAnimationView.isAnimating()) lottieAnimationView.pauseAnimation();
                 DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(1).endpoint,
                         DeviceProperty.SWITCH_STATUS.getValue(), ControlCommand.STOP.getValue());
                 break;

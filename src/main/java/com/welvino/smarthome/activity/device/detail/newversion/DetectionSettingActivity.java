@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -73,8 +73,8 @@ public class DetectionSettingActivity extends BaseActivity implements SeekBar.On
     WeakHandler handler = new WeakHandler(this);
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // loadDeviceDetail reads device.homeDeviceId, so the "device_vo" extra must hold a
         // DeviceVO before initToolbar runs.
         device = (DeviceVO) bundle.get("device_vo");
@@ -96,7 +96,7 @@ public class DetectionSettingActivity extends BaseActivity implements SeekBar.On
         // The loading dialog closes in applyDevice on success or in onRequestError on failure.
         LoadingDialogHelper.show(this);
         App.getApiService()
-                .getDeviceDetail(device.homeDeviceId)
+                .findDeviceDetail(device.homeDeviceId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @Override
@@ -208,7 +208,7 @@ public class DetectionSettingActivity extends BaseActivity implements SeekBar.On
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_detection_setting;
     }
 

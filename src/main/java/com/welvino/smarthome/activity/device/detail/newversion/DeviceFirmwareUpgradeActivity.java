@@ -35,8 +35,8 @@ public class DeviceFirmwareUpgradeActivity extends BaseActivity implements SeekB
     private DeviceVO device;
 
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // The cast assumes the extra is a DeviceVO. Any other type throws ClassCastException, and
         // a missing key leaves device null.
         device = (DeviceVO) bundle.get("device_vo");
@@ -51,7 +51,7 @@ public class DeviceFirmwareUpgradeActivity extends BaseActivity implements SeekB
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_device_firmware_upgrade;
     }
 

@@ -28,7 +28,7 @@ import com.welvino.smarthome.bean.FamilyRoomBean;
 import com.welvino.smarthome.util.DialogManager;
 import com.welvino.smarthome.util.EventBusUtils;
 import com.welvino.smarthome.views.ItemView;
-import com.syvadex.yzsbaseactivitylib.model.a_2;
+import com.syvadex.yzsbaseactivitylib.model.ResultHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,8 +62,8 @@ public class DeviceMoreActivity extends BaseActivity {
     private ClipData clipData;
 
     @Override
-    protected void loadDeviceArgs(Bundle arguments) {
-        super.loadDeviceArgs(arguments);
+    protected void readArguments(Bundle arguments) {
+        super.readArguments(arguments);
         // The key "device_vo" must match what the caller put in. When it is absent, initToolbar
         // skips filling the rows, but the click handlers still pass the null device on.
         device = (DeviceVO) arguments.get("device_vo");
@@ -140,11 +140,11 @@ public class DeviceMoreActivity extends BaseActivity {
         if (device.roomId == null) {
             return;
         }
-        App.getApiService().getRoomInfo(device.roomId)
+        App.getApiService().findHomeRoom(device.roomId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onDataReceived(Object o) {
                         showRoomName((FamilyRoomBean) o);
                     }
 
@@ -220,11 +220,11 @@ public class DeviceMoreActivity extends BaseActivity {
                 device.homeId = room.homeRoomId;
                 // The area title changes only after the server confirms. room is final so the
                 // observer can read it.
-                App.getApiService().updateDeviceRoom(device.homeDeviceId, room.homeRoomId, device.deviceNick)
+                App.getApiService().updateHomeDeviceNick(device.homeDeviceId, room.homeRoomId, device.deviceNick)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ResponseObserver() {
                             @Override
-                            public void onSuccess(Object obj) {
+                            public void onDataReceived(Object obj) {
                                 ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
                                 // 在设备详情页面上反应修改
                                 itemDeviceArea.setRightTitle(room.roomName);
@@ -240,18 +240,18 @@ public class DeviceMoreActivity extends BaseActivity {
      * @param resultHolder
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(a_2<String> resultHolder) {
-        // Only code 10101 is applied. Its b() becomes the device nickname, and events of the same
+    public void onMessageEvent(ResultHolder<String> resultHolder) {
+        // Only code 10101 is applied. Its data becomes the device nickname, and events of the same
         // type with other codes are ignored.
-        int code = resultHolder.a();
+        int code = resultHolder.getCode();
         if (code == 10101) {
-            device.deviceNick = resultHolder.b();
+            device.deviceNick = resultHolder.getData();
             itemDeviceName.setRightTitle(device.deviceNick);
         }
     }
 
     @Override
-    public boolean hasTopBar() {
+    public boolean isToolbarEnabled() {
         return true;
     }
 }

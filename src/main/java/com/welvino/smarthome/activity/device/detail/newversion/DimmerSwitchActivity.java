@@ -99,7 +99,7 @@ public class DimmerSwitchActivity extends BaseDeviceActivity implements SeekBar.
         switch (view.getId()) {
             case R.id.btn_switch:
                 // The command is the opposite of the local state. That state flips only in
-                // onSuccess, so the UI follows confirmed changes.
+                // onDataReceived, so the UI follows confirmed changes.
                 String cmd = switchOn ? ControlCommand.OFF.getValue() : ControlCommand.ON.getValue();
                 DeviceOperations.bindDeviceWithHandlers(device.homeDeviceId,
                         device.deviceEndpoints.get(0).endpoint,
@@ -107,7 +107,7 @@ public class DimmerSwitchActivity extends BaseDeviceActivity implements SeekBar.
                         cmd,
                         new ResponseObserver() {
                             @Override
-                            public void onSuccess(Object obj) {
+                            public void onDataReceived(Object obj) {
                                 switchOn = !switchOn;
                                 updateSwitchUi();
                             }
@@ -119,8 +119,8 @@ public class DimmerSwitchActivity extends BaseDeviceActivity implements SeekBar.
                         },
                         new RequestErrorHandler(R.string.operate_failure) {
                             @Override
-                            public void onError(Throwable throwable) {
-                                super.onError(throwable);
+                            public void accept(Throwable throwable) {
+                                super.accept(throwable);
                             }
                         });
                 break;

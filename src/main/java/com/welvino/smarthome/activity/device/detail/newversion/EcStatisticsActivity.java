@@ -22,8 +22,8 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.h.a_2;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.EcStatisticsAdapter;
 import com.welvino.smarthome.base.App;
@@ -80,8 +80,8 @@ public class EcStatisticsActivity extends BaseActivity implements
     private String deviceId;
 
     @Override
-    protected void parseArguments(Bundle bundle) {
-        super.parseArguments(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         deviceId = bundle.getString("deviceId");
     }
 
@@ -112,7 +112,7 @@ public class EcStatisticsActivity extends BaseActivity implements
 
         chart.setNoDataText(context.getString(R.string.no_data));
         chart.setOnChartValueSelectedListener(this);
-        chart.getDescription().c(false);
+        chart.getDescription().setEnabled(false);
         // enable touch gestures
         chart.setTouchEnabled(true);
         chart.setDragDecelerationFrictionCoef(0.9f);
@@ -126,34 +126,34 @@ public class EcStatisticsActivity extends BaseActivity implements
         chart.setPinchZoom(true);
         // set an alternative background color
         chart.setBackgroundColor(getResources().getColor(R.color.item_bg_color));
-        chart.a(1500);
+        chart.animateX(1500);
 
-        chart.getAxisRight().c(false);
+        chart.getAxisRight().setEnabled(false);
 
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        chart.getXAxis().a(getResources().getColor(R.color.transparent));
+        chart.getXAxis().setGridColor(getResources().getColor(R.color.transparent));
 
         Legend l = chart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
-        l.f(11f);
-        l.c(Color.WHITE);
+        l.setTextSize(11f);
+        l.setTextColor(Color.WHITE);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
 
         // Kept so showPowerChart can set the axis from the data maximum. showPowerChart therefore
         // depends on initToolbar having run.
         leftAxis = chart.getAxisLeft();
-        leftAxis.c(getResources().getColor(R.color.mine_right_text_color));
-        leftAxis.c(200f);
-        leftAxis.b(0f);
-        leftAxis.a(true);
-        leftAxis.b(true);
+        leftAxis.setTextColor(getResources().getColor(R.color.mine_right_text_color));
+        leftAxis.setAxisMaximum(200f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
-        chart.getXAxis().c(getResources().getColor(R.color.mine_right_text_color));
-        chart.getXAxis().g(75f);
+        chart.getXAxis().setTextColor(getResources().getColor(R.color.mine_right_text_color));
+        chart.getXAxis().setLabelRotationAngle(75f);
 
         // Registered after the lists are built and one is shown, so a toggle always has data to
         // swap in.
@@ -344,15 +344,15 @@ public class EcStatisticsActivity extends BaseActivity implements
                 selectedRange[0],
                 selectedRange[1]
         )
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         // The response payload is cast unchecked to a list of PowerStatisticsBean.
                         onListReceived((List<PowerStatisticsBean>) data);
                     }
 
-                    public void onListReceived(List<PowerStatisticsBean> data) {
+                    public void onListReceived(List data) {
                         LoadingDialogHelper.dismiss();
                         showPowerChart(data);
                     }
@@ -381,7 +381,7 @@ public class EcStatisticsActivity extends BaseActivity implements
     private void showPowerChart(final List<PowerStatisticsBean> powerStatistics) {
         // Null or empty data returns before any axis or data set is touched.
         if (powerStatistics == null || powerStatistics.size() < 1) {
-            chart.x();
+            chart.clear();
             return;
         }
         // Starts at 1, so the value passed to leftAxis is at least 1 even when every reading is
@@ -405,24 +405,24 @@ public class EcStatisticsActivity extends BaseActivity implements
             }
         }
 
-        leftAxis.c(preMax);
+        leftAxis.setAxisMaximum(preMax);
         //设置折线名字
         LineDataSet set1 = new LineDataSet(values, "单位：度");
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.c(getResources().getColor(R.color.radar_out_chart_color));
-        set1.h(Color.WHITE);
-        set1.d(2.0f);
-        set1.c(3f);
-        set1.j(65);
-        set1.i(a_2.a());
-        set1.a(Color.rgb(244, 117, 117));
-        set1.a(false);
+        set1.setColor(getResources().getColor(R.color.radar_out_chart_color));
+        set1.setCircleColor(Color.WHITE);
+        set1.setLineWidth(2.0f);
+        set1.setCircleRadius(3f);
+        set1.setFillAlpha(65);
+        set1.setFillColor(ColorTemplate.getHoloBlue());
+        set1.setHighLightColor(Color.rgb(244, 117, 117));
+        set1.setDrawCircleHole(false);
 
-        xAxis.a(1.0f);
+        xAxis.setGranularity(1.0f);
         xAxis.setValueFormatter(getXAxisValueFormatter(powerStatistics));
         LineData data = new LineData(set1);
-        data.b(getResources().getColor(R.color.mine_right_text_color));
-        data.a(10f);
+        data.setValueTextColor(getResources().getColor(R.color.mine_right_text_color));
+        data.setValueTextSize(10f);
 
         // Point labels show one decimal, matching the rounding applied to the entries.
         data.setValueFormatter(new ValueFormatter() {
@@ -434,7 +434,7 @@ public class EcStatisticsActivity extends BaseActivity implements
 
         // set data
         chart.setData(data);
-        chart.h();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 

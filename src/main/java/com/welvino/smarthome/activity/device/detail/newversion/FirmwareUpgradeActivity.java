@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -36,8 +36,8 @@ public class FirmwareUpgradeActivity extends BaseActivity {
     private DeviceVO deviceInfo;
 
     @Override
-    protected void parseArguments(Bundle bundle) {
-        super.parseArguments(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // deviceInfo stays null when "device_vo" is absent. initToolbar then leaves the version
         // views as laid out.
         deviceInfo = (DeviceVO) bundle.get("device_vo");
@@ -80,8 +80,8 @@ public class FirmwareUpgradeActivity extends BaseActivity {
 
         // Sends the new version and the device id converted to a string.
         App.getApiService().firmwareUpgrade(deviceInfo.newSdkVersion, String.valueOf(deviceInfo.deviceId))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         // Hidden after success so a second upgrade cannot be started from this

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welvino.comomlib.util.CollectionUtils;
-import com.welvino.comomlib.util.NumberUtils;
+import com.c.a.c.ValueUtils;
+import com.welvino.comomlib.util.IntParser;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.callback.DeviceOperations;
@@ -147,8 +147,8 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
             return;
         }
         List<DeviceVO.DeviceEndpointsBean> deviceEndpoints = device.deviceEndpoints;
-        if (CollectionUtils.isEmpty(device.deviceEndpoints) ||
-                CollectionUtils.isEmpty(device.deviceEndpoints.get(0).productFunctions)) {
+        if (ValueUtils.isEmptyList(device.deviceEndpoints) ||
+                ValueUtils.isEmptyList(device.deviceEndpoints.get(0).productFunctions)) {
             return;
         }
 
@@ -164,7 +164,7 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
                 case BRIGHTNESS:
                     // Maps device brightness back to progress, e.g. 100 becomes 95. Values below 5
                     // are used as they are.
-                    int brightness = NumberUtils.parseInt(productFunctions.get(i).value, 0);
+                    int brightness = IntParser.parseInt(productFunctions.get(i).value, 0);
                     if (brightness >= 5) {
                         brightness -= 5;
                     }
@@ -174,7 +174,7 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
                     sbLightLuminance.setProgress(brightness);
                     break;
                 case COLOR:
-                    int colorValue = NumberUtils.parseInt(productFunctions.get(i).value, 0);
+                    int colorValue = IntParser.parseInt(productFunctions.get(i).value, 0);
                     // Clamped to 253 before the shift, e.g. 254 gives progress 252. A value of 0
                     // stays 0.
                     if (colorValue > 253) {
@@ -186,7 +186,7 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
                     sbColor.setProgress(colorValue);
                     break;
                 case COLOR_SATURATION:
-                    int colorSaturation = NumberUtils.parseInt(productFunctions.get(i).value, 0);
+                    int colorSaturation = IntParser.parseInt(productFunctions.get(i).value, 0);
                     // 1..254 maps to progress 0..253. There is no upper clamp here; SeekBar limits
                     // progress to its max.
                     if (colorSaturation >= 1) {
@@ -195,7 +195,7 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
                     sbSaturation.setProgress(colorSaturation);
                     break;
                 case COLOR_TEMPERATURE:
-                    int colorTemperature = NumberUtils.parseInt(productFunctions.get(i).value, 0);
+                    int colorTemperature = IntParser.parseInt(productFunctions.get(i).value, 0);
                     // Clamped into 2700..6500 before the shift, e.g. 3000 gives progress 300 and
                     // 7000 gives 3800.
                     if (colorTemperature > 6500) {
@@ -247,8 +247,8 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
                     },
                     new RequestErrorHandler(R.string.operate_failure) {
                         @Override
-                        public void extractErrorMessage(Throwable throwable) {
-                            super.extractErrorMessage(throwable);
+                        public void accept(Throwable throwable) {
+                            super.accept(throwable);
                         }
                     }
             );

@@ -20,10 +20,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ezviz.stream.JsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.a_2;
-import com.scwang.smartrefresh.layout.c.c_2;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.StateRecordAdapter;
 import com.welvino.smarthome.base.App;
@@ -108,17 +108,17 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
      * flight.
      */
     private void setupRefreshListeners() {
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadingMore = false;
                 loadRecords();
             }
         });
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadingMore = true;
                 loadRecords();
@@ -236,9 +236,9 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     protected void loadRecords() {
 
-        App.getApiService().getMessageRecords(page, 20, device3.deviceId)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<List<MessageData>>() {
+        App.getApiService().findMessages(page, 20, device3.deviceId)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<List<MessageData>>() {
                     @Override
                     public void onDataReceived(List<MessageData> data) {
                         handleList(data);
@@ -255,11 +255,11 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
                         // Load-more appends to the list; a refresh or first load replaces it.
                         if (loadingMore) {
                             recordAdapter.addData(list);
-                            refreshLayout.m();
+                            refreshLayout.finishLoadMore();
                         } else {
                             loadingView.setVisibility(View.VISIBLE);
                             recordAdapter.setNewData(list);
-                            refreshLayout.l();
+                            refreshLayout.finishRefresh();
                         }
                         LogUtils.d("page : " + page);
                         LogUtils.d("size : " + recordAdapter.getData().size());
@@ -270,7 +270,7 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
                         // when the page data is null.
                         ResponseData.PageData pageData = device3.getPage();
                         if (pageData != null)
-                            refreshLayout.a(pageData.getCurPage() < pageData.getTotalPages());
+                            refreshLayout.setEnableLoadMore(pageData.getCurPage() < pageData.getTotalPages());
                         loadingView.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
                     }
@@ -288,9 +288,9 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
                         // The failure is reported to the refresh layout through the call that
                         // matches the operation in flight, chosen by loadingMore.
                         if (loadingMore) {
-                            refreshLayout.f(false);
+                            refreshLayout.finishLoadMore(false);
                         } else {
-                            refreshLayout.e(false);
+                            refreshLayout.finishRefresh(false);
                         }
                         super.accept(error);
                     }
@@ -300,9 +300,9 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     protected void clearRecords() {
         LoadingDialogHelper.show(this);
-        App.getApiService().clearMessageRecords(device3.deviceId)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<Object>() {
+        App.getApiService().deleteMessagesByDevice(device3.deviceId)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
                         loadRecords();

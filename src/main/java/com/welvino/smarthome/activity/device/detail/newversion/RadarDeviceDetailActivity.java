@@ -60,8 +60,8 @@ public class RadarDeviceDetailActivity extends BaseActivity {
     private ClipData clipData;
 
     @Override
-    protected void readExtras(Bundle bundle) {
-        super.readExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         // If the extra is absent, deviceVo stays null and initToolbar leaves every row unfilled.
         deviceVo = (DeviceVO) bundle.get("device_vo");
     }
@@ -177,9 +177,9 @@ public class RadarDeviceDetailActivity extends BaseActivity {
         // With no room assigned, no request is made and the area row keeps its layout text.
         if (deviceVo.roomId == null) return;
 
-        App.getApiService().getRoomInfo(deviceVo.roomId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().findHomeRoom(deviceVo.roomId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
 
                     @SuppressLint("CheckResult")
                     @Override
@@ -254,9 +254,9 @@ public class RadarDeviceDetailActivity extends BaseActivity {
                 if (room != null) {
                     deviceVo.homeId = room.homeRoomId;
                     App.getApiService()
-                            .updateDeviceRoom(deviceVo.homeDeviceId, room.homeRoomId, deviceVo.deviceNick)
-                            .a(RxSchedulers.applySchedulers())
-                            .a(new ResponseObserver() {
+                            .updateHomeDeviceNick(deviceVo.homeDeviceId, room.homeRoomId, deviceVo.deviceNick)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new ResponseObserver() {
                                 @Override
                                 public void onDataReceived(Object object) {
                                     ToastUtils.showShort(getResources().getString(R.string.operate_successfully));

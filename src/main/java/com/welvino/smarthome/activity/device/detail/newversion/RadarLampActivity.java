@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.c.a_2;
-import com.b.a.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -20,7 +20,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.f.d_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
@@ -40,7 +40,7 @@ import java.util.List;
  * Radar lamp screen: a brightness ring and seek bar, plus an in/out people line chart filled from
  * the device's stored functions.
  */
-public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnSeekBarChangeListener, d_2 {
+public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
 
     @BindView(R.id.cirbar_view)
     CircleBarView cirbarView;
@@ -72,9 +72,9 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
     }
 
     private void requestData() {
-        App.getApiService().getDeviceData("1", dataKeys, String.valueOf(device.sn))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().controlInfineonDevice("1", dataKeys, String.valueOf(device.sn))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object object) {
                     }
@@ -100,15 +100,15 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
                 // Every backslash is removed before parsing, including any that belong to the text
                 // itself.
                 value = value.replace("\\", "");
-                humanTraffic = new f().a(value, new com.b.a.c.a_2<ArrayList<HumanTrafficBean>>() {
-                }.b());
+                humanTraffic = new Gson().fromJson(value, new com.google.gson.reflect.TypeToken<ArrayList<HumanTrafficBean>>() {
+                }.getType());
 
             }
 
             if (productFunctionsBean.identifier.equals(DeviceProperty.PEOPLE_COUNTING.getValue())) {
                 String value = productFunctionsBean.value;
                 value = value.replace("\\", "");
-                peopleCount = new f().a(value, PeopleCountBean.class);
+                peopleCount = new Gson().fromJson(value, PeopleCountBean.class);
             }
         }
         // Both humanTraffic and peopleCount must have been set, either in this pass or an earlier
@@ -146,48 +146,48 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
         // The larger of the two totals plus 10, e.g. 35 in and 50 out gives 60.0. This depends on
         // leftAxis having been assigned in initToolbar.
         Integer maxY = Math.max(peopleCount.getPeopleInCount(), peopleCount.getPropleOutCount());
-        leftAxis.c((float) (maxY + 10));
+        leftAxis.setAxisMaximum((float) (maxY + 10));
 
         LineDataSet set1;
         set1 = new LineDataSet(values1, getResources().getString(R.string.coming_count) + peopleCount.getPeopleInCount());
-        set1.a(YAxis.AxisDependency.LEFT);
-        set1.c(getResources().getColor(R.color.radar_in_chart_color));
-        set1.h(Color.WHITE);
-        set1.d(2f);
-        set1.c(3f);
-        set1.j(65);
-        set1.i(com.github.mikephil.charting.h.a_2.a());
-        set1.a(Color.rgb(244, 117, 117));
-        set1.a(false);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setColor(getResources().getColor(R.color.radar_in_chart_color));
+        set1.setCircleColor(Color.WHITE);
+        set1.setLineWidth(2f);
+        set1.setCircleRadius(3f);
+        set1.setFillAlpha(65);
+        set1.setFillColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        set1.setHighLightColor(Color.rgb(244, 117, 117));
+        set1.setDrawCircleHole(false);
 
         LineDataSet set2;
         set2 = new LineDataSet(values2, getResources().getString(R.string.out_count) + peopleCount.getPropleOutCount());
-        set2.a(YAxis.AxisDependency.LEFT);
-        set2.c(getResources().getColor(R.color.radar_out_chart_color));
-        set2.h(Color.WHITE);
-        set2.d(2f);
-        set2.c(3f);
-        set2.j(65);
-        set2.i(com.github.mikephil.charting.h.a_2.a());
-        set2.a(Color.rgb(244, 117, 117));
-        set2.a(false);
+        set2.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set2.setColor(getResources().getColor(R.color.radar_out_chart_color));
+        set2.setCircleColor(Color.WHITE);
+        set2.setLineWidth(2f);
+        set2.setCircleRadius(3f);
+        set2.setFillAlpha(65);
+        set2.setFillColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        set2.setHighLightColor(Color.rgb(244, 117, 117));
+        set2.setDrawCircleHole(false);
 
-        xAxis.a(1f);
-        xAxis.a(new com.github.mikephil.charting.c.e_2() {
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 int index = (int) value;
                 if (index < humanTraffic.size() && index >= 0) {
                     return humanTraffic.get(index).getReceiveTime();
                 }
-                return super.a(value);
+                return super.getFormattedValue(value);
             }
         });
 
 
         LineData data = new LineData(set1, set2);
-        data.b(getResources().getColor(R.color.mine_right_text_color));
-        data.a(10f);
+        data.setValueTextColor(getResources().getColor(R.color.mine_right_text_color));
+        data.setValueTextSize(10f);
 
         chart.setData(data);
     }
@@ -203,7 +203,7 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
         // leftAxis is assigned in this method, so it must run before any call to drawPeopleChart.
         sb.setOnSeekBarChangeListener(this);
         chart.setOnChartValueSelectedListener(this);
-        chart.getDescription().c(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setTouchEnabled(false);
         chart.setDragDecelerationFrictionCoef(0.9f);
@@ -215,33 +215,33 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
 
         chart.setBackgroundColor(getResources().getColor(R.color.item_bg_color));
 
-        chart.a(1500);
+        chart.animateX(1500);
 
-        chart.getAxisRight().c(false);
-        chart.getXAxis().a(XAxis.XAxisPosition.BOTTOM);
-        chart.getXAxis().a(getResources().getColor(R.color.transparent));
+        chart.getAxisRight().setEnabled(false);
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().setGridColor(getResources().getColor(R.color.transparent));
 
         Legend l = chart.getLegend();
 
         // modify the legend ...
-        l.a(Legend.LegendForm.LINE);
-        l.f(11f);
-        l.c(Color.WHITE);
-        l.a(Legend.LegendVerticalAlignment.TOP);
-        l.a(Legend.LegendHorizontalAlignment.RIGHT);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setTextSize(11f);
+        l.setTextColor(Color.WHITE);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
 
         leftAxis = chart.getAxisLeft();
-        leftAxis.c(getResources().getColor(R.color.mine_right_text_color));
-        leftAxis.c(200f);
-        leftAxis.b(0f);
-        leftAxis.a(true);
-        leftAxis.b(true);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setTextColor(getResources().getColor(R.color.mine_right_text_color));
+        leftAxis.setAxisMaximum(200f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
-        chart.getXAxis().c(getResources().getColor(R.color.mine_right_text_color));
-        chart.getXAxis().g(75f);
+        chart.getXAxis().setTextColor(getResources().getColor(R.color.mine_right_text_color));
+        chart.getXAxis().setLabelRotationAngle(75f);
     }
 
 
@@ -265,9 +265,9 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
         // "00" is prefixed to lowercase hex with no fixed width: 100 gives "0064", but 10 gives
         // "00a".
         String newPro = "00" + Integer.toHexString(progress);
-        App.getApiService().sendDeviceData("3", String.valueOf(device.sn), dataKeys, newPro)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().controlInfineonBrightness("3", String.valueOf(device.sn), dataKeys, newPro)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object object) {
                     }
@@ -276,12 +276,12 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d_2 h) {
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
 
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 }

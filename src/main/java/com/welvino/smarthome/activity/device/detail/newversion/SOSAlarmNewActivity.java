@@ -1,6 +1,6 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -212,11 +212,11 @@ public class SOSAlarmNewActivity extends BaseDeviceActivity {
      */
     @SuppressLint("CheckResult")
     private void removeAlarm() {
-        App.getApiService().cancelAlarm(device.deviceId).
-                a(RxSchedulers.applySchedulers()).
-                a(new e_2<ResponseData>() {
+        App.getApiService().markMessageRead(device.deviceId).
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new Consumer<ResponseData>() {
                     @Override
-                    public void a(ResponseData serverResponseData) {
+                    public void accept(ResponseData serverResponseData) {
                         if (serverResponseData != null) {
                             if (serverResponseData.getCode() == 0) {
                                 ToastUtils.showShort(getResources().getString(R.string.operate_successfully));

@@ -84,8 +84,8 @@ public class SensitivitySettingActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initArgs(Bundle intent) {
-        super.initArgs(intent);
+    protected void readArguments(Bundle intent) {
+        super.readArguments(intent);
         device = (DeviceVO) intent.get("device_vo");
     }
 
@@ -286,9 +286,9 @@ public class SensitivitySettingActivity extends BaseActivity implements
     @SuppressLint("CheckResult")
     protected void fetchDeviceData() {
         LoadingDialogHelper.show(this);
-        App.getApiService().getDeviceDetail(device.homeDeviceId).
-                a(RxSchedulers.applySchedulers()).
-                a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(device.homeDeviceId).
+                compose(RxSchedulers.applySchedulers()).
+                subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         onDeviceLoaded((DeviceVO) data);

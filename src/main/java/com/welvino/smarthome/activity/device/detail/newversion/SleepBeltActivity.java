@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.DeviceStatusHelper;
@@ -59,7 +59,7 @@ public class SleepBeltActivity extends BaseDeviceActivity {
                 if (!TextUtils.isEmpty(value)) {
                     value = value.replace("\\", "");
 
-                    SleepRealTimeBean sleepRealTimeBean = new f().a(value, SleepRealTimeBean.class);
+                    SleepRealTimeBean sleepRealTimeBean = new Gson().fromJson(value, SleepRealTimeBean.class);
                     tvHeartRate.setText("" + sleepRealTimeBean.getHeartRate());
                     tvRespiratoryRate.setText("" + sleepRealTimeBean.getBreathRate());
 
@@ -95,10 +95,10 @@ public class SleepBeltActivity extends BaseDeviceActivity {
     }
 
     private void loadRealTimeData(String sn, String deviceType) {
-        App.getApiService().controlDevice(deviceType, sn, "0", "view_realtime_data").a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().controlSleepaceDevice(deviceType, sn, "0", "view_realtime_data").compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
-                    public void onListReceived(Object response) {
+                    public void onListReceived(List response) {
 
                     }
 

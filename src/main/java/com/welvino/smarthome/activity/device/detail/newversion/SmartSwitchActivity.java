@@ -48,6 +48,7 @@ public class SmartSwitchActivity extends BaseDeviceActivity {
     CheckBox cbCountdown;
     @BindView(R.id.cb_statistics)
     CheckBox cbStatistics;
+    @BindView(R.id.cb_switch) CheckBox cbSwitch;
     @BindView(R.id.ll_cb)
     LinearLayout llCb;
     @BindView(R.id.tv_switch)
@@ -158,9 +159,9 @@ public class SmartSwitchActivity extends BaseDeviceActivity {
     private void loadElectricityConsumption() {
         LoadingDialogHelper.show(this);
 
-        App.getApiService().getElectricityConsumption(String.valueOf(device.deviceId), DeviceProperty.ELECTRICITY_CONSUMPTION.getValue())
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().findElectricityConsumption(String.valueOf(device.deviceId), DeviceProperty.ELECTRICITY_CONSUMPTION.getValue())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object response) {
                         showConsumption((ElectricityConsumptionBean) response);

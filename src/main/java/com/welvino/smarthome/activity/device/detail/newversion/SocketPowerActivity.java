@@ -81,14 +81,14 @@ public class SocketPowerActivity extends BaseDeviceActivity {
         // Query consumption, voltage and current once, staggered
         if (!queried) {
             DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.ELECTRICITY_CONSUMPTION.getValue(), "");
-            AppHelper.postDelayed(new Runnable() {
+            AppHelper.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
                     DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.VOLTAGE.getValue(), "");
 
                 }
             }, 500L);
-            AppHelper.postDelayed(new Runnable() {
+            AppHelper.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
                     DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.ELECTRIC_CURRENT.getValue(), "");

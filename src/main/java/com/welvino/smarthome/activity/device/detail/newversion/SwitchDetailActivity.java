@@ -125,7 +125,7 @@ public class SwitchDetailActivity extends BaseDeviceActivity implements View.OnC
     }
 
     private void renameEndpoint(final String endpointName, String endpointId, final int position) {
-        App.getApiService().updateEndpointName(endpointId, endpointName).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().updateHomeDeviceEndpoint(endpointId, endpointName).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
                 endpoints.get(position).endpointName = endpointName;

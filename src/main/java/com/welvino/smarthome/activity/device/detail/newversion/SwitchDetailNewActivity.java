@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welvino.comomlib.util.AppLogger;
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.callback.DeviceOperations;
@@ -82,7 +82,7 @@ public class SwitchDetailNewActivity extends BaseDeviceActivity {
                 return;
         }
         DeviceStatusHelper.isOnline(device);
-        if (CollectionUtils.isEmpty(endpoints)) {
+        if (ValueUtils.isEmptyList(endpoints)) {
             return;
         }
         for (int i = 0; i < endpoints.size(); i++) {
@@ -97,7 +97,7 @@ public class SwitchDetailNewActivity extends BaseDeviceActivity {
 
     @OnClick({R.id.btn_switch_1, R.id.btn_switch_2, R.id.btn_switch_3, R.id.btn_switch_4})
     public void onViewClicked(View view) {
-        if (CollectionUtils.isEmpty(this.endpoints)) {
+        if (ValueUtils.isEmptyList(this.endpoints)) {
             return;
         }
         int position = 0;
@@ -137,8 +137,8 @@ public class SwitchDetailNewActivity extends BaseDeviceActivity {
                     }
                 }, new RequestErrorHandler(R.string.operate_failure) {
                     @Override
-                    public void extractErrorMessage(Throwable throwable) {
-                        super.extractErrorMessage(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                     }
                 });
     }

@@ -121,7 +121,7 @@ public class TemperatureControlActivity extends BaseDeviceActivity {
     private ControlCommand selectedValue;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_temperature_control;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welvino.comomlib.util.CollectionUtils;
+import com.c.a.c.ValueUtils;
 import com.welvino.comomlib.util.IntParser;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.DeviceOperations;
@@ -29,7 +29,7 @@ import top.defaults.colorpicker.ColorPickerView;
 public class TianGongRgbActivity extends BaseDeviceActivity {
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_tiangong_rgb;
     }
 
@@ -67,7 +67,7 @@ public class TianGongRgbActivity extends BaseDeviceActivity {
         List<DeviceVO.DeviceEndpointsBean> deviceEndpoints = deviceVO.deviceEndpoints;
         // With no endpoint or no functions the method returns early, and the switch and picker
         // keep their current state.
-        if (CollectionUtils.isEmpty(deviceEndpoints) || CollectionUtils.isEmpty(deviceEndpoints.get(0).productFunctions)) {
+        if (ValueUtils.isEmptyList(deviceEndpoints) || ValueUtils.isEmptyList(deviceEndpoints.get(0).productFunctions)) {
             return;
         }
 
@@ -111,9 +111,9 @@ public class TianGongRgbActivity extends BaseDeviceActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        colorPicker.a(new top.defaults.colorpicker.c_2() {
+        colorPicker.subscribe(new top.defaults.colorpicker.ColorObserver() {
             @Override
-            public void a(int color, boolean fromUser, boolean shouldPropagate) {
+            public void onColor(int color, boolean fromUser, boolean shouldPropagate) {
                 // Only changes flagged as made by the user are sent to the device.
                 if (fromUser) {
                     sendColor(color);
@@ -148,8 +148,8 @@ public class TianGongRgbActivity extends BaseDeviceActivity {
 
                 }, new RequestErrorHandler(R.string.operate_failure) {
                     @Override
-                    public void onError(Throwable throwable) {
-                        super.onError(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                     }
                 });
     }

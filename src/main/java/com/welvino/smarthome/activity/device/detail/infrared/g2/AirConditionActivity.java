@@ -14,11 +14,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.o;
-import com.b.a.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.utils.AppLogger;
-import com.welvino.comomlib.utils.RxSchedulers;
+import com.welvino.comomlib.util.AppLogger;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.AirConditionStudyAdapter;
 import com.welvino.smarthome.base.App;
@@ -75,8 +75,8 @@ public class AirConditionActivity extends BaseActivity {
     private int fromIfCreate = 0;//1表示从创建过来的，0表示正常进入的
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
-        super.getBundleExtras(savedInstanceState);
+    protected void readArguments(Bundle savedInstanceState) {
+        super.readArguments(savedInstanceState);
         // Bundle.getInt returns 0 for a missing key, so netTvBox becomes 0 rather than keeping its
         // initial 1 when the caller leaves it out.
         controlDeviceId = savedInstanceState.getString("control_device_id");
@@ -86,7 +86,7 @@ public class AirConditionActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_air_conditon;
     }
 
@@ -98,7 +98,7 @@ public class AirConditionActivity extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        topBar.setTitleText(R.string.air_condition);
+        topBar.setTitle(R.string.air_condition);
         topBar.setRightText(context.getString(R.string.edit));
         topBar.setRightTextOnclick(new View.OnClickListener() {
             @Override
@@ -158,9 +158,9 @@ public class AirConditionActivity extends BaseActivity {
     private int protocolVersion;
 
     protected void loadDevice(Long deviceId) {
-        App.getApiService().getHomeDevice(deviceId)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(deviceId)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         handleDevice((DeviceVO) data);
@@ -212,7 +212,7 @@ public class AirConditionActivity extends BaseActivity {
                 }, new RequestErrorHandler(R.string.request_failure));
     }
 
-    private o jsonObject;
+    private JsonObject jsonObject;
 
     /**
      * An empty key returns null without touching jsonObject. Otherwise jsonObject is built from
@@ -223,8 +223,8 @@ public class AirConditionActivity extends BaseActivity {
         if (TextUtils.isEmpty(key))
             return null;
         if (jsonObject == null)
-            jsonObject = new q().a(remoteCommand).k();
-        return jsonObject.a(key).k().a("src").b();
+            jsonObject = new JsonParser().parse(remoteCommand).getAsJsonObject();
+        return jsonObject.get(key).getAsJsonObject().get("src").getAsString();
     }
 
     @OnClick({R.id.rl_switch, R.id.rl_mode, R.id.rl_add, R.id.rl_less, R.id.rl_more, R.id.rl_hide, R.id.rl_wind_direction, R.id.rl_air_volume})
@@ -390,8 +390,8 @@ public class AirConditionActivity extends BaseActivity {
         // The screen closes only when the delete succeeds; on failure it stays open.
         App.getApiService()
                 .deleteControlDevice(controlDeviceId)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver() {
 
                     @Override
                     public void onDataReceived(Object data) {
@@ -430,14 +430,14 @@ public class AirConditionActivity extends BaseActivity {
             // Commands always go to the first entry of deviceEndpoints; the response data is
             // ignored.
             App.getApiService()
-                    .controlDevice(deviceVo.homeDeviceId,
+                    .controlHomeDevice(deviceVo.homeDeviceId,
                             deviceVo.deviceEndpoints
                                     .get(0)
                                     .endpoint,
                             DeviceProperty.INFRARED_CONTROL.getValue(),
                             String.format(commandTemplate, key))
-                    .a(RxSchedulers.ioToMain())
-                    .a(new ResponseObserver() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new ResponseObserver() {
                         @Override
                         public void onDataReceived(Object data) {
 
@@ -455,14 +455,14 @@ public class AirConditionActivity extends BaseActivity {
             }
             AppLogger.log("temp", key);
             App.getApiService()
-                    .controlDevice(deviceVo.homeDeviceId,
+                    .controlHomeDevice(deviceVo.homeDeviceId,
                             deviceVo.deviceEndpoints
                                     .get(0)
                                     .endpoint,
                             DeviceProperty.INFRARED_CONTROL.getValue(),
                             String.format(commandTemplate, key))
-                    .a(RxSchedulers.ioToMain())
-                    .a(new ResponseObserver() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new ResponseObserver() {
                         @Override
                         public void onDataReceived(Object data) {
 
@@ -477,14 +477,14 @@ public class AirConditionActivity extends BaseActivity {
     @SuppressLint("StringFormatInvalid")
     private void sendInfrared(String src) {
         App.getApiService()
-                .controlDevice(deviceVo.homeDeviceId,
+                .controlHomeDevice(deviceVo.homeDeviceId,
                         deviceVo.deviceEndpoints
                                 .get(0)
                                 .endpoint,
                         DeviceProperty.INFRARED_CONTROL.getValue(),
                         String.format(commandTemplate, extractSource(src)))
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
 

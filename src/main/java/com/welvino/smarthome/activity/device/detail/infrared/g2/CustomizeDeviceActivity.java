@@ -9,10 +9,10 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvino.comomlib.utils.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.AirConditionStudyAdapter;
 import com.welvino.smarthome.base.App;
@@ -213,8 +213,8 @@ public class CustomizeDeviceActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void startStudy() {
         App.getApiService().findControlStudyKeys("05", String.valueOf(deviceVo.homeDeviceId))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         handleStudyKeyList((List<Integer>) data);
@@ -248,8 +248,8 @@ public class CustomizeDeviceActivity extends BaseActivity {
      */
     private void deleteDevice() {
         App.getApiService().deleteControlDevice(controlDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         finish();
@@ -264,8 +264,8 @@ public class CustomizeDeviceActivity extends BaseActivity {
     private void sendStudyCommand(int keyNum) {
         App.getApiService().controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint,
                 DeviceProperty.INFRARED_STUDY.getValue(), String.format(commandTemplate, deviceType, deviceVersion, UiUtils.toPaddedHex(keyNum)))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
 
@@ -280,8 +280,8 @@ public class CustomizeDeviceActivity extends BaseActivity {
     private void sendControlCommand(int keyNum) {
         App.getApiService().controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint,
                 DeviceProperty.INFRARED_CONTROL.getValue(), String.format(commandTemplate, deviceType, deviceVersion, UiUtils.toPaddedHex(keyNum)))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
 
@@ -295,8 +295,8 @@ public class CustomizeDeviceActivity extends BaseActivity {
      */
     private void removeStudyKey(DeviceVO.ControlDeviceBean.StudyKeyBean studyKey, final int position) {
         App.getApiService().deleteStudyKey(studyKey.studyKeyId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         hintDialog.dismiss();
@@ -337,7 +337,7 @@ public class CustomizeDeviceActivity extends BaseActivity {
                             String value = productFunctions.get(i).value;
                             // Every backslash is removed from the value before it is parsed as
                             // JSON.
-                            InfraredStudyBean studyBean = new f().a(value.replace("\\", ""), InfraredStudyBean.class);
+                            InfraredStudyBean studyBean = new Gson().fromJson(value.replace("\\", ""), InfraredStudyBean.class);
                             // "00" learned, "01" failed, "02" no room left for more keys
                             if (studyBean.getResult().equals("00")) {
                                 // studyDialog is set by startStudy. Any result code other than the
@@ -384,8 +384,8 @@ public class CustomizeDeviceActivity extends BaseActivity {
     private void saveStudyKey(String name) {
         // Saves under studyIndex, the code from the latest startStudy.
         App.getApiService().saveControlDeviceStudy(controlDeviceId, name, String.valueOf(studyIndex))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         DeviceVO.ControlDeviceBean.StudyKeyBean studyKey = (DeviceVO.ControlDeviceBean.StudyKeyBean) data;

@@ -1,6 +1,6 @@
 package com.welvino.smarthome.activity.device.detail.infrared.g2;
 
-import a.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvino.comomlib.utils.ActivityNavigator;
-import com.welvino.comomlib.utils.RxSchedulers;
+import com.welvino.comomlib.util.ActivityNavigator;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.InfraredBrandAdapter;
 import com.welvino.smarthome.base.BaseActivity;
@@ -96,15 +96,15 @@ public class InfraredBrandActivity extends BaseActivity {
     private void loadBrands() {
         ApiClient.createServiceWithUrl(SmartHomeService.class, baseUrl)
                 .findInfraredBrand(nickName)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e_2<List<InfraredBrandBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<List<InfraredBrandBean>>() {
                     @Override
-                    public void a(List<InfraredBrandBean> infraredBrandBeans) {
+                    public void accept(List<InfraredBrandBean> infraredBrandBeans) {
                         brandAdapter.setNewData(infraredBrandBeans);
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         ToastUtils.showShort(context.getResources().getString(R.string.request_failure));
                     }
                 });

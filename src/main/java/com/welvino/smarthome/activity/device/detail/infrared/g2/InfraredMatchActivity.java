@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
-import com.welvino.comomlib.utils.ActivityNavigator;
-import com.welvino.comomlib.utils.RxSchedulers;
+import com.google.gson.Gson;
+import com.welvino.comomlib.util.ActivityNavigator;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseActivity;
@@ -114,8 +114,8 @@ public class InfraredMatchActivity extends BaseActivity {
         // onBaseMessageEvent.
         App.getApiService().controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint,
                 "get_version_number", "01")
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
 
@@ -131,8 +131,8 @@ public class InfraredMatchActivity extends BaseActivity {
     private void startMatch() {
         App.getApiService().controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, "code_group_match",
                 String.format(matchTemplate, deviceType, deviceVersion))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         // Runs once the command is accepted. The button stays disabled while the
@@ -174,7 +174,7 @@ public class InfraredMatchActivity extends BaseActivity {
                         }
                         if (productFunctions.get(i).identifier.equals("code_group_match") && !TextUtils.isEmpty(productFunctions.get(i).value)) {
                             String value = productFunctions.get(i).value;
-                            InfraredResultBean resultBean = new f().a(value.replace("\\", ""), InfraredResultBean.class);
+                            InfraredResultBean resultBean = new Gson().fromJson(value.replace("\\", ""), InfraredResultBean.class);
                             // Results other than "00" are ignored, and the countdown keeps
                             // running.
                             if (resultBean.getResult().equals("00")) {

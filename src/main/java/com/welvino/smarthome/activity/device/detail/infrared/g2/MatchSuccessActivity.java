@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.util.ActivityLauncher;
+import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
@@ -20,7 +20,7 @@ import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.callback.RequestErrorHandler;
 import com.welvino.smarthome.callback.ResponseObserver;
 import com.welvino.smarthome.util.EventBusUtils;
-import com.syvadex.yzsbaseactivitylib.model.EventMessage;
+import com.syvadex.yzsbaseactivitylib.model.ResultHolder;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public class MatchSuccessActivity extends BaseActivity {
     private String deviceVersion;
 
     @Override
-    protected void initExtras(Bundle extras) {
-        super.initExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         // These keys must match the ones the starting screen puts in the bundle.
         // SelectInfraredActivity passes type "05", brand "none" and an empty version.
         device = (DeviceVO) extras.getSerializable("device_vo");
@@ -111,7 +111,7 @@ public class MatchSuccessActivity extends BaseActivity {
 
     private void addDevice() {
         App.getApiService()
-                .addControlDevice(deviceType, edit.getText().toString().trim(), deviceBrand,
+                .saveControlDeviceEntry(deviceType, edit.getText().toString().trim(), deviceBrand,
                         String.valueOf(device.homeDeviceId), String.valueOf(device.deviceId),
                         deviceVersion)
                 .compose(RxSchedulers.applySchedulers())
@@ -131,14 +131,14 @@ public class MatchSuccessActivity extends BaseActivity {
                         bundle.putString("device_version", deviceVersion);
                         bundle.putSerializable("device_vo", device);
                         if (deviceType.equals("01")) {
-                            ActivityLauncher.startActivity(MatchSuccessActivity.this, AirConditionActivity.class,
+                            ActivityNavigator.startActivity(MatchSuccessActivity.this, AirConditionActivity.class,
                                     bundle);
                         } else if (deviceType.equals("02")) {
-                            ActivityLauncher.startActivity(MatchSuccessActivity.this, TvRemoteActivity.class, bundle);
+                            ActivityNavigator.startActivity(MatchSuccessActivity.this, TvRemoteActivity.class, bundle);
                         } else if (deviceType.equals("03")) {
-                            ActivityLauncher.startActivity(MatchSuccessActivity.this, TvBoxActivity.class, bundle);
+                            ActivityNavigator.startActivity(MatchSuccessActivity.this, TvBoxActivity.class, bundle);
                         } else if (deviceType.equals("05")) {
-                            ActivityLauncher.startActivity(MatchSuccessActivity.this, CustomizeDeviceActivity.class,
+                            ActivityNavigator.startActivity(MatchSuccessActivity.this, CustomizeDeviceActivity.class,
                                     bundle);
                         }
                         // Finishing keeps this screen out of the back stack. For a type code not
@@ -154,7 +154,7 @@ public class MatchSuccessActivity extends BaseActivity {
         btnBottom.setText(R.string.get_version_ing);
         // The query goes to the device's first endpoint with command "get_version_number" and
         // argument "01".
-        App.getApiService().sendDeviceCommand(device.homeDeviceId, device.deviceEndpoints
+        App.getApiService().controlHomeDevice(device.homeDeviceId, device.deviceEndpoints
                 .get(0).endpoint, "get_version_number", "01")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
@@ -166,7 +166,7 @@ public class MatchSuccessActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBaseMessageEvent(EventMessage event) {
+    public void onBaseMessageEvent(ResultHolder event) {
         switch (event.getCode()) {
             // Only this event code is handled, and its data is cast to ChangeDevices.
             case 10105:

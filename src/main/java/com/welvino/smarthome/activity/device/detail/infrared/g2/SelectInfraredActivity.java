@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welvino.comomlib.util.ActivityLauncher;
+import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.BaseActivity;
 import com.welvino.smarthome.bean.DeviceVO;
@@ -34,8 +34,8 @@ public class SelectInfraredActivity extends BaseActivity {
     }
 
     @Override
-    protected void initExtras(Bundle extras) {
-        super.initExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         device = (DeviceVO) extras.getSerializable("device_vo");
     }
 
@@ -63,20 +63,20 @@ public class SelectInfraredActivity extends BaseActivity {
                 // MatchSuccessActivity.
                 bundle.putString("device_nick_name", "TV");
                 bundle.putString("device_type", "02");
-                ActivityLauncher.startActivity(this, InfraredBrandActivity.class, bundle);
+                ActivityNavigator.startActivity(this, InfraredBrandActivity.class, bundle);
                 // Finishing removes this menu from the back stack.
                 finish();
                 break;
             case R.id.item_air_condition:
                 bundle.putString("device_nick_name", "air");
                 bundle.putString("device_type", "01");
-                ActivityLauncher.startActivity(this, InfraredBrandActivity.class, bundle);
+                ActivityNavigator.startActivity(this, InfraredBrandActivity.class, bundle);
                 finish();
                 break;
             case R.id.item_tv_box:
                 bundle.putString("device_nick_name", "stb");
                 bundle.putString("device_type", "03");
-                ActivityLauncher.startActivity(this, InfraredBrandActivity.class, bundle);
+                ActivityNavigator.startActivity(this, InfraredBrandActivity.class, bundle);
                 finish();
                 break;
             case R.id.item_customize_device:
@@ -86,7 +86,7 @@ public class SelectInfraredActivity extends BaseActivity {
                 // saving is enabled.
                 bundle.putString("device_brand", "none");
                 bundle.putString("device_version", "");
-                ActivityLauncher.startActivity(SelectInfraredActivity.this, MatchSuccessActivity.class, bundle);
+                ActivityNavigator.startActivity(SelectInfraredActivity.this, MatchSuccessActivity.class, bundle);
                 finish();
                 break;
             default:

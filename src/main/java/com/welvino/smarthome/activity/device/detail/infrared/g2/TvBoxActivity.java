@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.AirConditionStudyAdapter;
 import com.welvino.smarthome.base.App;
@@ -233,7 +233,7 @@ public class TvBoxActivity extends BaseActivity {
         // Registering here pairs with the unregister in onDestroy. onBaseMessageEvent needs it to
         // receive study and match results.
         EventBusUtils.register(this);
-        topBar.setTitleText(R.string.tv_box_for_tv);
+        topBar.setTitle(R.string.tv_box_for_tv);
         topBar.setRightText(context.getString(R.string.edit));
         topBar.setRightTextOnclick(new View.OnClickListener() {
             @Override
@@ -346,7 +346,7 @@ public class TvBoxActivity extends BaseActivity {
      * still up.
      */
     protected void loadDevice(Long deviceId) {
-        App.getApiService().getHomeDevice(deviceId).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(deviceId).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
                 DeviceVO data1 = (DeviceVO) data;
@@ -379,8 +379,8 @@ public class TvBoxActivity extends BaseActivity {
      * reply.
      */
     private void deleteDevice() {
-        App.getApiService().deleteControlDevice(controlDeviceId).a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().deleteControlDevice(controlDeviceId).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                       finish();
@@ -397,10 +397,10 @@ public class TvBoxActivity extends BaseActivity {
         if (loadingDialog==null){
             loadingDialog = new LoadingHintDialog(context);
         }
-        loadingDialog.showHint(context.getString(R.string.change_library_ing), null, 0);
-        App.getApiService().setDeviceProperty(
+        loadingDialog.showHintWithIcon(context.getString(R.string.change_library_ing), null, 0);
+        App.getApiService().controlHomeDevice(
                 device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, "code_group_match", String.format(codeGroupFormat, deviceType, deviceVersion))
-                .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
 
@@ -414,9 +414,9 @@ public class TvBoxActivity extends BaseActivity {
      */
     private void startStudy() {
         int code = nextKeyCode();
-        App.getApiService().setDeviceProperty(
-                device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_STUDY.getValue(), String.format(keyCodeFormat,deviceType,deviceVersion,UiUtils.formatKeyCode(code)))
-                .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().controlHomeDevice(
+                device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_STUDY.getValue(), String.format(keyCodeFormat,deviceType,deviceVersion,UiUtils.toPaddedHex(code)))
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
 
@@ -426,12 +426,12 @@ public class TvBoxActivity extends BaseActivity {
 
     /**
      * Sends one key press as INFRARED_CONTROL on the device's first endpoint, with the key passed
-     * through UiUtils.formatKeyCode into keyCodeFormat. Success gives no feedback.
+     * through UiUtils.toPaddedHex into keyCodeFormat. Success gives no feedback.
      */
     private void sendKeyCode(int key) {
-        App.getApiService().setDeviceProperty(
-                device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_CONTROL.getValue(), String.format(keyCodeFormat,deviceType,deviceVersion,UiUtils.formatKeyCode(key)))
-                .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().controlHomeDevice(
+                device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_CONTROL.getValue(), String.format(keyCodeFormat,deviceType,deviceVersion,UiUtils.toPaddedHex(key)))
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
 
@@ -441,7 +441,7 @@ public class TvBoxActivity extends BaseActivity {
 
     private void deleteStudyKey(DeviceVO.ControlDeviceBean.StudyKeyBean studyKey, final int position) {
         App.getApiService().deleteStudyKey(studyKey.studyKeyId)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
                 hintDialog.dismiss();
@@ -631,9 +631,9 @@ public class TvBoxActivity extends BaseActivity {
      * above.
      */
     private void sendRemoteKey(int key) {
-        App.getApiService().setDeviceProperty(
-                device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_CONTROL.getValue(), String.format(keyCodeFormat,deviceType,deviceVersion,UiUtils.formatKeyCode(key)))
-                .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().controlHomeDevice(
+                device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_CONTROL.getValue(), String.format(keyCodeFormat,deviceType,deviceVersion,UiUtils.toPaddedHex(key)))
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
 
@@ -660,10 +660,10 @@ public class TvBoxActivity extends BaseActivity {
                             if (functions.get(i).identifier.equals("code_group_study")) {
                                 if (!TextUtils.isEmpty(functions.get(i).value)) {
                                     String value = functions.get(i).value;
-                                    f gson = new f();
+                                    Gson gson = new Gson();
                                     // Backslashes are removed from the value before it is parsed
                                     // into the bean.
-                                    InfraredStudyBean studyBean = gson.a(value.replace("\\", ""), InfraredStudyBean.class);
+                                    InfraredStudyBean studyBean = gson.fromJson(value.replace("\\", ""), InfraredStudyBean.class);
                                     // Per the toast strings, "00" means learned, "01" failed and
                                     // "02" no room left. Any other result leaves the study dialog
                                     // open.
@@ -682,8 +682,8 @@ public class TvBoxActivity extends BaseActivity {
                             if (functions.get(i).identifier.equals("code_group_match")) {
                                 if (!TextUtils.isEmpty(functions.get(i).value)) {
                                     String value = functions.get(i).value;
-                                    f gson = new f();
-                                    InfraredResultBean resultBean = gson.a(value.replace("\\", ""), InfraredResultBean.class);
+                                    Gson gson = new Gson();
+                                    InfraredResultBean resultBean = gson.fromJson(value.replace("\\", ""), InfraredResultBean.class);
                                     // Any result other than "00" counts as a failed match, and the
                                     // loading hint is closed either way.
                                     if (resultBean.getResult().equals("00")) {
@@ -738,8 +738,8 @@ public class TvBoxActivity extends BaseActivity {
      */
     private void saveStudyKey(String name) {
         int code = nextKeyCode();
-        App.getApiService().addStudyKey(controlDeviceId, name, String.valueOf(code))
-                .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().saveControlDeviceStudy(controlDeviceId, name, String.valueOf(code))
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object data) {
                 DeviceVO.ControlDeviceBean.StudyKeyBean bean = (DeviceVO.ControlDeviceBean.StudyKeyBean) data;

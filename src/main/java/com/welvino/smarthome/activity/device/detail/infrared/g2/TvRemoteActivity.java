@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.AirConditionStudyAdapter;
 import com.welvino.smarthome.base.App;
@@ -361,9 +361,9 @@ public class TvRemoteActivity extends BaseActivity {
 
     protected void loadDeviceDetail(Long mHomeDeviceId) {
         App.getApiService()
-                .getHomeDevice(mHomeDeviceId)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<DeviceVO>() {
+                .findDeviceDetail(mHomeDeviceId)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<DeviceVO>() {
                     @Override
                     public void onDataReceived(DeviceVO data) {
                         handleDeviceDetail(data);
@@ -398,8 +398,8 @@ public class TvRemoteActivity extends BaseActivity {
     private void deleteDevice() {
         App.getApiService()
                 .deleteControlDevice(controlDeviceId)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<Object>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
                         // The screen closes only once the server confirms the delete. On error it
@@ -417,9 +417,9 @@ public class TvRemoteActivity extends BaseActivity {
         // event, and loadingDialog stays up until then. All commands go to the controller's first
         // endpoint.
         App.getApiService()
-                .controlDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, "code_group_match", String.format(matchFormat, deviceType, deviceVersion))
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<Object>() {
+                .controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, "code_group_match", String.format(matchFormat, deviceType, deviceVersion))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
 
@@ -432,9 +432,9 @@ public class TvRemoteActivity extends BaseActivity {
         // both give the same code only while studyKeys is unchanged between the two calls.
         int nextStudyCode = nextStudyCode();
         App.getApiService()
-                .controlDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_STUDY.getValue(), String.format(keyCommandFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(nextStudyCode)))
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<Object>() {
+                .controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_STUDY.getValue(), String.format(keyCommandFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(nextStudyCode)))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
 
@@ -444,9 +444,9 @@ public class TvRemoteActivity extends BaseActivity {
 
     private void sendRemoteKey(int key) {
         App.getApiService()
-                .controlDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_CONTROL.getValue(), String.format(keyCommandFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(key)))
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<Object>() {
+                .controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_CONTROL.getValue(), String.format(keyCommandFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(key)))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
 
@@ -457,8 +457,8 @@ public class TvRemoteActivity extends BaseActivity {
     private void deleteStudyKey(DeviceVO.ControlDeviceBean.StudyKeyBean keyBean, final int position) {
         App.getApiService()
                 .deleteStudyKey(keyBean.studyKeyId)
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<Object>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
                         hintDialog.dismiss();
@@ -664,9 +664,9 @@ public class TvRemoteActivity extends BaseActivity {
      */
     private void sendPresetKey(int key) {
         App.getApiService()
-                .controlDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_CONTROL.getValue(), String.format(keyCommandFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(key)))
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<Object>() {
+                .controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_CONTROL.getValue(), String.format(keyCommandFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(key)))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
                     }
@@ -695,7 +695,7 @@ public class TvRemoteActivity extends BaseActivity {
                                     String studyResult = productFunctions.get(i).value;
                                     // Backslashes are removed from the value before it is parsed
                                     // as JSON.
-                                    InfraredStudyBean infraredStudyBean = new f().a(studyResult.replace("\\", ""), InfraredStudyBean.class);
+                                    InfraredStudyBean infraredStudyBean = new Gson().fromJson(studyResult.replace("\\", ""), InfraredStudyBean.class);
                                     // "00" means learned, and the user is asked to name the key.
                                     // "01" means failure. "02" is the message shown when storage
                                     // is full. Any other code leaves the study dialog open.
@@ -714,7 +714,7 @@ public class TvRemoteActivity extends BaseActivity {
                                 }
                                 if (productFunctions.get(i).identifier.equals("code_group_match") && !TextUtils.isEmpty(productFunctions.get(i).value)) {
                                     String matchResult = productFunctions.get(i).value;
-                                    InfraredResultBean infraredResultBean = new f().a(matchResult.replace("\\", ""), InfraredResultBean.class);
+                                    InfraredResultBean infraredResultBean = new Gson().fromJson(matchResult.replace("\\", ""), InfraredResultBean.class);
                                     if (infraredResultBean.getResult().equals("00")) {
                                         ToastUtils.showShort(context.getString(R.string.match_success));
                                         // The loading dialog is closed on both success and
@@ -761,9 +761,9 @@ public class TvRemoteActivity extends BaseActivity {
         // learned signal match.
         int nextStudyCode = nextStudyCode();
         App.getApiService()
-                .addStudyKey(controlDeviceId, studyKeyName, String.valueOf(nextStudyCode))
-                .a(RxSchedulers.ioToMain())
-                .a(new ResponseObserver<DeviceVO.ControlDeviceBean.StudyKeyBean>() {
+                .saveControlDeviceStudy(controlDeviceId, studyKeyName, String.valueOf(nextStudyCode))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<DeviceVO.ControlDeviceBean.StudyKeyBean>() {
                     @Override
                     public void onDataReceived(DeviceVO.ControlDeviceBean.StudyKeyBean data) {
                         addStudyKey(data);

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.l;
-import com.b.a.o;
-import com.b.a.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welvino.comomlib.util.AppLogger;
 import com.welvino.comomlib.util.RxSchedulers;
@@ -74,7 +74,7 @@ public class AirConditionG6Activity extends BaseActivity
     RelativeLayout rlPage1;
     @BindView(R.id.rl_page2)
     RelativeLayout rlPage2;
-    private o cachedJson;
+    private JsonObject cachedJson;
 
     private AirConditionStudyAdapter studyAdapter;
     private List<DeviceVO.ControlDeviceBean.StudyKeyBean> studyKeys;
@@ -246,7 +246,7 @@ public class AirConditionG6Activity extends BaseActivity
     @SuppressLint("CheckResult")
     protected void loadDevice(Long deviceId)
     {
-        App.getApiService().getDeviceInfo(deviceId).a(RxSchedulers.applySchedulers()).a(new ResponseObserver()
+        App.getApiService().findDeviceDetail(deviceId).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver()
             {
                 @Override
                 public void onDataReceived(Object o)
@@ -323,21 +323,21 @@ public class AirConditionG6Activity extends BaseActivity
         // and is never rebuilt. So the first lookup must come after loadDevice has set rcCommand.
         if (cachedJson == null)
         {
-            cachedJson = new q().a(rcCommand).k();
+            cachedJson = new JsonParser().parse(rcCommand).getAsJsonObject();
         }
 
-        l result = cachedJson.a(mode);
+        JsonElement result = cachedJson.get(mode);
 
         String src = null;
-        o temp = null;
+        JsonObject temp = null;
         if (result != null)
         {
-            temp = result.k();
+            temp = result.getAsJsonObject();
         }
 
         if (temp != null)
         {
-            src = temp.a("src").b();
+            src = temp.get("src").getAsString();
             AppLogger.log("srcCode", src);
         }
         return src;
@@ -586,7 +586,7 @@ public class AirConditionG6Activity extends BaseActivity
     {
         // This removes the control device by controlDeviceId; the page closes only when the
         // request succeeds.
-        App.getApiService().deleteControlDevice(controlDeviceId).a(RxSchedulers.applySchedulers()).a(new ResponseObserver()
+        App.getApiService().deleteControlDevice(controlDeviceId).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver()
             {
                 @Override
                 public void onDataReceived(Object o)
@@ -671,7 +671,7 @@ public class AirConditionG6Activity extends BaseActivity
             // The src code is placed into sendTemplateValue, so for a src of ABC the body is
             // {"action":"S","infraredCodes":[{"id":"1","content":"ABC"}]}. It always goes to the
             // device's first endpoint.
-            App.getApiService().controlDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, "send", String.format(sendTemplateValue, commandText)).a(RxSchedulers.applySchedulers()).a(new ResponseObserver()
+            App.getApiService().controlHomeDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, "send", String.format(sendTemplateValue, commandText)).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver()
                 {
                     @Override
                     public void onDataReceived(Object o)
@@ -705,9 +705,9 @@ public class AirConditionG6Activity extends BaseActivity
             }
             AppLogger.log("temp", commandText);
             App.getApiService()
-                    .controlDevice(device.homeDeviceId,
+                    .controlHomeDevice(device.homeDeviceId,
                             device.deviceEndpoints.get(0).endpoint, "send", String.format(sendTemplateValue, commandText)
-                    ).a(RxSchedulers.applySchedulers()).a(
+                    ).compose(RxSchedulers.applySchedulers()).subscribe(
                     new ResponseObserver()
                     {
                         @Override
@@ -728,9 +728,9 @@ public class AirConditionG6Activity extends BaseActivity
         AppLogger.log("temp", temp);
 
         App.getApiService()
-                .controlDevice(device.homeDeviceId,
+                .controlHomeDevice(device.homeDeviceId,
                         device.deviceEndpoints.get(0).endpoint, "send", String.format(sendTemplateValue, temp)
-                ).a(RxSchedulers.applySchedulers()).a(
+                ).compose(RxSchedulers.applySchedulers()).subscribe(
                 new ResponseObserver()
                 {
                     @Override

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.infrared.remote.code.RemoteCodeRepository;
+import com.infrared.sdk.remote.RemoteCodeRepository;
 import com.c.a.b.a.RemoteControlCommandMap;
 import com.c.a.b.a.RemoteControlResult;
 import com.c.a.b.a.RemoteControlCommand;
@@ -99,6 +99,7 @@ public class AirConditionMarchG6Activity extends BaseActivity {
     RelativeLayout rlPage1;
     @BindView(R.id.rl_page2)
     RelativeLayout rlPage2;
+    @BindView(R.id.rl_hide) RelativeLayout rlHide;
     @BindView(R.id.recycle)
     RecyclerView recyclerView;
     private RemoteControl remoteControl;//要存储的数据结果
@@ -228,8 +229,8 @@ public class AirConditionMarchG6Activity extends BaseActivity {
 
                     }
                 })
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<List<RemoteControlCommandMap>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<List<RemoteControlCommandMap>>() {
                     @Override
                     public void accept(@NonNull List<RemoteControlCommandMap> remoteCommands) {
 
@@ -256,7 +257,7 @@ public class AirConditionMarchG6Activity extends BaseActivity {
 
 
         // rid comes from the page shown and is set before the background step, because
-        // getRemoteData and buildControlDevice both read it.
+        // getRemoteDetail and buildControlDevice both read it.
         rid = matchResult.getRs().get(currentPage - 1).getRid();
         //获取命名dialog显示要命名的默认数据 可以直接添加还可以自定义
         LoadingDialogHelper.show(this);
@@ -266,7 +267,7 @@ public class AirConditionMarchG6Activity extends BaseActivity {
             public void subscribe(ObservableEmitter<String> emitter) {
                 // remoteData and remoteControl are stored in fields because the name dialog and
                 // buildControlDevice read them later.
-                remoteData = matcher.getRemoteData(rid, 1);
+                remoteData = matcher.getRemoteDetail(rid, 1);
                 rcCommand = remoteData.getRcCommand();
 
 
@@ -278,7 +279,7 @@ public class AirConditionMarchG6Activity extends BaseActivity {
                 emitter.onNext(rcCommand);
                 emitter.onComplete();
             }
-        }).a(AndroidSchedulers.mainThread()).b(Schedulers.a()).a(new Observer<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 AppLogger.log(logTag, "onSubscribe");
@@ -338,9 +339,9 @@ public class AirConditionMarchG6Activity extends BaseActivity {
 
     //    调用添加接口添加设备
     private void addDevice(final String commandData, final DeviceVO device) {
-        App.getApiService().addControlDevice(buildControlDevice(commandData, device, deviceName))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().saveControlDeviceWithCode(buildControlDevice(commandData, device, deviceName))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                         LoadingDialogHelper.dismiss();
@@ -445,12 +446,12 @@ public class AirConditionMarchG6Activity extends BaseActivity {
 
         // The command goes to the device's first endpoint. Success needs no action, and errors go
         // to the default handler.
-        App.getApiService().sendControl(device.homeDeviceId,
+        App.getApiService().controlHomeDevice(device.homeDeviceId,
                 device.deviceEndpoints.get(0).endpoint,
                 "send",
                 String.format(commandTemplate, rcCommandContent))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
                     }

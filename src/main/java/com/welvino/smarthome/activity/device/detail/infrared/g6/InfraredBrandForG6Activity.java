@@ -1,9 +1,9 @@
 package com.welvino.smarthome.activity.device.detail.infrared.g6;
 
-import a.a.h;
-import a.a.i;
-import a.a.j;
-import a.a.d.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -156,9 +156,9 @@ public class InfraredBrandForG6Activity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadBrands(int currentDeviceTypeId) {
         LoadingDialogHelper.show(this);
-        h.a(new j<List<Brand>>() {
+        Observable.create(new ObservableOnSubscribe<List<Brand>>() {
             @Override
-            public void a(i<List<Brand>> e) {
+            public void subscribe(ObservableEmitter<List<Brand>> e) {
                 BrandResult brandResult = remoteService.getBrands(currentDeviceTypeId);
                 if (brandResult != null) {
                     e.onNext(brandResult.getRs());
@@ -166,17 +166,17 @@ public class InfraredBrandForG6Activity extends BaseActivity {
                 }
             }
         })
-                .a(RxSchedulers.applySchedulers())
-                .a(new e_2<List<Brand>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<List<Brand>>() {
                     @Override
-                    public void a(List<Brand> brands) {
+                    public void accept(List<Brand> brands) {
                         AppLogger.log("Brand", brands.toString());
                         adapter.setNewData(brands);
                         LoadingDialogHelper.dismiss();
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         AppLogger.log(logTag, throwable.toString());
                         LoadingDialogHelper.dismiss();
                         ToastUtils.showShort(getString(R.string.abnormal_parameter));
@@ -188,9 +188,9 @@ public class InfraredBrandForG6Activity extends BaseActivity {
      * Pushes the codec to the device, then loads the brand list on success.
      */
     private void sendCodecThenLoad(final RemoteCodeRepository s, final int deviceTypeId) {
-        h.a(new j<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(i<String> e) {
+            public void subscribe(ObservableEmitter<String> e) {
                 RemoteResult result = s.pushCodec();
                 // Only codes 1 and 10011 emit an item and lead on to loadBrands. Any other code
                 // shows the failure toast and completes with nothing.
@@ -203,17 +203,17 @@ public class InfraredBrandForG6Activity extends BaseActivity {
                 // Completes on both branches, so the success handler runs only after onNext.
                 e.onComplete();
             }
-        }).a(RxSchedulers.applySchedulers())
-                .a(new e_2<String>() {
+        }).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s1) {
+                    public void accept(String s1) {
                         // The dialog is dismissed here before loadBrands shows its own.
                         LoadingDialogHelper.dismiss();
                         loadBrands(deviceTypeId);
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LoadingDialogHelper.dismiss();
                         // Shows the same toast as a bad result code, so the user sees one message
                         // however the push fails.

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.o;
-import com.b.a.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.AirConditionStudyAdapter;
 import com.welvino.smarthome.base.App;
@@ -160,13 +160,13 @@ public class TvBoxG6Activity extends BaseActivity {
      */
     private String keyTemplate="{\"action\":\"S\",\"infraredCodes\":[{\"id\":\"1\",\"content\":\"%s\"}]}";
 
-    private o document;
+    private JsonObject document;
     private int remoteVersion;
     private String remoteCommand;
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
-        super.getBundleExtras(savedInstanceState);
+    protected void readArguments(Bundle savedInstanceState) {
+        super.readArguments(savedInstanceState);
         // These keys must match the extras set by whichever screen starts this activity.
         deviceType = savedInstanceState.getInt("device_type");
         deviceVersion = savedInstanceState.getString("device_version");
@@ -191,7 +191,7 @@ public class TvBoxG6Activity extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        topBar.setTitleText(isNetTvBox==1 ?R.string.tv_box_for_internet:R.string.tv_box_for_tv);
+        topBar.setTitle(isNetTvBox==1 ?R.string.tv_box_for_internet:R.string.tv_box_for_tv);
         topBar.setRightText(context.getString(R.string.edit));
         topBar.setRightTextOnclick(new View.OnClickListener() {
             @Override
@@ -262,9 +262,9 @@ public class TvBoxG6Activity extends BaseActivity {
     }
 
     protected void loadDeviceDetail(Long homeDeviceId) {
-        App.getApiService().getDeviceDetail(homeDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(homeDeviceId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
                         // A null detail is ignored, leaving the fields and the loading dialog as
@@ -322,16 +322,16 @@ public class TvBoxG6Activity extends BaseActivity {
         // The command JSON is parsed only on the first lookup. Later lookups reuse document even
         // if remoteCommand has changed since.
         if (document==null){
-            document = new q().a(remoteCommand).k();
+            document = new JsonParser().parse(remoteCommand).getAsJsonObject();
         }
-        String code = document.a(key).k().a("src").b();
+        String code = document.get(key).getAsJsonObject().get("src").getAsString();
         return code;
     }
 
     private void deleteDevice() {
         App.getApiService().deleteControlDevice(controlDeviceId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
                         // On failure the RequestErrorHandler deals with it and the screen stays
@@ -516,10 +516,10 @@ public class TvBoxG6Activity extends BaseActivity {
 
         // The command always goes to the first endpoint of deviceVO, so deviceEndpoints must not
         // be empty.
-        App.getApiService().sendDeviceCommand(deviceVO.homeDeviceId,
+        App.getApiService().controlHomeDevice(deviceVO.homeDeviceId,
                 deviceVO.deviceEndpoints.get(0).endpoint, "send",String.format(keyTemplate,code))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object o) {
 

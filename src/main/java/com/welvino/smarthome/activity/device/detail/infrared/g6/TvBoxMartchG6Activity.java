@@ -1,10 +1,10 @@
 package com.welvino.smarthome.activity.device.detail.infrared.g6;
 
-import a.a.b.b_2;
-import a.a.d.e_2;
-import a.a.i;
-import a.a.j;
-import a.a.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.c.a.b.a.f;
-import com.c.a.b.a.h;
-import com.c.a.b.a_2;
+import com.c.a.b.a.RemoteControlResult;
+import com.c.a.b.a.RemoteControlCommand;
+import com.infrared.sdk.remote.RemoteCodeRepository;
 import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.comomlib.util.AppLogger;
 import com.welvino.comomlib.util.RxSchedulers;
@@ -171,9 +171,9 @@ public class TvBoxMartchG6Activity extends BaseActivity {
      */
     private int currentPage = 1;
     // 匹配遥控器成功后的结果
-    private f matchResult = null;
+    private RemoteControlResult matchResult = null;
     // 根据指定红外遥控器 id 获取的遥控器详细数据
-    private h remoteInfo = null;
+    private RemoteControlCommand remoteInfo = null;
     // 下一步时提示框的提示内容
     private String bottomContent;
     // 设置指定红外遥控器 id
@@ -189,7 +189,7 @@ public class TvBoxMartchG6Activity extends BaseActivity {
     /**
      * The Infrared device code source.
      */
-    private a_2 remoteCache;
+    private RemoteCodeRepository remoteCache;
     private int deviceType;
     private String deviceVersion;
     private DeviceVO deviceVo;
@@ -206,7 +206,7 @@ public class TvBoxMartchG6Activity extends BaseActivity {
     private String bottomTitle;
     /**
      * Decides which keys send codes while matching. The initial 1 is always overwritten in
-     * initData, and Bundle.getInt yields 0 when the key is absent.
+     * readArguments, and Bundle.getInt yields 0 when the key is absent.
      */
     private int isNetTvBox = 1;
     private int pendingMode = 0;
@@ -216,8 +216,8 @@ public class TvBoxMartchG6Activity extends BaseActivity {
      * device_vo leaves deviceVo null and fails there.
      */
     @Override
-    protected void initData(Bundle bundle) {
-        super.initData(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         deviceType = bundle.getInt("device_type");
         deviceVersion = bundle.getString("device_version");
         controlDeviceId = bundle.getString("control_device_id");
@@ -254,14 +254,14 @@ public class TvBoxMartchG6Activity extends BaseActivity {
     // 按电器类型和品牌匹配遥控器，并刷新底部提示
     private void loadMatchResult(int tid, int bid) {
         LoadingDialogHelper.show(this);
-        a.a.h.a(new j<List<com.c.a.b.a.e_2>>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<List<com.c.a.b.a.RemoteControlCommandMap>>() {
             @SuppressLint("StringFormatInvalid")
             @Override
-            public void a(i<List<com.c.a.b.a.e_2>> emitter) {
+            public void subscribe(ObservableEmitter<List<com.c.a.b.a.RemoteControlCommandMap>> emitter) {
                 // Runs off the main thread. matchResult, totalPages, bottomContent and bottomTitle
                 // are written here and read later on the UI side, so they must be assigned before
                 // onNext is emitted.
-                matchResult = remoteCache.a(bid, tid, 4, 1);
+                matchResult = remoteCache.matchRemotes(bid, tid, 4, 1);
                 totalPages = matchResult.getSm();
                 // Fills page and total into the text, e.g. currentPage 1 of totalPages 5.
                 bottomContent = String.format(getString(R.string.infran_g6_match_bottom_content), currentPage, totalPages);
@@ -274,20 +274,20 @@ public class TvBoxMartchG6Activity extends BaseActivity {
                 emitter.onNext(matchResult.getRs());
                 emitter.onComplete();
             }
-        }).a(RxSchedulers.ioThread())
-                .a(new e_2<List<com.c.a.b.a.e_2>>() {
+        }).compose(RxSchedulers.ioThread())
+                .subscribe(new Consumer<List<com.c.a.b.a.RemoteControlCommandMap>>() {
 
                     @Override
-                    public void a(@NonNull List<com.c.a.b.a.e_2> remoteControlCommandMaps) {
+                    public void accept(@NonNull List<com.c.a.b.a.RemoteControlCommandMap> remoteControlCommandMaps) {
                         // The emitted list is not used here; the text fields prepared in the
                         // background block are shown instead.
                         tvBottomEnsure.setText(bottomContent);
                         tvBottomTitle.setText(bottomTitle);
                         LoadingDialogHelper.dismiss();
                     }
-                }, new e_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) {
+                    public void accept(@NonNull Throwable throwable) {
                         AppLogger.log(logTag, throwable.toString());
                         LoadingDialogHelper.dismiss();
                         ToastUtils.showShort(getString((R.string.abnormal_parameter)));
@@ -301,14 +301,14 @@ public class TvBoxMartchG6Activity extends BaseActivity {
         // lookup uses it, and is later stored on the ControlDevice.
         rid = matchResult.getRs().get(currentPage - 1).getRid();
         LoadingDialogHelper.show(this);
-        a.a.h
-                .a(new j<String>() {
+        io.reactivex.Observable
+                .create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void a(i<String> e) {
+                    public void subscribe(ObservableEmitter<String> e) {
                         // remoteInfo and remoteControl are set here and read later by
                         // showNameDialog and buildControlDevice, so those depend on this lookup
                         // having completed.
-                        remoteInfo = remoteCache.a(rid, 1);
+                        remoteInfo = remoteCache.getRemoteDetail(rid, 1);
                         rcCommandContent = remoteInfo.getRcCommand();
                         remoteControl = new RemoteControl(remoteInfo);
                         AppLogger.log(logTag, "rcCommandContent:" + rcCommandContent);
@@ -316,11 +316,11 @@ public class TvBoxMartchG6Activity extends BaseActivity {
                         e.onComplete();
                     }
                 })
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.g.a_2.a())
-                .a(new m<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         AppLogger.log(logTag, "onSubscribe");
                     }
 
@@ -384,9 +384,9 @@ public class TvBoxMartchG6Activity extends BaseActivity {
         // name.
         ControlDevice device = buildControlDevice(s, deviceVo, deviceName);
         App.getApiService()
-                .addDevice(device)
-                .a(RxSchedulers.ioThread())
-                .a(new ResponseObserver() {
+                .saveControlDeviceWithCode(device)
+                .compose(RxSchedulers.ioThread())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object controlDevice) {
                         LoadingDialogHelper.dismiss();
@@ -552,10 +552,10 @@ public class TvBoxMartchG6Activity extends BaseActivity {
         // The command always goes to the first endpoint of the gateway. A success response is
         // ignored, and errors go to RequestErrorHandler.
         App.getApiService()
-                .sendCommand(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, "send",
+                .controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, "send",
                         String.format(payloadTemplate, infraredCode))
-                .a(RxSchedulers.ioThread())
-                .a(new ResponseObserver() {
+                .compose(RxSchedulers.ioThread())
+                .subscribe(new ResponseObserver() {
 
                     @Override
                     public void onDataReceived(Object baseResponseEntity) {

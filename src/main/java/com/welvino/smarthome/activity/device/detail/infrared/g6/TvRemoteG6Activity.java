@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.o;
-import com.b.a.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.blankj.utilcode.util.ToastUtils;
-import com.welvino.comomlib.rx.RxSchedulers;
+import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.adapter.AirConditionStudyAdapter;
 import com.welvino.smarthome.base.App;
@@ -172,11 +172,11 @@ public class TvRemoteG6Activity extends BaseActivity {
     private List<DeviceVO.ControlDeviceBean.StudyKeyBean> studyKeys;
     private InfraredExclusiveDialog infraredDialog;
     private String rcCommand;
-    private o htmlParser;
+    private JsonObject htmlParser;
     private int remoteVersion;
 
     /**
-     * Both defaults are overwritten in initArguments, because Bundle.getInt returns 0 for a
+     * Both defaults are overwritten in readArguments, because Bundle.getInt returns 0 for a
      * missing key. An absent "infro_con_v2_is_net_tv_box" therefore leaves this field at 0, not 1.
      */
     private int isNetTvBox = 1;
@@ -187,8 +187,8 @@ public class TvRemoteG6Activity extends BaseActivity {
     private int isFromIfCreate = 0;
 
     @Override
-    protected void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         deviceType = bundle.getInt("device_type");
         deviceVersion = bundle.getString("device_version");
         controlDeviceId = bundle.getString("control_device_id");
@@ -285,9 +285,9 @@ public class TvRemoteG6Activity extends BaseActivity {
 
 
     protected void fetchDevice(Long id) {
-        App.getApiService().getDeviceDetail(id)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().findDeviceDetail(id)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object result) {
                         DeviceVO vo = (DeviceVO) result;
@@ -349,11 +349,11 @@ public class TvRemoteG6Activity extends BaseActivity {
             return null;
         }
         if (htmlParser == null) {
-            htmlParser = new q().a(rcCommand).k();
+            htmlParser = new JsonParser().parse(rcCommand).getAsJsonObject();
         }
         // text is the key name, such as "vol+" or "ch-", and the value read for it is the "src"
         // attribute.
-        return htmlParser.a(text).k().a("src").b();
+        return htmlParser.get(text).getAsJsonObject().get("src").getAsString();
     }
 
     /**
@@ -362,7 +362,7 @@ public class TvRemoteG6Activity extends BaseActivity {
      */
     private void deleteDevice() {
         App.getApiService().deleteControlDevice(controlDeviceId)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object result) {
                 //删除控制器，直接finish返回上个页面
@@ -642,9 +642,9 @@ public class TvRemoteG6Activity extends BaseActivity {
         }
         // deviceVo needs at least one endpoint. The command always goes to the first one, with the
         // "send" operation.
-        App.getApiService().controlDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, "send", String.format(template, content))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, "send", String.format(template, content))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object result) {
                     }

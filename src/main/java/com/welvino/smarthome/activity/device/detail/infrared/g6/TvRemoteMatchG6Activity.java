@@ -1,11 +1,11 @@
 package com.welvino.smarthome.activity.device.detail.infrared.g6;
 
-import a.a.h;
-import a.a.i;
-import a.a.j;
-import a.a.m;
-import a.a.b.b_2;
-import a.a.d.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.infrared.remote.sdk.RemoteCodeRepository;
+import com.infrared.sdk.remote.RemoteCodeRepository;
 import com.c.a.b.a.RemoteControlCommand;
 import com.c.a.b.a.RemoteControlCommandMap;
 import com.c.a.b.a.RemoteControlResult;
@@ -256,14 +256,14 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadMatchList(final int tId, final int bId) {
-        LoadingDialogHelper.showLoading(this);
+        LoadingDialogHelper.show(this);
 
         // Query the candidate remotes for the selected brand and type in the background
-        h.a((j<List<RemoteControlCommandMap>>) emitter -> {
+        Observable.create((ObservableOnSubscribe<List<RemoteControlCommandMap>>) emitter -> {
             // matchResult, matchCount and both bottom strings are assigned here, inside the
             // emitter. The views only receive the strings in the success callback below. Until
             // this succeeds, matchResult stays null and matchCount stays 0.
-            matchResult = remoteRepository.queryRemoteList(bId, tId, 4, 1);
+            matchResult = remoteRepository.matchRemotes(bId, tId, 4, 1);
             matchCount = matchResult.getSm();
             bottomContent = String.format(getString(R.string.infran_g6_match_bottom_content), currentIndex, matchCount);
             // bottomTitle is built in two steps. The type-specific word is chosen first, then
@@ -275,17 +275,17 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
             emitter.onNext(matchResult.getRs());
             emitter.onComplete();
 
-        }).a(RxSchedulers.applySchedulers()).a(new e_2<List<RemoteControlCommandMap>>() {
+        }).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<List<RemoteControlCommandMap>>() {
             @Override
-            public void a(@NonNull List<RemoteControlCommandMap> matchResult) {
+            public void accept(@NonNull List<RemoteControlCommandMap> matchResult) {
                 tvBottomEnsure.setText(bottomContent);
                 tvBottomTitle.setText(bottomTitle);
-                LoadingDialogHelper.dismissLoading();
+                LoadingDialogHelper.dismiss();
             }
-        }, new e_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(@NonNull Throwable throwable) {
-                LoadingDialogHelper.dismissLoading();
+            public void accept(@NonNull Throwable throwable) {
+                LoadingDialogHelper.dismiss();
                 ToastUtils.showShort(getString(R.string.abnormal_parameter));
             }
         });
@@ -295,14 +295,14 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
         // currentIndex is 1-based, so the selected entry is at currentIndex - 1. It reads
         // matchResult, which is set only by loadMatchList.
         remoteId = matchResult.getRs().get(currentIndex - 1).getRid();
-        LoadingDialogHelper.showLoading(this);
+        LoadingDialogHelper.show(this);
 
         // remoteId is read above, on the calling thread, before this emitter runs. The emitter
         // fills remoteCodeResult and remoteControl, which showNameDialog and buildControlDevice
         // read later.
-        h.a(new j<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(i<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 remoteCodeResult = remoteRepository.getRemoteDetail(remoteId, 1);
                 rcCommandContent = remoteCodeResult.getRcCommand();
                 remoteControl = new RemoteControl(remoteCodeResult);
@@ -311,9 +311,9 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
                 emitter.onNext(rcCommandContent);
                 emitter.onComplete();
             }
-        }).a(a.a.a.b.a_2.a()).b(a.a.g.a_2.a()).a(new m() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 AppLogger.log(logTag, "onSubscribe");
             }
 
@@ -328,7 +328,7 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 AppLogger.log(logTag, "onError=" + e.getMessage());
-                LoadingDialogHelper.dismissLoading();
+                LoadingDialogHelper.dismiss();
                 ToastUtils.showShort(getString(R.string.abnormal_parameter));
             }
 
@@ -377,10 +377,10 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
         ControlDevice controlDevice = buildControlDevice(remoteCode, deviceVo, deviceName);
         // This request has no loading dialog of its own. It dismisses the one opened by
         // loadRemoteControl once the device is added.
-        App.getApiService().addControlDevice(controlDevice).a(RxSchedulers.applySchedulers()).a(new ResponseObserver() {
+        App.getApiService().saveControlDeviceWithCode(controlDevice).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
             public void onDataReceived(Object model) {
-                LoadingDialogHelper.dismissLoading();
+                LoadingDialogHelper.dismiss();
                 ToastUtils.showShort(getResources().getString(R.string.add_success));
                 jumpToRemote((ControlDevice) model);
             }
@@ -533,9 +533,9 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
         String msg = String.format(sendCommandTemplate, keyCode);
         // The command always goes to the first endpoint of the device, so deviceEndpoints must not
         // be empty.
-        App.getApiService().operateDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, "send", msg)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver() {
+        App.getApiService().controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, "send", msg)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onRequestError(int code, String msg) {
                         super.onRequestError(code, msg);

@@ -1,0 +1,62 @@
+package com.welvino.smarthome.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Hosts the fragment named by the "fragment_class" extra (with "fragment_arguments"), as
+ * {@link ActivityNavigator#startFragment} sends it.
+ */
+public class CommonFragmentActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            SupportFragment fragment = createFragment();
+            if (fragment != null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, fragment)
+                        .addToBackStack(null)
+                        .commit();
+            }
+        }
+    }
+
+    private SupportFragment createFragment() {
+        Class<?> fragmentClass = (Class<?>) getIntent().getSerializableExtra("fragment_class");
+        if (fragmentClass == null) {
+            return null;
+        }
+        try {
+            SupportFragment fragment = (SupportFragment) fragmentClass.newInstance();
+            fragment.setArguments(getIntent().getBundleExtra("fragment_arguments"));
+            return fragment;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Back key: pops the top fragment, and closes the screen with the last one.
+     */
+    protected void handleBackPress() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            popFragment();
+        } else {
+            finish();
+        }
+    }
+
+    public void popFragment() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onBackPressed() {
+        handleBackPress();
+    }
+}
