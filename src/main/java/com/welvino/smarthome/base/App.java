@@ -10,9 +10,12 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.infrared.sdk.remote.RemoteCodeRepository;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.bean.FamilyData;
 import com.welvino.smarthome.bean.User;
+import com.welvino.smarthome.bean.check.CheckHomeBean;
+import com.welvino.smarthome.bean.check.CheckingResult;
 import com.welvino.smarthome.callback.SmartHomeService;
 import com.welvino.smarthome.network.ApiClient;
 import com.welvino.smarthome.network2.MqttManager;
@@ -33,6 +36,9 @@ public class App extends Application {
     private User user;
     private FamilyData family;
     private List<FamilyData> familyList;
+    /** The house being checked and the last check result (house check). */
+    private CheckHomeBean checkHome;
+    private CheckingResult checkingResult;
 
     @Override
     public void onCreate() {
@@ -117,6 +123,13 @@ public class App extends Application {
         SPUtils.getInstance().put("family", new Gson().toJson(family));
     }
 
+    /**
+     * Whether the user administers the current family (role 100001).
+     */
+    public boolean isAdministrator() {
+        return family != null && family.getRoleId() == 100001;
+    }
+
     public Long getFamilyId() {
         return family == null ? null : family.getId();
     }
@@ -127,5 +140,28 @@ public class App extends Application {
 
     public void setFamilyList(List<FamilyData> familyList) {
         this.familyList = familyList;
+    }
+
+    public CheckHomeBean getCheckHome() {
+        return checkHome;
+    }
+
+    public void setCheckHome(CheckHomeBean checkHome) {
+        this.checkHome = checkHome;
+    }
+
+    public CheckingResult getCheckingResult() {
+        return checkingResult;
+    }
+
+    public void setCheckingResult(CheckingResult checkingResult) {
+        this.checkingResult = checkingResult;
+    }
+
+    /**
+     * The infrared code library of the gateway with the given serial number.
+     */
+    public static RemoteCodeRepository getImageLoader(String sn) {
+        return new RemoteCodeRepository(sn);
     }
 }

@@ -236,7 +236,7 @@ public class FamilyInformationActivity extends BaseActivity {
                     public void onDataReceived(Object data) {
                         ToastUtils.showShort(getResources().getString(R.string.delete_success));
                         EventBusHelper.getInstance().post(new ResultHolder(10003));
-                        App.getDataCache().setFamilyList((List) null);
+                        App.getInstance().setFamilyList((List) null);
                         finish();
                     }
                 }, new RequestErrorHandler(R.string.delete_failure));

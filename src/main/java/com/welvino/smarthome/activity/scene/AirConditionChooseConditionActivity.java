@@ -122,8 +122,8 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        titleBar.setTitle(R.string.scene_infran_device_list_choose_condition_title);
-        titleBar.setRightText("");
+        topBar.setTitle(R.string.scene_infran_device_list_choose_condition_title);
+        topBar.setRightText("");
         loadHomeDevice();
     }
 

@@ -224,7 +224,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
         //设置是否循环展示
         wvTemperature.setCyclic(true);
         wvTemperatureSelect.setCyclic(false);
-        if (TextUtils.equals(mContext.getString(R.string.temperature),sensorType)) {
+        if (TextUtils.equals(context.getString(R.string.temperature),sensorType)) {
             temperatureAdapter = new NumericWheelAdapter(-50, 50);
             selectAdapter = new ArrayWheelAdapter(selectOptions);
             wvTemperature.setLabel("\u2103");
@@ -234,7 +234,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
             wvTemperature.setCurrentItem(50);//默认选中的位置
             // Starting on unselect makes the user pick an operator before saving.
             wvTemperatureSelect.setCurrentItem(1);//默认选中的位置
-        }else if (TextUtils.equals(mContext.getString(R.string.humidity),sensorType)){
+        }else if (TextUtils.equals(context.getString(R.string.humidity),sensorType)){
             temperatureAdapter = new NumericWheelAdapter(0, 100);
             selectAdapter = new ArrayWheelAdapter(selectOptions);
             wvTemperature.setLabel("%");

@@ -107,7 +107,7 @@ public class SelectionConditionActivity extends BaseActivity {
         // The family is looked up once and then reused. With no current family, the list is
         // cleared and no request is made.
         if (family == null) {
-            family = App.getSession().getCurrentFamily();
+            family = App.getInstance().getFamily();
             if (family == null) {
                 adapter.setNewData(null);
                 return;

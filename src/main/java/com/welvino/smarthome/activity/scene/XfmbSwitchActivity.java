@@ -169,7 +169,7 @@ public class XfmbSwitchActivity extends BaseActivity {
         } else {
             deviceNick = sceneListBean.sceneTaskDeavices.get(scenePosition).deviceNick;
         }
-        titleBar.setTitle(deviceNick);
+        topBar.setTitle(deviceNick);
         String deviceType = null;
         if (deviceVo != null || sceneListBean != null)
             if (deviceVo != null) {

@@ -145,7 +145,7 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
                         }
                         break;
                     case R.id.tv_delete:
-                        if (!App.getUser().hasDevicePermission()) {
+                        if (!App.getInstance().isAdministrator()) {
                             //没有解绑设备的权限
                             ToastUtils.showShort(getResources().getString(R.string.no_permission));
                             return;
@@ -374,7 +374,7 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
                 mode == 1 ? homeId : null,
                 null,
                 mode != 1 ? "-5" : null,
-                App.getUser().getHomeId(),
+                App.getInstance().getFamilyId(),
                 null,
                 null)
                 .compose(RxSchedulers.ioMain())

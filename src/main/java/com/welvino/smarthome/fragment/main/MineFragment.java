@@ -73,7 +73,7 @@ public class MineFragment extends BaseFragment {
     private void refreshUser() {
         // A cached user wins, and the network is only asked when the cache is empty. A successful
         // fetch fills the cache, so later resumes skip the request.
-        user = App.getPreferencesHelper().getUser();
+        user = App.getInstance().getLoginUser();
         if (user == null) {
             fetchUser();
         } else {
@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment {
                     if (user != null) {
                         MineFragment.this.user = user;
                         bindUserInfo();
-                        App.getPreferencesHelper().setUser(MineFragment.this.user);
+                        App.getInstance().setUser(MineFragment.this.user);
                     }
                     LoadingDialogHelper.dismiss();
                 }
@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment {
     protected void bindViews(View view) {
         super.bindViews(view);
         topBar.setTitle(getString(R.string.mine));
-        User cachedUser = App.getPreferencesHelper().getUser();
+        User cachedUser = App.getInstance().getLoginUser();
         // No cached user yet: the name is filled in once refreshUser() has fetched it.
         if (cachedUser != null) {
             mineName.setText(cachedUser.mobile);
@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        familyData = App.getPreferencesHelper().getFamily();
+        familyData = App.getInstance().getFamily();
     }
 
     @Override
@@ -156,12 +156,12 @@ public class MineFragment extends BaseFragment {
      */
     private void updateRoomManagerVisibility() {
 
-        if (App.getPreferencesHelper().getFamily() != null) {
+        if (App.getInstance().getFamily() != null) {
             mineRoomManager.setVisibility(View.VISIBLE);
         } else {
             mineRoomManager.setVisibility(View.GONE);
         }
-        familyData = App.getPreferencesHelper().getFamily();
+        familyData = App.getInstance().getFamily();
         if (familyData != null) {
             mineRoomManager.setVisibility(View.VISIBLE);
         } else {

@@ -703,11 +703,11 @@ public class PlayHeaderFragment extends BaseFragment
             case 10002:
                 // Event 10002 uses the stored location when it has an ad code, and otherwise asks
                 // for permissions and locates afresh.
-                if(TextUtils.isEmpty(App.getInstance().getLocationInfo().getAdCode())){
+                if(TextUtils.isEmpty(App.getInstance().getFamily().getAdCode())){
                     openCameraTask();
                 }else{
-                    loadWeather(App.getInstance().getLocationInfo().getAdCode());
-                    cityLocation = App.getInstance().getLocationInfo().getCityCode()+"·"+App.getInstance().getLocationInfo().getCountyCode();
+                    loadWeather(App.getInstance().getFamily().getAdCode());
+                    cityLocation = App.getInstance().getFamily().getCityCode()+"·"+App.getInstance().getFamily().getCountyCode();
                 }
                 break;
             default:

@@ -191,7 +191,7 @@ public class NewSwitchBindSceneActivity extends BaseActivity {
 
         protected void bindItem(NewSwitchBindSceneActivity.NewSwitchBindDeviceSceneAdapter.ViewHolder holder, SceneListBean data) {
             holder.tvDeviceName.setText(data.sceneName);
-            ImageLoader.load(mContext, holder.ivDeviceIcon, data.iconPath);
+            ImageLoader.load(context, holder.ivDeviceIcon, data.iconPath);
             // Routes taps on iv_right to the activity's child-click listener, which starts the
             // bind.
             holder.addOnClickListener(R.id.iv_right);

@@ -25,7 +25,7 @@ import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.comomlib.util.RxSchedulers;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.RequestErrorHandler;
-import com.welvino.smarthome.callback.ResponseHandler;
+import com.welvino.smarthome.callback.ResponseObserver;
 import com.welvino.smarthome.activity.scene.SceneImageSettingActivity;
 import com.welvino.smarthome.adapter.SwitchDeviceAdapter;
 import com.welvino.smarthome.adapter.SwitchSceneAdapter;
@@ -240,7 +240,7 @@ public class SetSceneSwitchActivity extends BaseActivity {
         // extra throws. homeDeviceId is turned into a string by concatenation.
         App.getApiService().findSceneSwitchBinds(this.deviceVo.homeDeviceId + "", this.sceneDeviceId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseHandler() {
+                .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
                                 NewSceneSwitchDeviceBean bean = (NewSceneSwitchDeviceBean) data;
@@ -414,7 +414,7 @@ public class SetSceneSwitchActivity extends BaseActivity {
         App.getApiService()
                 .updateHomeDeviceEndpoint(endpointId, name)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseHandler() {
+                .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -446,7 +446,7 @@ public class SetSceneSwitchActivity extends BaseActivity {
     private void updateSceneImage(final String url) {
         App.getApiService().updateHomeDeviceIcon(this.endpointId, url)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseHandler() {
+                .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
                                 loadIcon(url);
@@ -481,7 +481,7 @@ public class SetSceneSwitchActivity extends BaseActivity {
         App.getApiService().bindSceneSwitchDevice(cmd
                 , sceneDeviceId1, endPoint1, fromDeviceId, bean.endpoint)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseHandler() {
+                .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
 
@@ -528,7 +528,7 @@ public class SetSceneSwitchActivity extends BaseActivity {
         App.getApiService().bindSceneSwitchScene(cmd
                 , this.deviceVo.homeDeviceId + "", sceneDeviceId, bean.homeDeviceId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseHandler() {
+                .subscribe(new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object data) {
                                 AppHelper.postDelayed2(new Runnable() {

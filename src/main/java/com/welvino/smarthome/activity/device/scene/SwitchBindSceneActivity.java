@@ -131,7 +131,7 @@ public class SwitchBindSceneActivity extends BaseActivity {
      * skip view work once the screen is closing.
      */
     private void loadSceneTasks() {
-        App.getApiService().findSceneOpenScenes(App.getDataManager().getHomeId(), deviceVo.parentId)
+        App.getApiService().findSceneOpenScenes(App.getInstance().getFamilyId(), deviceVo.parentId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ResponseObserver<List<SceneSwitchDeviceBean.SceneInfoBean.SceneOpenTaskInfosBean>>() {
                     @Override

@@ -247,21 +247,21 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
                 // icon shown is the one for the new index.
                 if (modePostion == 0) {
                     modePostion = 1;
-                    ivMode.setImageDrawable(mContext.getResources().getDrawable(R.drawable.mode_icon_auto));
+                    ivMode.setImageDrawable(context.getResources().getDrawable(R.drawable.mode_icon_auto));
                 } else if (modePostion == 1) {
                     modePostion = 2;
-                    ivMode.setImageDrawable(mContext.getResources().getDrawable(R.drawable.mode_icon_hot));
+                    ivMode.setImageDrawable(context.getResources().getDrawable(R.drawable.mode_icon_hot));
                 } else if (modePostion == 2) {
                     modePostion = 3;
-                    ivMode.setImageDrawable(mContext.getResources().getDrawable(R.drawable.mode_icon_deh));
+                    ivMode.setImageDrawable(context.getResources().getDrawable(R.drawable.mode_icon_deh));
                 } else if (modePostion == 3) {
                     modePostion = 4;
-                    ivMode.setImageDrawable(mContext.getResources().getDrawable(R.drawable.mode_icon_wind));
+                    ivMode.setImageDrawable(context.getResources().getDrawable(R.drawable.mode_icon_wind));
                 } else if (modePostion == 4) {
                     modePostion = 0;
-                    ivMode.setImageDrawable(mContext.getResources().getDrawable(R.drawable.mode_icon_wind_cold));
+                    ivMode.setImageDrawable(context.getResources().getDrawable(R.drawable.mode_icon_wind_cold));
                 }
-                tvMode.setText(mContext.getString(R.string.mode_is) + modeNames[modePostion]);
+                tvMode.setText(context.getString(R.string.mode_is) + modeNames[modePostion]);
                 sendKeyCode(modeNames[modePostion]);
                 break;
             case R.id.rl_add:
@@ -302,12 +302,12 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
                 // The direction toggles between 0 and 1, matching the order of windDirectionNames.
                 if (windDirectionPorstion == 0) {
                     windDirectionPorstion = 1;
-                    ivWind.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_wind_dir_lr));
+                    ivWind.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_wind_dir_lr));
                 } else if (windDirectionPorstion == 1) {
                     windDirectionPorstion = 0;
-                    ivWind.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_wind_dir_manual));
+                    ivWind.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_wind_dir_manual));
                 }
-                tvMode.setText(mContext.getString(R.string.wind_direction_is) + windDirectionNames[windDirectionPorstion]);
+                tvMode.setText(context.getString(R.string.wind_direction_is) + windDirectionNames[windDirectionPorstion]);
                 sendKeyCode(windDirectionNames[windDirectionPorstion]);
                 break;
             case R.id.rl_air_volume:
@@ -316,19 +316,19 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
                 // The speed cycles 0→1→2→3→0, matching the order of windSpeedNames.
                 if (windSpeedPostion == 0) {
                     windSpeedPostion = 1;
-                    ivVolume.setImageDrawable(mContext.getResources().getDrawable(R.drawable.wind_icon_high));
+                    ivVolume.setImageDrawable(context.getResources().getDrawable(R.drawable.wind_icon_high));
 
                 } else if (windSpeedPostion == 1) {
                     windSpeedPostion = 2;
-                    ivVolume.setImageDrawable(mContext.getResources().getDrawable(R.drawable.wind_icon_mid));
+                    ivVolume.setImageDrawable(context.getResources().getDrawable(R.drawable.wind_icon_mid));
                 } else if (windSpeedPostion == 2) {
                     windSpeedPostion = 3;
-                    ivVolume.setImageDrawable(mContext.getResources().getDrawable(R.drawable.wind_icon_low));
+                    ivVolume.setImageDrawable(context.getResources().getDrawable(R.drawable.wind_icon_low));
                 } else if (windSpeedPostion == 3) {
                     windSpeedPostion = 0;
-                    ivVolume.setImageDrawable(mContext.getResources().getDrawable(R.drawable.wind_icon_auto));
+                    ivVolume.setImageDrawable(context.getResources().getDrawable(R.drawable.wind_icon_auto));
                 }
-                tvMode.setText(mContext.getString(R.string.speed_is) + windSpeedNames[windSpeedPostion]);
+                tvMode.setText(context.getString(R.string.speed_is) + windSpeedNames[windSpeedPostion]);
                 sendKeyCode(windSpeedNames[windSpeedPostion]);
                 break;
             case R.id.rl_more:

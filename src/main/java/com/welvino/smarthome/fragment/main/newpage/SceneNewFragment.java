@@ -43,8 +43,8 @@ import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.BaseFragment;
 import com.welvino.smarthome.bean.SceneListBean;
 import com.welvino.smarthome.model.DeviceStatus;
-import com.welvino.smarthome.http.ErrorConsumer;
-import com.welvino.smarthome.http.ResponseConsumer;
+import com.welvino.smarthome.callback.RequestErrorHandler;
+import com.welvino.smarthome.callback.ResponseObserver;
 import com.welvino.smarthome.util.UiUtils;
 import com.welvino.smarthome.util.EventBusUtils;
 import com.welvino.smarthome.views.LoadingView;
@@ -163,7 +163,7 @@ public class SceneNewFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final SceneListBean bean = (SceneListBean) adapter.getItem(position);
                 // Without permission the click shows a toast and opens nothing.
-                if (!App.getUserManager().hasPermission()) {
+                if (!App.getInstance().isAdministrator()) {
                     ToastUtils.showShort(getResources().getString(R.string.no_permission));
                     return;
                 }
@@ -192,7 +192,7 @@ public class SceneNewFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // The empty-state button also needs permission before it opens scene creation.
-                if (!App.getUserManager().hasPermission()) {
+                if (!App.getInstance().isAdministrator()) {
                     ToastUtils.showShort(getResources().getString(R.string.no_permission));
                     return;
                 }
@@ -249,7 +249,7 @@ public class SceneNewFragment extends BaseFragment {
         for (int i = 0; i < sceneItems.size(); i++) {
             sceneIds.add(String.valueOf(((SceneListBean) sceneItems.get(i)).sceneId));
         }
-        App.getApiService().updateSceneListSort(sceneIds).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
+        App.getApiService().updateSceneListSort(sceneIds).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<Object>() {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -258,7 +258,7 @@ public class SceneNewFragment extends BaseFragment {
                     EventBusUtils.postEvent(10112);
                 }
             }
-        }, new ErrorConsumer(R.string.modify_failure));
+        }, new RequestErrorHandler(R.string.modify_failure));
     }
 
 
@@ -311,23 +311,23 @@ public class SceneNewFragment extends BaseFragment {
 
     private void operateAllScenes(String behavior) {
         // The home id is sent as a string.
-        App.getApiService().controlOneButtonSwitch(String.valueOf(App.getUserManager().getHomeId()), behavior, DeviceStatus.ALLONOFF.getValue()).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
+        App.getApiService().controlOneButtonSwitch(String.valueOf(App.getInstance().getFamilyId()), behavior, DeviceStatus.ALLONOFF.getValue()).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<Object>() {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
             }
-        }, new ErrorConsumer(R.string.operate_failure));
+        }, new RequestErrorHandler(R.string.operate_failure));
     }
 
 
     private void loadScenes() {
         // With no current home, the loading view is hidden and no request is made.
-        if (App.getUserManager().getCurrentHome() == null) {
+        if (App.getInstance().getFamily() == null) {
             loadingView.setVisibility(View.GONE);
             return;
         }
         // Requests page 1 with a size of 10000.
-        App.getApiService().findScenes(App.getUserManager().getHomeId(), mode, 1, 10000).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<List<SceneListBean>>() {
+        App.getApiService().findScenes(App.getInstance().getFamilyId(), mode, 1, 10000).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<List<SceneListBean>>() {
             @Override
             public void onDataReceived(List<SceneListBean> sceneListBeans) {
                 // A result that arrives while the activity is finishing is dropped.
@@ -362,7 +362,7 @@ public class SceneNewFragment extends BaseFragment {
                     showEmptyView();
                 }
             }
-        }, new ErrorConsumer() {
+        }, new RequestErrorHandler() {
             @Override
             public void accept(Throwable error) {
                 if (activity.isFinishing()) {
@@ -385,13 +385,13 @@ public class SceneNewFragment extends BaseFragment {
         // The click time is logged here and the success time on return, so the two can be
         // compared.
         AppLogger.debug(TAG, "点击时间：" + System.currentTimeMillis() + "ID:" + id);
-        App.getApiService().startScene(id).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
+        App.getApiService().startScene(id).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<Object>() {
             @Override
             public void onDataReceived(Object obj) {
                 AppLogger.debug(TAG, "接口调用成功时间：" + System.currentTimeMillis() + "ID:" + id);
                 ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
             }
-        }, new ErrorConsumer() {
+        }, new RequestErrorHandler() {
             @Override
             public void accept(Throwable error) {
                 ToastUtils.showShort(getResources().getString(R.string.operate_failure));
@@ -416,12 +416,12 @@ public class SceneNewFragment extends BaseFragment {
         // sent: checked gives "01", unchecked gives "00". Of the values after id, only the fourth
         // is given.
         String isShowInHome = sb.isChecked() ? "01" : "00";
-        App.getApiService().updateScene(id, null, null, isShowInHome, null).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseConsumer<Object>() {
+        App.getApiService().updateScene(id, null, null, isShowInHome, null).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<Object>() {
             @Override
             public void onDataReceived(Object o) {
                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
             }
-        }, new ErrorConsumer(R.string.modify_failure) {
+        }, new RequestErrorHandler(R.string.modify_failure) {
             @Override
             public void accept(Throwable error) {
                 // On failure the switch is flipped back to show the state before the click.

@@ -115,7 +115,7 @@ public class CurtainDetailActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipData = ClipData
-                        .newPlainText("设备信息", "家庭: " + App.getUserInfo().getCurrentHome().getHomeName()
+                        .newPlainText("设备信息", "家庭: " + App.getInstance().getFamily().getHomeName()
                                 + "\n设备名称: " + itemDeviceName.getRightTitle()
                                 + "\nSN: " + itemSn.getRightTitle()
                                 + "\nPID: " + itemPid.getRightTitle());
@@ -129,7 +129,7 @@ public class CurtainDetailActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipData = ClipData
-                        .newPlainText("设备信息", "家庭: " + App.getUserInfo().getCurrentHome().getHomeName()
+                        .newPlainText("设备信息", "家庭: " + App.getInstance().getFamily().getHomeName()
                                 + "\n设备名称: " + itemDeviceName.getRightTitle()
                                 + "\nSN: " + itemSn.getRightTitle()
                                 + "\nPID: " + itemPid.getRightTitle());
@@ -192,7 +192,7 @@ public class CurtainDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.item_device_name:
-                if (!App.getUserInfo().hasAdminPermission()) {
+                if (!App.getInstance().isAdministrator()) {
                     ToastUtils.showShort(getResources().getString(R.string.no_permission));
                     return;
                 }
@@ -203,7 +203,7 @@ public class CurtainDetailActivity extends BaseActivity {
                 break;
             case R.id.item_device_area:
                 // 所属房间
-                if (!App.getUserInfo().hasAdminPermission()) {
+                if (!App.getInstance().isAdministrator()) {
                     ToastUtils.showShort(getResources().getString(R.string.no_permission));
                     return;
                 }
@@ -213,7 +213,7 @@ public class CurtainDetailActivity extends BaseActivity {
                 startActivityForResult(intent, 1);
                 break;
             case R.id.btn_remove_device:
-                if (!App.getUserInfo().hasAdminPermission()) {
+                if (!App.getInstance().isAdministrator()) {
                     ToastUtils.showShort(getResources().getString(R.string.no_permission));
                     return;
                 }

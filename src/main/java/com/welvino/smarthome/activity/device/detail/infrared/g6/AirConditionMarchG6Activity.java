@@ -175,7 +175,7 @@ public class AirConditionMarchG6Activity extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        titleBar.setTitle(R.string.air_condition);
+        topBar.setTitle(R.string.air_condition);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        mTopBar.setTitle(R.string.tv);
+        topBar.setTitle(R.string.tv);
         // The repository is created once per activity, keyed by the device id. deviceVo must
         // already be read from the arguments.
         if (null == remoteRepository) {
@@ -347,7 +347,7 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
      */
     private void showNameDialog(String remoteCode) {
         if (nameDialog == null) {
-            nameDialog = new AddFamilyDialog(mContext, new View.OnClickListener() {
+            nameDialog = new AddFamilyDialog(context, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     switch (view.getId()) {
@@ -367,7 +367,7 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
                     }
                     nameDialog.dismiss();
                 }
-            }, remoteCodeResult.getName(), mContext.getString(R.string.modify_name));
+            }, remoteCodeResult.getName(), context.getString(R.string.modify_name));
         }
         // deviceName is null until one of the dialog buttons has been pressed once.
         nameDialog.showWithName(deviceName);
