@@ -61,7 +61,7 @@ public class AirBoxV2Activity extends BaseActivity {
 
   @Override public void initToolbar() {
     super.initToolbar();
-    topBar.setTitle(resources.getString(R.string.choose_function));
+    topBar.setTitle(getResources().getString(R.string.choose_function));
     // Hide the conditions the sensor model does not measure
     switch (deviceVo.productInfo.pid) {
       // This product id keeps every row visible. Ids not listed here also leave all rows as laid

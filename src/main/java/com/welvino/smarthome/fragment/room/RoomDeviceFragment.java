@@ -40,7 +40,7 @@ public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItemLayoutResId() {
         return R.layout.item_family_room_device;
     }
 
