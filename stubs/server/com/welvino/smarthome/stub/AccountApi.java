@@ -178,7 +178,7 @@ final class AccountApi {
             return s.raw(m);
         });
 
-        s.open("GET", "/sns/useQQrinfo", r -> {
+        s.open("GET", "/sns/userinfo", r -> {
             WxUser w = s.wxTokens.get(r.get("access_token"));
             if (w == null || !w.openid.equals(r.get("openid"))) return wxError(s, 40001, "invalid credential");
             return s.raw(w);

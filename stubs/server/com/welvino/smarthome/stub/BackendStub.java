@@ -124,6 +124,27 @@ public class BackendStub {
         return null;
     }
 
+    /** Registers an account with this password, as a finished registration would. */
+    public synchronized User addUser(String mobile, String password) {
+        User u = new User();
+        u.userId = newId();
+        u.mobile = mobile;
+        u.password = password;
+        u.accountType = "4";
+        users.put(u.userId, u);
+        return u;
+    }
+
+    /** Creates a family owned by the user. */
+    public synchronized Home addHome(User owner, String homeName) {
+        Home h = new Home();
+        h.homeId = newId();
+        h.homeName = homeName;
+        h.members.put(owner.userId, AccountApi.OWNER);
+        homes.put(h.homeId, h);
+        return h;
+    }
+
     /**
      * Makes the WeChat sign-in service hand out this account for the code (an unknown code gets a
      * new account); returns its openid.

@@ -349,12 +349,12 @@ public interface SmartHomeService {
     /**
      * 获取第三方用户信息
      *
-     * GET /sns/useQQrinfo
+     * GET /sns/userinfo
      *
      * @param accessToken
      * @param openid
      */
-    @GET("/sns/useQQrinfo")
+    @GET("/sns/userinfo")
     Observable<WXUserInfo> findQQUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid);
 
     /**

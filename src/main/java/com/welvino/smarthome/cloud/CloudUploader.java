@@ -1,7 +1,5 @@
 package com.welvino.smarthome.cloud;
 
-import android.net.Uri;
-
 import com.welvino.smarthome.bean.event.UploadResult;
 import com.welvino.smarthome.util.EventBusUtils;
 
@@ -10,8 +8,9 @@ import java.io.File;
 /**
  * Stand-in for the outside image storage service (a cloud object store the app uploads avatars
  * to). The app's own backend declares no image upload, so the image stays on this device: the
- * result carries the local file's URL. As with a real upload, the outcome is posted on the
- * event bus as ResultHolder code 1000: status 1 with the URL, or -1 when the file is missing.
+ * result carries the local file's path, which the app's ImageLoader loads as a file. As with a
+ * real upload, the outcome is posted on the event bus as ResultHolder code 1000: status 1 with
+ * the address, or -1 when the file is missing.
  */
 public class CloudUploader {
 
@@ -24,7 +23,7 @@ public class CloudUploader {
     public void uploadImage(String path) {
         File file = new File(path);
         UploadResult result = file.isFile()
-                ? new UploadResult(1, Uri.fromFile(file).toString())
+                ? new UploadResult(1, file.getAbsolutePath())
                 : new UploadResult(-1, null);
         EventBusUtils.postEvent(1000, result);
     }

@@ -63,6 +63,8 @@ public class LoginHelper {
                                    // number. The same user object is handed to BindPhoneActivity
                                    // under "user_bean" instead of entering home.
                                    if (loginUserData.code != 100001) {
+                                       SPUtils.getInstance().put("access_token", loginUserData.getUser().access_token);
+                                       SPUtils.getInstance().put("refresh_token", loginUserData.getUser().refresh_token);
                                        handleLoginResponse(response);
                                    } else {
                                        Bundle bundle = new Bundle();

@@ -32,7 +32,7 @@ public class WeChatLoginHelper {
     public void requestAccessToken(String code) {
         // "authorization_code" is the OAuth grant type for trading a one-time code for a token. On
         // failure, RequestErrorHandler shows request_failure and no later step runs.
-        ApiClient.createServiceWithUrl(SmartHomeService.class, "https://api.weixin.qq.com")
+        ApiClient.createServiceWithUrl(SmartHomeService.class, activity.getString(R.string.wechat_api_url))
                 .fetchWechatAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<WXEnterBean>() {
@@ -50,7 +50,7 @@ public class WeChatLoginHelper {
      * @param openId
      */
     private void requestUserInfo(String access_token,String openId) {
-        ApiClient.createServiceWithUrl(SmartHomeService.class, "https://api.weixin.qq.com")
+        ApiClient.createServiceWithUrl(SmartHomeService.class, activity.getString(R.string.wechat_api_url))
                 .findQQUserInfo(access_token, openId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<WXUserInfo>() {

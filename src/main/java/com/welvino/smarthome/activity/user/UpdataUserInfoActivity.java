@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.alnerex.cameralibrary.ui.token.TokenManager;
+import com.alnerex.cameralibrary.ui.helper.TokenManager;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.welvino.comomlib.util.ActivityNavigator;
 import com.welvino.comomlib.util.RxSchedulers;
@@ -134,7 +134,7 @@ public class UpdataUserInfoActivity extends BaseActivity
     // The bound views are used below, so this relies on they being bound before initToolbar is
     // called.
     super.initToolbar();
-    titleBarHelper.setTitle(getResources().getString(R.string.user_info));
+    topBar.setTitle(getResources().getString(R.string.user_info));
 
     btnBottom.setText(R.string.logout);
     initImagePicker();

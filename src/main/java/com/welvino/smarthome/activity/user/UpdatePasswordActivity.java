@@ -44,7 +44,7 @@ public class UpdatePasswordActivity extends BaseActivity {
   @Override
   public void initToolbar() {
     super.initToolbar();
-    titleBarHelper.setTitle(getResources().getString(R.string.update_password));
+    topBar.setTitle(getResources().getString(R.string.update_password));
     btnBottom.setText(getString(R.string.accomplish));
     // The visibility toggle affects only the new password field. The old and confirm fields are
     // not toggled.

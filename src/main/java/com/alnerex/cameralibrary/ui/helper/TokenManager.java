@@ -1,0 +1,29 @@
+package com.alnerex.cameralibrary.ui.helper;
+
+import android.text.TextUtils;
+
+/**
+ * Holds the EZVIZ camera cloud's access token for the signed-in account (set from the backend's
+ * camera token, cleared on logout).
+ */
+public class TokenManager {
+
+    private static final TokenManager INSTANCE = new TokenManager();
+    private String accessToken;
+
+    public static TokenManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getEZAccessToken() {
+        return accessToken;
+    }
+
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(accessToken);
+    }
+}
