@@ -256,11 +256,11 @@ public class BleDeviceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(ResponseData response) {
+                    public void accept(ResponseData response) {
                         // Code 1 dismisses the dialog here before the parent handling runs.
                         if (response.getCode() == 1)
                             loadingDialog.dismiss();
-                        super.a(response);
+                        super.accept(response);
                     }
                 }, new RequestErrorHandler() {
                     @Override

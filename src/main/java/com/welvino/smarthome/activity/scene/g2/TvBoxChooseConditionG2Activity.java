@@ -354,7 +354,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
             case R.id.rl_hide_page3_button://隐藏页3
                 // Page 3 is hidden only while the toolbar title equals the R.string.accomplish
                 // text; otherwise the click does nothing.
-                if (topBar.getTitle().equals(context.getString(R.string.accomplish))) {
+                if (topBar.getRightText().equals(context.getString(R.string.accomplish))) {
                     rlTvPage1.setVisibility(View.VISIBLE);
                     rlTvPage2.setVisibility(View.GONE);
                     rlTvPage3.setVisibility(View.GONE);

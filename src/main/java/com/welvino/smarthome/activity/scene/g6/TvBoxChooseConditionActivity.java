@@ -201,7 +201,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
     public void initToolbar() {
         super.initToolbar();
         topBar.setTitle(R.string.scene_infran_device_list_choose_condition_title);
-        topBar.setSubtitle("");
+        topBar.setRightText("");
         fetchDevice();
     }
 
@@ -434,7 +434,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
             case R.id.rl_hide_page3_button:
                 // Returns to page 1 only while the toolbar title equals the accomplish string.
                 // Otherwise this press does nothing.
-                if (topBar.getTitle().equals(context.getString(R.string.accomplish))) {
+                if (topBar.getRightText().equals(context.getString(R.string.accomplish))) {
                     rlTvPage1.setVisibility(View.VISIBLE);
                     rlTvPage2.setVisibility(View.GONE);
                     rlTvPage3.setVisibility(View.GONE);

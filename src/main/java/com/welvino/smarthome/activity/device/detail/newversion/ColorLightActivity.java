@@ -318,8 +318,8 @@ public class ColorLightActivity extends BaseDeviceActivity implements CompoundBu
                 // The command targets the first endpoint. Success needs no handling here because
                 // the new state arrives through showDevice.
                 DeviceOperations.bindDeviceWithHandlers(
-                        observer.homeDeviceId,
-                        observer.deviceEndpoints.get(0).endpoint,
+                        device.homeDeviceId,
+                        device.deviceEndpoints.get(0).endpoint,
                         DeviceProperty.SWITCH_STATUS.getValue(), value,
                         new ResponseObserver() {
                             @Override

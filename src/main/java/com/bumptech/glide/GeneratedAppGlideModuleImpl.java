@@ -1,5 +1,5 @@
-// Stands in for the class that Glide's annotation processor (glide compiler 4.8.0) writes for the app's AppGlideModule;
-// this build runs no annotation processors. Glide finds it by name: it applies the app's GlideAppModule and makes
+// The class that Glide's annotation processor (glide compiler 4.8.0) would write for the app's AppGlideModule; this
+// build runs no annotation processors, so it is written here. Glide finds it by name: it applies the app's GlideAppModule and makes
 // Glide.with(...) hand out the app's GlideRequests, as GlideApp expects.
 package com.bumptech.glide;
 
