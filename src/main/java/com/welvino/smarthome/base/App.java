@@ -19,6 +19,7 @@ import com.welvino.smarthome.bean.check.CheckingResult;
 import com.welvino.smarthome.callback.SmartHomeService;
 import com.welvino.smarthome.network.ApiClient;
 import com.welvino.smarthome.network2.MqttManager;
+import com.welvino.smarthome.util.LocaleUtils;
 
 import java.util.List;
 
@@ -47,6 +48,7 @@ public class App extends Application {
         mainThreadId = Process.myTid();
         mainHandler = new Handler(Looper.getMainLooper());
         Utils.init(this);
+        LocaleUtils.initLanguage(this);
         ApiClient.init(this, getString(R.string.api_app_id));
         Gson gson = new Gson();
         user = gson.fromJson(SPUtils.getInstance().getString("user"), User.class);
