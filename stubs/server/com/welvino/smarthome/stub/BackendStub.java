@@ -50,6 +50,8 @@ public class BackendStub {
     final Map<String, Code> codes = new HashMap<>();
     final Map<String, String> lastCodes = new HashMap<>();
     final Map<Long, Home> homes = new LinkedHashMap<>();
+    /** Every virtual device by homeDeviceId (the rooms live in their Home). */
+    final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<String, WxUser> wxCodes = new HashMap<>();
     final Map<String, WxUser> wxTokens = new HashMap<>();
     private long nextId = 1000;
@@ -145,6 +147,40 @@ public class BackendStub {
         return h;
     }
 
+    /** Adds a room at the end of the family's room order. */
+    public synchronized Room addRoom(Home home, String roomName) {
+        Room r = new Room();
+        r.homeRoomId = newId();
+        r.homeId = home.homeId;
+        r.roomName = roomName;
+        home.rooms.add(r);
+        return r;
+    }
+
+    /**
+     * Adds a virtual device of the type (a model/DeviceType value) to the family, in the room (null for
+     * none), online, with the endpoints named (each starts without properties).
+     */
+    public synchronized Device addDevice(Home home, Room room, String deviceType, String nick, String... endpoints) {
+        Device d = new Device();
+        d.homeDeviceId = newId();
+        d.deviceId = newId();
+        d.sn = "SN" + d.deviceId;
+        d.homeId = home.homeId;
+        d.roomId = room == null ? 0 : room.homeRoomId;
+        d.deviceType = deviceType;
+        d.deviceNick = nick;
+        d.deviceStatus = "online";
+        for (String e : endpoints) {
+            Endpoint ep = new Endpoint();
+            ep.endpoint = e;
+            ep.endpointName = e;
+            d.endpoints.add(ep);
+        }
+        devices.put(d.homeDeviceId, d);
+        return d;
+    }
+
     /**
      * Makes the WeChat sign-in service hand out this account for the code (an unknown code gets a
      * new account); returns its openid.
@@ -172,6 +208,29 @@ public class BackendStub {
         public String homeName, provinceCode, cityCode, countyCode, adCode;
         /** userId → roleId (100001 owner, 100000 member). */
         public final Map<Long, Integer> members = new LinkedHashMap<>();
+        /** The rooms in their sort order. */
+        public final List<Room> rooms = new ArrayList<>();
+    }
+
+    /** A room (FamilyRoomBean fields). */
+    public static class Room {
+        public long homeRoomId, homeId;
+        public String roomName, iconPath;
+    }
+
+    /** A virtual device (DeviceVO fields); roomId 0 is no room. */
+    public static class Device {
+        public long homeDeviceId, deviceId, homeId, roomId;
+        public Long parentId;
+        public Integer nodeType;
+        public String sn, deviceNick, deviceType, deviceStatus, pid, sdkVersion, newSdkVersion, iconPath;
+        public final List<Endpoint> endpoints = new ArrayList<>();
+    }
+
+    /** One endpoint of a device and its current properties (identifier → value). */
+    public static class Endpoint {
+        public String endpoint, endpointName, iconPath;
+        public final Map<String, String> properties = new LinkedHashMap<>();
     }
 
     /** A WeChat account (WXUserInfo fields). */
