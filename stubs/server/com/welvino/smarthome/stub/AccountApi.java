@@ -80,6 +80,10 @@ final class AccountApi {
                 WxUser w = s.wxTokens.get(t.accessToken);
                 if (w == null || !w.openid.equals(t.oepenId)) throw new ApiError(FAIL, "Invalid WeChat credential");
             }
+            if (t.accountType.equals("qq")) {
+                BackendStub.QqUser q = s.qqTokens.get(t.accessToken);
+                if (q == null || !q.openid.equals(t.oepenId)) throw new ApiError(FAIL, "Invalid QQ credential");
+            }
             String binding = t.accountType + ":" + t.oepenId;
             for (User u : s.users.values()) {
                 if (u.bindings.contains(binding)) return s.ok(loginData(s, u));

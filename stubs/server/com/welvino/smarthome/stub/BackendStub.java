@@ -1,6 +1,6 @@
 /*
  * Stand-in for the smart-home backend that SmartHomeService calls (/app/api, /user/user-server/api,
- * /checkTool/api, /channelMqtt/api) and for the WeChat sign-in service (/sns/...). Plain Java:
+ * /checkTool/api, /channelMqtt/api) and for the WeChat and QQ sign-in services (/sns/..., /user/get_user_info). Plain Java:
  * com.sun.net.httpserver + Gson. It keeps all state in memory, stores what the app sends and answers
  * from what it holds, in the envelope the app reads: {"code","msg","data","list","page"}.
  */
@@ -54,6 +54,8 @@ public class BackendStub {
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<String, WxUser> wxCodes = new HashMap<>();
     final Map<String, WxUser> wxTokens = new HashMap<>();
+    /** QQ accounts by the access token the QQ app hands out for them. */
+    final Map<String, QqUser> qqTokens = new HashMap<>();
     private long nextId = 1000;
     private long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     private long refreshLifetimeMillis = 30L * 24 * 60 * 60 * 1000L;
@@ -62,6 +64,7 @@ public class BackendStub {
 
     public BackendStub() {
         AccountApi.register(this);
+        QqApi.register(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes any free port. */
@@ -194,6 +197,19 @@ public class BackendStub {
         return w.openid;
     }
 
+    /**
+     * Makes the QQ sign-in service know this account under the access token (what the QQ app hands the app
+     * after the user approved); returns its openid.
+     */
+    public synchronized String qqUser(String accessToken, String nickname, String figureurl) {
+        QqUser q = new QqUser();
+        q.openid = randomHex(16).toUpperCase();
+        q.nickname = nickname;
+        q.figureurl = figureurl;
+        qqTokens.put(accessToken, q);
+        return q.openid;
+    }
+
     // ---- model ----
 
     public static class User {
@@ -236,6 +252,11 @@ public class BackendStub {
     /** A WeChat account (WXUserInfo fields). */
     public static class WxUser {
         public String openid, nickname, headimgurl;
+    }
+
+    /** A QQ account (QQUserInfo fields). */
+    public static class QqUser {
+        public String openid, nickname, figureurl;
     }
 
     static class Token {
