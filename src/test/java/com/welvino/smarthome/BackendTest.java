@@ -3,6 +3,8 @@ package com.welvino.smarthome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +12,10 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.welvino.smarthome.activity.user.LoginActivity;
+import com.welvino.smarthome.network2.MqttManager;
 import com.welvino.smarthome.stub.BackendStub;
+
+import org.eclipse.paho.android.service.MqttService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +31,15 @@ public abstract class BackendTest {
     public void startBackend() throws Exception {
         backend.start(startPort());
         SPUtils.getInstance().put("test_ip", backend.getBaseUrl());
+        SPUtils.getInstance().put("test_mqtt", backend.getMqttUrl());
+        bindMqttService();
+    }
+
+    /** Robolectric binds a service only to a binder it is handed: hand it paho's MqttService. */
+    public static void bindMqttService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                Robolectric.setupService(MqttService.class).onBind(new Intent()));
     }
 
     /** The port to start on; any free one unless a test needs another. */
@@ -35,6 +49,7 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        MqttManager.getInstance().disconnect();
         backend.stop();
     }
 

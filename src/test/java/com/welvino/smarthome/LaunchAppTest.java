@@ -36,7 +36,8 @@ public class LaunchAppTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend.start(8080);
+        backend.start(8080, 1883);
+        BackendTest.bindMqttService();
     }
 
     @After

@@ -10,20 +10,35 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.welvino.smarthome.model.DeviceType;
+import com.welvino.smarthome.model.MessageType;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.mqtt.MqttMessageBuilders;
+import io.netty.handler.codec.mqtt.MqttQoS;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -42,6 +57,11 @@ public class BackendStub {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
     private ExecutorService executor;
+    /** The MQTT broker (moquette) the app subscribes to; the stand-in publishes its notices there. */
+    private Server broker;
+    private int mqttPort;
+    /** The topics MQTT clients have subscribed to. */
+    private final Set<String> subscribed = ConcurrentHashMap.newKeySet();
 
     // ---- state (guarded by this) ----
     final Map<Long, User> users = new LinkedHashMap<>();
@@ -62,10 +82,45 @@ public class BackendStub {
 
     public BackendStub() {
         AccountApi.register(this);
+        DeviceApi.register(this);
     }
 
-    /** Starts on 127.0.0.1; port 0 takes any free port. */
+    /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */
     public synchronized void start(int port) throws IOException {
+        start(port, 0);
+    }
+
+    /** Starts the HTTP server and the MQTT broker on 127.0.0.1; port 0 takes any free port. */
+    public synchronized void start(int port, int mqttPort) throws IOException {
+        if (mqttPort == 0) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                mqttPort = free.getLocalPort();
+            }
+        }
+        Properties p = new Properties();
+        p.setProperty("host", "127.0.0.1");
+        p.setProperty("port", String.valueOf(mqttPort));
+        p.setProperty("websocket_port", "disabled");
+        p.setProperty("allow_anonymous", "true");
+        p.setProperty("persistence_enabled", "false");
+        p.setProperty("telemetry_enabled", "false");
+        broker = new Server();
+        broker.startServer(new MemoryConfig(p), Collections.singletonList(new AbstractInterceptHandler() {
+            @Override
+            public String getID() {
+                return "BackendStub";
+            }
+
+            @Override
+            public void onSubscribe(InterceptSubscribeMessage msg) {
+                subscribed.add(msg.getTopicFilter());
+            }
+
+            @Override
+            public void onSessionLoopError(Throwable error) {
+            }
+        }));
+        this.mqttPort = mqttPort;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -79,6 +134,10 @@ public class BackendStub {
             executor.shutdownNow();
             server = null;
         }
+        if (broker != null) {
+            broker.stopServer();
+            broker = null;
+        }
     }
 
     public int getPort() {
@@ -89,11 +148,16 @@ public class BackendStub {
         return "http://127.0.0.1:" + getPort();
     }
 
+    /** The MQTT broker's address, as the app's mqtt_url setting takes it. */
+    public String getMqttUrl() {
+        return "tcp://127.0.0.1:" + mqttPort;
+    }
+
     /** Runs the stand-in alone: {@code BackendStub [port]}, port 8080 by default. */
     public static void main(String[] args) throws IOException {
         BackendStub stub = new BackendStub();
-        stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("BackendStub listening on " + stub.getBaseUrl());
+        stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, 1883);
+        System.out.println("BackendStub listening on " + stub.getBaseUrl() + ", MQTT " + stub.getMqttUrl());
     }
 
     // ---- test controls ----
@@ -181,6 +245,29 @@ public class BackendStub {
         return d;
     }
 
+    /** Whether an MQTT client has subscribed to the user's notices (/notice/{userId}). */
+    public boolean hasNoticeSubscriber(User u) {
+        return subscribed.contains("/notice/" + u.userId);
+    }
+
+    /**
+     * The device reports a property of the endpoint (as from the field): the stand-in stores it and
+     * publishes the notice (sensor_report for sensors, action_report otherwise) to the family.
+     */
+    public synchronized void reportProperty(Device d, String endpoint, String property, String value) {
+        DeviceApi.endpoint(d, endpoint).properties.put(property, value);
+        boolean sensor = false;
+        for (DeviceType t : DeviceType.values())
+            sensor |= t.getEn().equals(d.deviceType) && t.getType() == 2;
+        DeviceApi.publishChange(this, d, sensor ? MessageType.SENSOR_REPORT : MessageType.ACTION_REPORT);
+    }
+
+    /** The device goes online or offline; the family gets the online/offline notice. */
+    public synchronized void setOnline(Device d, boolean online) {
+        d.deviceStatus = online ? "online" : "offline";
+        DeviceApi.publishChange(this, d, online ? MessageType.ONLINE : MessageType.OFFLINE);
+    }
+
     /**
      * Makes the WeChat sign-in service hand out this account for the code (an unknown code gets a
      * new account); returns its openid.
@@ -247,6 +334,17 @@ public class BackendStub {
     static class Code {
         String code, action;
         long expiresAt;
+    }
+
+    /** Publishes the notice (as JSON) on /notice/{userId} for every member of the family. */
+    void publishToHome(long homeId, Object notice) {
+        Home h = homes.get(homeId);
+        if (h == null || broker == null) return;
+        byte[] json = gson.toJson(notice).getBytes(StandardCharsets.UTF_8);
+        for (Long userId : h.members.keySet()) {
+            broker.internalPublish(MqttMessageBuilders.publish().topicName("/notice/" + userId)
+                    .qos(MqttQoS.AT_MOST_ONCE).retained(false).payload(Unpooled.copiedBuffer(json)).build(), "BackendStub");
+        }
     }
 
     synchronized long newId() {

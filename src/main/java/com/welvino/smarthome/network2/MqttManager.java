@@ -5,8 +5,10 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.welvino.comomlib.util.AppLogger;
+import com.welvino.smarthome.R;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.ChangeDevices;
 import com.welvino.smarthome.bean.User;
@@ -48,7 +50,7 @@ public class MqttManager {
         }
         //clientId为 前缀_手机号_当前时间
         retryCount = 3;
-        client = new MqttAndroidClient(context, "tcp://mqtt.example:1883", "A_YOUR_MQTT_USERNAME_" + user.mobile + "_" + System.currentTimeMillis());
+        client = new MqttAndroidClient(context, SPUtils.getInstance().getString("test_mqtt", context.getString(R.string.mqtt_url)), "A_YOUR_MQTT_USERNAME_" + user.mobile + "_" + System.currentTimeMillis());
         AppLogger.log(TAG, "client：" + client);
         //mqtt配置信息
         connectOptions = new MqttConnectOptions();
