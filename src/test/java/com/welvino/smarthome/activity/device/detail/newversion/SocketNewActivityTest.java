@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welvino.smarthome.BackendTest;
@@ -64,5 +65,13 @@ public class SocketNewActivityTest extends BackendTest {
         Screens.waitUntil(() -> shown().equals(screen.getString(R.string.switch_is_on)));
         backend.reportProperty(plug, "10", "switch_status", "00");
         Screens.waitUntil(() -> shown().equals(screen.getString(R.string.switch_is_off)));
+    }
+
+    @Test
+    public void plugGoneOfflineShowsTheHintAndRefusesCommands() {
+        backend.setOnline(plug, false);
+        Screens.waitUntil(() -> screen.findViewById(R.id.tv_device_offline_hint).getVisibility() == View.VISIBLE);
+        assertEquals("Device offline", clickForToast(screen, R.id.btn_switch));
+        assertEquals("00", plug.endpoints.get(0).properties.get("switch_status"));
     }
 }
