@@ -86,6 +86,7 @@ public class BackendStub {
         AccountApi.register(this);
         QqApi.register(this);
         DeviceApi.register(this);
+        DeviceDetailApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */
@@ -328,12 +329,16 @@ public class BackendStub {
         public Integer nodeType;
         public String sn, deviceNick, deviceType, deviceStatus, pid, sdkVersion, newSdkVersion, iconPath;
         public final List<Endpoint> endpoints = new ArrayList<>();
+        /** Meter readings: time (ms) → electricity_consumption, the total kWh the device counted then. */
+        public final java.util.TreeMap<Long, Double> meter = new java.util.TreeMap<>();
     }
 
     /** One endpoint of a device and its current properties (identifier → value). */
     public static class Endpoint {
         public String endpoint, endpointName, iconPath;
         public final Map<String, String> properties = new LinkedHashMap<>();
+        /** The range of a property (ProductFunctionsBean.Data: dataMax, dataMin, dataUnit...), by identifier. */
+        public final Map<String, Map<String, Object>> data = new LinkedHashMap<>();
     }
 
     /** A WeChat account (WXUserInfo fields). */

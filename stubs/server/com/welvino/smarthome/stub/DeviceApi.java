@@ -57,8 +57,16 @@ final class DeviceApi {
         s.route("POST", DEVICE + "/control", r -> {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
-            String property = r.need("property");
-            endpoint(d, r.get("endpoint")).properties.put(property, r.need("value"));
+            String property = r.need("property"), value = r.get("value"), name = r.get("endpoint");
+            // No endpoint: every endpoint; no value: a query, the device reports what it holds; a JSON
+            // object value (rgb_color {red, green, blue}) also sets each property it names.
+            for (Endpoint e : name == null || name.isEmpty() ? d.endpoints : List.of(endpoint(d, name))) {
+                if (value == null || value.isEmpty()) continue;
+                e.properties.put(property, value);
+                if (!value.startsWith("{")) continue;
+                for (Map.Entry<?, ?> p : ((Map<?, ?>) s.gson.fromJson(value, Map.class)).entrySet())
+                    e.properties.put(String.valueOf(p.getKey()), String.valueOf(p.getValue()));
+            }
             publishChange(s, d, MessageType.ACK);
             return s.ok(null);
         });
@@ -172,7 +180,7 @@ final class DeviceApi {
                 f.put("identifier", p.getKey());
                 f.put("functionName", p.getKey());
                 f.put("value", p.getValue());
-                f.put("data", new LinkedHashMap<>());
+                f.put("data", e.data.getOrDefault(p.getKey(), new LinkedHashMap<>()));
                 functions.add(f);
             }
             em.put("productFunctions", functions);

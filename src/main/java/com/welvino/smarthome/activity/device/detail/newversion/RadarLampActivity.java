@@ -117,10 +117,10 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
     }
 
     private void showBrightness(String brightness) {
-        // Every "s" in the current text is replaced, so the template must contain the placeholder.
+        // Every "s" in the template is replaced, so the template must contain the placeholder.
         // The text must be at least 3 characters long, or setSpan throws. Example: a 6-character
         // result styles indices 2 to 4, leaving the first two characters and the last one plain.
-        String speedString = tvBrightness.getText().toString().trim().replace("s", brightness);
+        String speedString = getString(R.string.radar_lamp_brightness).trim().replace("s", brightness);
         SpannableStringBuilder ssb = new SpannableStringBuilder(speedString);
         ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 2, speedString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new AbsoluteSizeSpan(120), 2, speedString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
