@@ -60,8 +60,12 @@ public class BackendStub {
     /** A rotated refresh token still works this long, for requests refreshed in parallel. */
     private static final long REFRESH_GRACE_MILLIS = 10_000;
 
+    /** The house-check data and its test controls. */
+    public final CheckApi check;
+
     public BackendStub() {
         AccountApi.register(this);
+        check = new CheckApi(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes any free port. */
