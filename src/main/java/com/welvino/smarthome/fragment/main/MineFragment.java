@@ -177,6 +177,7 @@ public class MineFragment extends BaseFragment {
         R.id.mine_suggestion,
         R.id.mine_setting,
         R.id.rl_updata_user_info,
+        R.id.mine_house_check,
         R.id.mine_message_manager
     })
     public void onViewClicked(View view) {
@@ -186,6 +187,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_family_manager:
                 ActivityNavigator.start(this, FamilyManagerActivity.class);
+                break;
+            case R.id.mine_house_check:
+                com.welvino.smarthome.base.ActivityNavigator.startFragment(activity, CheckFragment.class);
                 break;
             case R.id.mine_message_manager:
                 com.welvino.smarthome.base.ActivityNavigator.startFragment(activity, MessageCenterFragment.class);

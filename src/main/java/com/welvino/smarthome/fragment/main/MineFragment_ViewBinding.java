@@ -14,7 +14,7 @@ import com.welvino.smarthome.R;
 import com.welvino.smarthome.views.ItemView;
 
 /**
- * Binds the views of the mine layout into MineFragment fields and sends seven clicks to
+ * Binds the views of the mine layout into MineFragment fields and sends eight clicks to
  * onViewClicked. unbind() reverses this and may only be called once.
  */
 public class MineFragment_ViewBinding implements Unbinder {
@@ -27,6 +27,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     private View viewMineSetting;
     private View viewUpdateUserInfo;
     private View viewMessageManager;
+    private View viewHouseCheck;
 
     /**
      * Must run on the main thread. Every id here has to exist in source or the constructor throws,
@@ -112,6 +113,15 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+
+        view = Utils.findRequiredView(source, R.id.mine_house_check, "method 'onViewClicked'");
+        viewHouseCheck = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
 
     @Override
@@ -149,5 +159,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewUpdateUserInfo = null;
         viewMessageManager.setOnClickListener(null);
         viewMessageManager = null;
+        viewHouseCheck.setOnClickListener(null);
+        viewHouseCheck = null;
     }
 }
