@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import static com.welvino.smarthome.stub.BackendStub.FAIL;
 
@@ -59,15 +61,20 @@ final class DeviceApi {
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
             String property = r.need("property"), value = r.get("value"), name = r.get("endpoint");
             // No endpoint: every endpoint; no value: a query, the device reports what it holds; a JSON
-            // object value (rgb_color {red, green, blue}) also sets each property it names.
+            // object value (rgb_color {red, green, blue}) also sets each property of the endpoint it names.
             for (Endpoint e : name == null || name.isEmpty() ? d.endpoints : List.of(endpoint(d, name))) {
                 if (value == null || value.isEmpty()) continue;
                 e.properties.put(property, value);
                 if (!value.startsWith("{")) continue;
                 for (Map.Entry<?, ?> p : ((Map<?, ?>) s.gson.fromJson(value, Map.class)).entrySet())
-                    e.properties.put(String.valueOf(p.getKey()), String.valueOf(p.getValue()));
+                    if (e.properties.containsKey(p.getKey())) e.properties.put((String) p.getKey(), String.valueOf(p.getValue()));
             }
-            publishChange(s, d, MessageType.ACK);
+            // the device acknowledges after the app has had the answer
+            CompletableFuture.delayedExecutor(100, TimeUnit.MILLISECONDS).execute(() -> {
+                synchronized (s) {
+                    publishChange(s, d, MessageType.ACK);
+                }
+            });
             return s.ok(null);
         });
 

@@ -1,0 +1,125 @@
+package com.welvino.smarthome.activity.device.detail.newversion;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.welvino.smarthome.R;
+import com.welvino.smarthome.Screens;
+import com.welvino.smarthome.stub.BackendStub;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 34 and 35: colour and white lamps with their tabs, the RGB lamp, the dimmer, the radar lamp. */
+@RunWith(RobolectricTestRunner.class)
+public class LightsTest extends DeviceScreenTest {
+
+    /** A user's drag of the bar to the progress. */
+    static void drag(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the colour wheel halfway from its centre to its right edge (red, half saturated). */
+    private static void pickHalfRed(View picker) {
+        long now = SystemClock.uptimeMillis();
+        float x = picker.getWidth() * 0.75f, y = picker.getHeight() / 2f;
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's press on a tab button. */
+    private static void pressTab(Activity a, int id) {
+        CheckBox tab = a.findViewById(id);
+        tab.setPressed(true);
+        click(tab);
+        tab.setPressed(false);
+    }
+
+    private static String prop(BackendStub.Device d, String name) {
+        return d.endpoints.get(0).properties.get(name);
+    }
+
+    @Test
+    public void g6LampSwitchesOnAndItsColourAndWhiteTabsControlIt() {
+        BackendStub.Device lamp = device("RGB_LAMP", new String[]{"1"}, "switch_status", "00", "brightness", "50");
+        lamp.pid = "WT0001";
+        ColorLightActivity screen = openFor(ColorLightActivity.class, lamp);
+        Screens.waitUntil(() -> texts(screen).contains(screen.getString(R.string.device_close)));
+        click(screen, R.id.device_switch);
+        Screens.waitUntil(() -> "01".equals(prop(lamp, "switch_status")));
+        // on: the colour tab opens
+        Screens.waitUntil(() -> screen.findViewById(R.id.recycler_view) != null && screen.findViewById(R.id.framelayout).getVisibility() == View.VISIBLE);
+        RecyclerView presets = screen.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> presets.getChildCount() > 0);
+        click(presets.getChildAt(0)); // #FF5224
+        Screens.waitUntil(() -> "{\"lamp_color\":\"12\",\"lamp_color_saturation\":\"100\",\"lamp_brightness\":\"57\"}".equals(prop(lamp, "lamp_hsl")));
+        // the white tab: colour temperature, and the brightness the lamp reports
+        pressTab(screen, R.id.light_white_rb);
+        Screens.waitUntil(() -> screen.findViewById(R.id.sb_temperature) != null);
+        drag(screen.findViewById(R.id.sb_temperature), 2500);
+        Screens.waitUntil(() -> "3500".equals(prop(lamp, "lamp_color_temperature")));
+        backend.reportProperty(lamp, "1", "brightness", "40");
+        Screens.waitUntil(() -> ((SeekBar) screen.findViewById(R.id.sb_brightness)).getProgress() == 40);
+        // off: the tabs close
+        click(screen, R.id.device_switch);
+        Screens.waitUntil(() -> screen.findViewById(R.id.framelayout).getVisibility() == View.GONE);
+        assertEquals("00", prop(lamp, "switch_status"));
+    }
+
+    @Test
+    public void zigbeeLampTakesColourAndBrightnessFromItsTabs() {
+        BackendStub.Device lamp = device("RGB_LAMP", new String[]{"1"}, "switch_status", "01");
+        ColorLightActivity screen = openFor(ColorLightActivity.class, lamp);
+        Screens.waitUntil(() -> screen.findViewById(R.id.framelayout).getVisibility() == View.VISIBLE);
+        pressTab(screen, R.id.light_rb);
+        Screens.waitUntil(() -> screen.findViewById(R.id.color_picker) != null && screen.findViewById(R.id.color_picker).getWidth() > 0);
+        pickHalfRed(screen.findViewById(R.id.color_picker));
+        Screens.waitUntil(() -> prop(lamp, "color") != null && prop(lamp, "color").startsWith("{\"lamp_color\":\"1\","));
+        pressTab(screen, R.id.light_white_rb);
+        Screens.waitUntil(() -> screen.findViewById(R.id.sb_brightness) != null);
+        drag(screen.findViewById(R.id.sb_brightness), 200);
+        Screens.waitUntil(() -> "200".equals(prop(lamp, "brightness")));
+    }
+
+    @Test
+    public void rgbLampSwitchesAndTakesThePickedColour() {
+        BackendStub.Device lamp = device("RGB_LAMP_RGB", new String[]{"1"}, "switch_status", "00", "red", "0", "green", "0", "blue", "255");
+        TianGongRgbActivity screen = openFor(TianGongRgbActivity.class, lamp);
+        ImageView button = screen.findViewById(R.id.btn_switch);
+        Screens.waitUntil(() -> button.getVisibility() == View.VISIBLE);
+        click(button);
+        Screens.waitUntil(() -> "01".equals(prop(lamp, "switch_status")));
+        Screens.waitUntil(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.icon_device_on);
+        pickHalfRed(screen.findViewById(R.id.color_picker));
+        Screens.waitUntil(() -> "255".equals(prop(lamp, "red")) && !"255".equals(prop(lamp, "blue")));
+    }
+
+    @Test
+    public void dimmerSwitchesOnAndSetsAndShowsBrightness() {
+        BackendStub.Device dimmer = device("DIMMER_SWITCH", new String[]{"1"}, "switch_status", "00", "brightness", "5");
+        DimmerSwitchActivity screen = openFor(DimmerSwitchActivity.class, dimmer);
+        SeekBar bar = screen.findViewById(R.id.sb_luminance);
+        Screens.waitUntil(() -> bar.getVisibility() == View.INVISIBLE);
+        click(screen, R.id.btn_switch);
+        Screens.waitUntil(() -> "01".equals(prop(dimmer, "switch_status")) && bar.getVisibility() == View.VISIBLE);
+        drag(bar, 100);
+        Screens.waitUntil(() -> "105".equals(prop(dimmer, "brightness")));
+        backend.reportProperty(dimmer, "1", "brightness", "130");
+        Screens.waitUntil(() -> bar.getProgress() == 125);
+    }
+}
