@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
 
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
@@ -121,5 +124,22 @@ public class LightsTest extends DeviceScreenTest {
         Screens.waitUntil(() -> "105".equals(prop(dimmer, "brightness")));
         backend.reportProperty(dimmer, "1", "brightness", "130");
         Screens.waitUntil(() -> bar.getProgress() == 125);
+    }
+
+    @Test
+    public void radarLampShowsItsDataAndTakesBrightness() {
+        BackendStub.Device lamp = device("RADAR_LAMP", new String[]{"1"}, "lve", "30",
+                "peopleCnt", "[{\"peopleIn\":3,\"peopleOut\":1,\"receiveTime\":\"10:00\"},{\"peopleIn\":5,\"peopleOut\":2,\"receiveTime\":\"11:00\"}]",
+                "inOutCount", "{\"peopleInCount\":8,\"propleOutCount\":3}");
+        RadarLampActivity screen = openFor(RadarLampActivity.class, lamp);
+        TextView brightness = screen.findViewById(R.id.tv_brightness);
+        Screens.waitUntil(() -> "Light 30 %".equals(brightness.getText().toString()));
+        LineChart chart = screen.findViewById(R.id.chart1);
+        assertEquals(screen.getString(R.string.coming_count) + 8, chart.getData().getDataSets().get(0).getLabel());
+        assertEquals(2, chart.getData().getDataSets().get(1).getEntries().size());
+        SeekBar bar = screen.findViewById(R.id.sb);
+        drag(bar, 60);
+        Screens.waitUntil(() -> "60".equals(prop(lamp, "lve")));
+        Screens.waitUntil(() -> "Light 60 %".equals(brightness.getText().toString()) && bar.getProgress() == 60);
     }
 }
