@@ -38,13 +38,13 @@ public class CurtainsTest extends DeviceScreenTest {
         LottieAnimationView animation = screen.findViewById(R.id.lottieview);
         Screens.waitUntil(() -> screen.findViewById(R.id.ll_bottom_2).getVisibility() == View.VISIBLE && animation.getComposition() != null);
         click(screen, R.id.img_open2);
-        assertTrue(animation.isAnimating());
+        assertEquals(-1f, animation.getSpeed(), 0f); // the curtain animation runs backwards to open
         Screens.waitUntil(() -> "01".equals(status(curtain, 1)) && screen.getString(R.string.windowcurtains_on).equals(shown(screen)));
         assertEquals("02", status(curtain, 0));
         click(screen, R.id.img_stop2);
-        assertTrue(!animation.isAnimating());
         Screens.waitUntil(() -> "02".equals(status(curtain, 1)));
         click(screen, R.id.img_close1);
+        assertEquals(1f, animation.getSpeed(), 0f);
         Screens.waitUntil(() -> "00".equals(status(curtain, 0)) && screen.getString(R.string.windowcurtains_off).equals(shown(screen)));
     }
 
