@@ -130,5 +130,23 @@ public class DeviceSettingsTest extends DeviceScreenTest {
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
         assertTrue(upgrade.isFinishing());
+        click(more, R.id.item_device_upgrade);
+        assertEquals(DeviceFirmwareUpgradeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void radarSettingsRenameTheRadarAndOpenItsDetectionSettings() {
+        BackendStub.Device radar = device("MOTION_SENSOR_V2", new String[]{"1"}, "sen_value", "m");
+        // as the radar screen's menu opens them
+        RadarDeviceDetailActivity settings = open(RadarDeviceDetailActivity.class, new Intent().putExtra("device_vo", listed(radar)));
+        click(settings, R.id.item_device_name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_family_name)).setText("Hall radar");
+        click(dialog.findViewById(R.id.tv_confirm));
+        Screens.waitUntil(() -> "Hall radar".equals(radar.deviceNick) && "Hall radar".equals(row(settings, R.id.item_device_name)));
+        click(settings, R.id.item_sensitivity_setting);
+        Intent detection = nextStarted();
+        assertEquals(DetectionSettingActivity.class.getName(), detection.getComponent().getClassName());
+        assertEquals(radar.homeDeviceId, (long) ((com.welvino.smarthome.bean.DeviceVO) detection.getSerializableExtra("device_vo")).homeDeviceId);
     }
 }
