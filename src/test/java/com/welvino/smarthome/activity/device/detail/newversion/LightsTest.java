@@ -88,7 +88,8 @@ public class LightsTest extends DeviceScreenTest {
     public void zigbeeLampTakesColourAndBrightnessFromItsTabs() {
         BackendStub.Device lamp = device("RGB_LAMP", new String[]{"1"}, "switch_status", "01");
         ColorLightActivity screen = openFor(ColorLightActivity.class, lamp);
-        Screens.waitUntil(() -> screen.findViewById(R.id.framelayout).getVisibility() == View.VISIBLE);
+        ImageView power = screen.findViewById(R.id.device_switch);
+        Screens.waitUntil(() -> power.getDrawable() != null && shadowOf(power.getDrawable()).getCreatedFromResId() == R.drawable.icon_device_on);
         pressTab(screen, R.id.light_rb);
         Screens.waitUntil(() -> screen.findViewById(R.id.color_picker) != null && screen.findViewById(R.id.color_picker).getWidth() > 0);
         pickHalfRed(screen.findViewById(R.id.color_picker));

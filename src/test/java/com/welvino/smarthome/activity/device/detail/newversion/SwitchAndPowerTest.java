@@ -45,7 +45,7 @@ public class SwitchAndPowerTest extends DeviceScreenTest {
     }
 
     private static int drawableOf(Drawable d) {
-        return shadowOf(d).getCreatedFromResId();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
     @Test
