@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -141,8 +142,9 @@ public class SwitchAndPowerTest extends DeviceScreenTest {
         Results results = new Results();
         EventBus.getDefault().register(results);
         backend.stop();
-        assertEquals(screen.getString(R.string.operate_failure), clickForToast(screen, R.id.btn_switch));
+        click(screen, R.id.btn_switch);
         Screens.waitUntil(() -> results.codes.contains(10104));
+        Screens.waitUntil(() -> screen.getString(R.string.operate_failure).equals(ShadowToast.getTextOfLatestToast()));
         EventBus.getDefault().unregister(results);
         assertEquals("01", socket.endpoints.get(0).properties.get("switch_status"));
     }
