@@ -76,6 +76,8 @@ public class BackendStub {
     final Map<String, WxUser> wxTokens = new HashMap<>();
     /** QQ accounts by the access token the QQ app hands out for them. */
     final Map<String, QqUser> qqTokens = new HashMap<>();
+    /** Sensors, their records, air-conditioner gateways and sleep belts, with their test controls. */
+    public final SensorApi sensors;
     private long nextId = 1000;
     private long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     private long refreshLifetimeMillis = 30L * 24 * 60 * 60 * 1000L;
@@ -86,6 +88,7 @@ public class BackendStub {
         AccountApi.register(this);
         QqApi.register(this);
         DeviceApi.register(this);
+        sensors = new SensorApi(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */
@@ -259,6 +262,7 @@ public class BackendStub {
      */
     public synchronized void reportProperty(Device d, String endpoint, String property, String value) {
         DeviceApi.endpoint(d, endpoint).properties.put(property, value);
+        sensors.reported(d, endpoint, property, value);
         boolean sensor = false;
         for (DeviceType t : DeviceType.values())
             sensor |= t.getEn().equals(d.deviceType) && t.getType() == 2;
@@ -328,12 +332,21 @@ public class BackendStub {
         public Integer nodeType;
         public String sn, deviceNick, deviceType, deviceStatus, pid, sdkVersion, newSdkVersion, iconPath;
         public final List<Endpoint> endpoints = new ArrayList<>();
+        /** The indoor units an air-conditioner gateway drives, or the one an air conditioner stands for. */
+        public final List<AirUnit> airDeviceList = new ArrayList<>();
+    }
+
+    /** An indoor unit of an air-conditioner gateway (AirDeviceListBean fields); homeDeviceId is the gateway's. */
+    public static class AirUnit {
+        public String airId, airName, deviceName, homeDeviceId, deviceId, status;
     }
 
     /** One endpoint of a device and its current properties (identifier → value). */
     public static class Endpoint {
         public String endpoint, endpointName, iconPath;
         public final Map<String, String> properties = new LinkedHashMap<>();
+        /** More fields of a property's function by identifier (timestamp, noticeTime, data range). */
+        public final Map<String, Map<String, Object>> extras = new LinkedHashMap<>();
     }
 
     /** A WeChat account (WXUserInfo fields). */

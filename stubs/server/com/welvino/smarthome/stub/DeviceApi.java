@@ -58,6 +58,7 @@ final class DeviceApi {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
             String property = r.need("property");
+            if (s.sensors.control(d, r.get("endpoint"), property, r.get("value"))) return s.ok(null);
             endpoint(d, r.get("endpoint")).properties.put(property, r.need("value"));
             publishChange(s, d, MessageType.ACK);
             return s.ok(null);
@@ -173,12 +174,14 @@ final class DeviceApi {
                 f.put("functionName", p.getKey());
                 f.put("value", p.getValue());
                 f.put("data", new LinkedHashMap<>());
+                f.putAll(e.extras.getOrDefault(p.getKey(), Map.of()));
                 functions.add(f);
             }
             em.put("productFunctions", functions);
             endpoints.add(em);
         }
         m.put("deviceEndpoints", endpoints);
+        m.put("airDeviceList", d.airDeviceList);
         return m;
     }
 

@@ -40,6 +40,8 @@ public class App extends Application {
     /** The house being checked and the last check result (house check). */
     private CheckHomeBean checkHome;
     private CheckingResult checkingResult;
+    /** The radar's sensitivity last shown on the sensitivity screen, its fallback when the device reports none. */
+    private String sensitivityValue;
 
     @Override
     public void onCreate() {
@@ -158,6 +160,21 @@ public class App extends Application {
 
     public void setCheckingResult(CheckingResult checkingResult) {
         this.checkingResult = checkingResult;
+    }
+
+    /**
+     * The values kept between screens for this run (the sensitivity screen's last value).
+     */
+    public static App getAppCache() {
+        return instance;
+    }
+
+    public String getSensitivityValue() {
+        return sensitivityValue;
+    }
+
+    public void setSensitivityValue(String sensitivityValue) {
+        this.sensitivityValue = sensitivityValue;
     }
 
     /**

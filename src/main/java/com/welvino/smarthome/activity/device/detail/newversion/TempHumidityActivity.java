@@ -63,7 +63,7 @@ public class TempHumidityActivity extends BaseDeviceActivity {
                 if (TextUtils.isEmpty(temp)) {
                     temp = "--";
                 } else {
-                    temp = String.format("", NumberParser.parseDouble(temp.replace("", ""), 0.0));
+                    temp = String.format("%.1f", NumberParser.parseDouble(temp.replace(DeviceStatusHelper.temperatureUnit, ""), 0.0));
                 }
                 tvTemp.setText(temp);
             }
@@ -72,7 +72,7 @@ public class TempHumidityActivity extends BaseDeviceActivity {
                 if (TextUtils.isEmpty(humidity)) {
                     humidity = "--";
                 } else {
-                    humidity = String.format("", NumberParser.parseDouble(humidity.replace("%", ""), 0.0));
+                    humidity = String.format("%.1f", NumberParser.parseDouble(humidity.replace("%", ""), 0.0));
                 }
                 tvHumidity.setText(humidity);
             }
