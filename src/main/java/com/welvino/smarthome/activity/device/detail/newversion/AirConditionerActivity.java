@@ -405,7 +405,7 @@ public class AirConditionerActivity extends BaseDeviceActivity {
                     }
                 }, airName, context.getString(R.string.update_device_name));
                 nameEditDialog.setFamilyNameHint(AppHelper.getString2(R.string.device_name_hint));
-                nameEditDialog.setFamilyName(airName);
+                nameEditDialog.showWithName(airName);
                 break;
         }
     }

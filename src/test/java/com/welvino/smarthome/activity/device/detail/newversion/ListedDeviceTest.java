@@ -11,13 +11,20 @@ import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.network2.MqttManager;
 import com.welvino.smarthome.stub.BackendStub;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Logged in with MQTT notices on; opens a device's screen as the device list does (extra device_vo). */
 public abstract class ListedDeviceTest extends BackendTest {
     protected BackendStub.User user;
     protected BackendStub.Home home;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void logInWithNotices() {
@@ -27,6 +34,19 @@ public abstract class ListedDeviceTest extends BackendTest {
         nextStarted();
         MqttManager.getInstance().connect(RuntimeEnvironment.getApplication());
         Screens.waitUntil(() -> backend.hasNoticeSubscriber(user));
+    }
+
+    /** Closes the screens opened, so that none keeps taking the next test's bus events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** A device with one endpoint "1" holding the properties given as name, value pairs. */

@@ -1,0 +1,58 @@
+package com.welvino.smarthome.activity.device.detail.newversion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.welvino.smarthome.R;
+import com.welvino.smarthome.Screens;
+import com.welvino.smarthome.stub.BackendStub;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 42 (thermostat and fresh-air panel): commands reach the device; its reported state shows. */
+@RunWith(RobolectricTestRunner.class)
+public class TemperatureControlActivityTest extends ListedDeviceTest {
+
+    @Test
+    public void thermostatTurnsOnAndShowsItsTemperature() {
+        BackendStub.Device t = device("THERMOSTAT", "thermostat_wind_type", "00", "thermostat_wind_speed", "01",
+                "temperature", "22.0℃", "lock_state", "01");
+        t.endpoints.get(0).extras.put("temperature", new HashMap<>(Map.of("data", Map.of("dataMin", 5, "dataMax", 35))));
+        TemperatureControlActivity screen = openListed(TemperatureControlActivity.class, t);
+        Screens.waitUntil(() -> text(screen, R.id.tv_temperature).equals("22.0"));
+        assertEquals(View.GONE, screen.findViewById(R.id.sb_temperature).getVisibility());
+        click(screen, R.id.btn_switch);
+        Screens.waitUntil(() -> "05".equals(property(t, "thermostat_wind_type")));
+        Screens.waitUntil(() -> screen.findViewById(R.id.sb_temperature).getVisibility() == View.VISIBLE);
+        backend.reportProperty(t, "1", "temperature", "25.5℃");
+        Screens.waitUntil(() -> text(screen, R.id.tv_temperature).equals("25.5"));
+        click(screen, R.id.tv_anemograph_high);
+        Screens.waitUntil(() -> "03".equals(property(t, "thermostat_wind_speed")));
+    }
+
+    @Test
+    public void freshAirSpeedIsSetAndAFailedCommandClearsTheChoice() {
+        BackendStub.Device panel = device("NEW_WIND_PANEL", "new_wind_speed", "01");
+        NewWindPanelActivity screen = openListed(NewWindPanelActivity.class, panel);
+        RadioGroup group = screen.findViewById(R.id.rg_group);
+        Screens.waitUntil(() -> group.getCheckedRadioButtonId() == R.id.rb_low);
+        click(screen, R.id.rb_high);
+        Screens.waitUntil(() -> "03".equals(property(panel, "new_wind_speed")));
+        Screens.waitUntil(() -> group.getCheckedRadioButtonId() == R.id.rb_high);
+        backend.reportProperty(panel, "1", "new_wind_speed", "02");
+        Screens.waitUntil(() -> group.getCheckedRadioButtonId() == R.id.rb_mid);
+
+        backend.stop();
+        assertEquals(screen.getString(R.string.operate_failure), clickForToast(screen, R.id.rb_off));
+        Screens.waitUntil(() -> group.getCheckedRadioButtonId() == -1);
+        assertTrue("02".equals(property(panel, "new_wind_speed")));
+    }
+}
