@@ -84,11 +84,15 @@ public class BackendStub {
     /** A rotated refresh token still works this long, for requests refreshed in parallel. */
     private static final long REFRESH_GRACE_MILLIS = 10_000;
 
+    /** The house-check data and its test controls. */
+    public final CheckApi check;
+
     public BackendStub() {
         AccountApi.register(this);
         QqApi.register(this);
         DeviceApi.register(this);
         sensors = new SensorApi(this);
+        check = new CheckApi(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */
