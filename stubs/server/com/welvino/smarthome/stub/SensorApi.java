@@ -33,6 +33,7 @@ import static com.welvino.smarthome.stub.BackendStub.FAIL;
 public final class SensorApi {
 
     private final BackendStub s;
+    // ---- state (guarded by the BackendStub, as its own) ----
     /** Every device's records, oldest first. */
     private final List<Record> records = new ArrayList<>();
     /** Sleep belts being monitored, by homeDeviceId, with what they sense: {heartRate, breathRate}. */
@@ -57,7 +58,7 @@ public final class SensorApi {
      * Adds an indoor unit (device_name as the gateway calls it) to the air-conditioner gateway; the
      * air conditioner, if not null, stands for that unit in the device list.
      */
-    public synchronized AirUnit addAirUnit(Device gateway, Device airConditioner, String deviceName, String airName) {
+    public AirUnit addAirUnit(Device gateway, Device airConditioner, String deviceName, String airName) {
         AirUnit a = new AirUnit();
         a.airId = String.valueOf(s.newId());
         a.deviceName = deviceName;
@@ -65,14 +66,18 @@ public final class SensorApi {
         a.homeDeviceId = String.valueOf(gateway.homeDeviceId);
         a.deviceId = String.valueOf(gateway.deviceId);
         a.status = "1";
-        gateway.airDeviceList.add(a);
-        if (airConditioner != null) airConditioner.airDeviceList.add(a);
+        synchronized (s) {
+            gateway.airDeviceList.add(a);
+            if (airConditioner != null) airConditioner.airDeviceList.add(a);
+        }
         return a;
     }
 
     /** What the sleep belt senses of the person lying on it. */
-    public synchronized void sense(Device belt, int heartRate, int breathRate) {
-        sensed.put(belt.homeDeviceId, new int[]{heartRate, breathRate});
+    public void sense(Device belt, int heartRate, int breathRate) {
+        synchronized (s) {
+            sensed.put(belt.homeDeviceId, new int[]{heartRate, breathRate});
+        }
     }
 
     // ---- hooks of DeviceApi and BackendStub ----
