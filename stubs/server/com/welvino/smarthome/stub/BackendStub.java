@@ -86,6 +86,7 @@ public class BackendStub {
         AccountApi.register(this);
         QqApi.register(this);
         DeviceApi.register(this);
+        InfraredApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */
@@ -328,6 +329,10 @@ public class BackendStub {
         public Integer nodeType;
         public String sn, deviceNick, deviceType, deviceStatus, pid, sdkVersion, newSdkVersion, iconPath;
         public final List<Endpoint> endpoints = new ArrayList<>();
+        /** The remotes saved on an infrared hub (InfraredApi). */
+        final List<InfraredApi.Remote> remotes = new ArrayList<>();
+        /** A silent device takes the commands InfraredApi answers without acknowledging them. */
+        public boolean silent;
     }
 
     /** One endpoint of a device and its current properties (identifier → value). */

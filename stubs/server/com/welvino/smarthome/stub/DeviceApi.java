@@ -58,6 +58,7 @@ final class DeviceApi {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
             String property = r.need("property");
+            if (InfraredApi.control(s, d, r.get("endpoint"), property, r.need("value"))) return s.ok(null);
             endpoint(d, r.get("endpoint")).properties.put(property, r.need("value"));
             publishChange(s, d, MessageType.ACK);
             return s.ok(null);
@@ -179,6 +180,7 @@ final class DeviceApi {
             endpoints.add(em);
         }
         m.put("deviceEndpoints", endpoints);
+        InfraredApi.view(d, m);
         return m;
     }
 

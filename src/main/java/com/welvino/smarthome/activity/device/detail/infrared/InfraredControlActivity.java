@@ -99,9 +99,9 @@ public class InfraredControlActivity extends BaseDeviceActivity {
 
                             if (data.controlDeviceType.equals("7")) {
                                 ActivityNavigator.startActivity(InfraredControlActivity.this, AirConditionG6Activity.class, bundle);
-                            } else if (data.controlDeviceType.equals("1")) {
-                                ActivityNavigator.startActivity(InfraredControlActivity.this, TvRemoteG6Activity.class, bundle);
                             } else if (data.controlDeviceType.equals("2")) {
+                                ActivityNavigator.startActivity(InfraredControlActivity.this, TvRemoteG6Activity.class, bundle);
+                            } else if (data.controlDeviceType.equals("1")) {
                                 ActivityNavigator.startActivity(InfraredControlActivity.this, TvBoxG6Activity.class, bundle);
                             } else if (data.controlDeviceType.equals("10")) {
                                 ActivityNavigator.startActivity(InfraredControlActivity.this, TvBoxG6Activity.class, bundle);

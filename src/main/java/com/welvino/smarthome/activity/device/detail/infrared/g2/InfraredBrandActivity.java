@@ -10,6 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welvino.comomlib.util.ActivityNavigator;
@@ -37,9 +38,10 @@ public class InfraredBrandActivity extends BaseActivity {
     private InfraredBrandAdapter brandAdapter;
     private DeviceVO deviceVo;
     /**
-     * Brand requests use this host instead of the app's default service.
+     * Brand requests use this host instead of the app's default service: the IR brand server of the
+     * settings (R.string.infrared_api_url), or the one tests set (SP "test_infrared").
      */
-    private String baseUrl = "https://www.infrared-api.example";
+    private String baseUrl;
 
     @Override
     protected void readArguments(Bundle arguments) {
@@ -94,6 +96,7 @@ public class InfraredBrandActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadBrands() {
+        baseUrl = SPUtils.getInstance().getString("test_infrared", getString(R.string.infrared_api_url));
         ApiClient.createServiceWithUrl(SmartHomeService.class, baseUrl)
                 .findInfraredBrand(nickName)
                 .compose(RxSchedulers.applySchedulers())
