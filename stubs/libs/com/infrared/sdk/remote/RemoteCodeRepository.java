@@ -38,9 +38,9 @@ public class RemoteCodeRepository {
         addBrand(2, 102, "TCL");
         addRemote(2, 102, "2-102-1", "TCL RC200", "power", "vol+", "vol-", "ch+", "ch-", "ok");
         addBrand(7, 701, "Gree");
-        addRemote(7, 701, "7-701-1", "Gree YB0F2", "on", "off", "r_s0_26", "r_s0_25", "r_s0_27");
+        addRemote(7, 701, "7-701-1", "Gree YB0F2", "on", "off", "r25", "r26", "r27", "h26", "a", "d", "w");
         addBrand(1, 11, "Huawei");
-        addRemote(1, 11, "1-11-1", "Huawei EC6108", "power", "vol+", "vol-", "ch+", "ch-", "ok", "back", "menu");
+        addRemote(1, 11, "1-11-1", "Huawei EC6108", "power", "vol+", "vol-", "ok", "back", "menu", "up", "down", "left", "right", "boot");
         addBrand(10, 1001, "Xiaomi");
         addRemote(10, 1001, "10-1001-1", "Xiaomi Box", "power", "vol+", "vol-", "ok", "back", "home", "menu");
     }

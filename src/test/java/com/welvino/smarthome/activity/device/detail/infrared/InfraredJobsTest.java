@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.c.a.b.a.Brand;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.c.a.b.a.RemoteControlCommand;
+import com.google.gson.JsonParser;
 import com.infrared.sdk.remote.RemoteCodeRepository;
 import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
@@ -27,13 +29,17 @@ import com.welvino.smarthome.activity.device.detail.infrared.g2.InfraredMatchAct
 import com.welvino.smarthome.activity.device.detail.infrared.g2.MatchSuccessActivity;
 import com.welvino.smarthome.activity.device.detail.infrared.g2.SelectInfraredActivity;
 import com.welvino.smarthome.activity.device.detail.infrared.g2.TvRemoteActivity;
+import com.welvino.smarthome.activity.device.detail.infrared.g6.AirConditionG6Activity;
 import com.welvino.smarthome.activity.device.detail.infrared.g6.InfraredBrandForG6Activity;
 import com.welvino.smarthome.activity.device.detail.infrared.g6.SelectInfraredG6Activity;
+import com.welvino.smarthome.activity.device.detail.infrared.g6.TvBoxG6Activity;
 import com.welvino.smarthome.activity.device.detail.infrared.g6.TvRemoteG6Activity;
 import com.welvino.smarthome.activity.device.detail.infrared.g6.TvRemoteMatchG6Activity;
 import com.blankj.utilcode.util.SPUtils;
 import com.welvino.smarthome.base.App;
+import com.welvino.smarthome.bean.ControlDevice;
 import com.welvino.smarthome.bean.DeviceVO;
+import com.welvino.smarthome.bean.RemoteControl;
 import com.welvino.smarthome.network2.MqttManager;
 import com.welvino.smarthome.stub.BackendStub;
 
@@ -44,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +97,6 @@ public class InfraredJobsTest extends BackendTest {
     }
 
     /** Waits for the activity the screen starts, checks its class and opens it with that intent. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Class<T> cls) {
         Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -208,6 +214,53 @@ public class InfraredJobsTest extends BackendTest {
         click(tv, R.id.rl_voice_add_button);
         Screens.waitUntil(() -> hubProperty("send") != null);
         assertTrue(hubProperty("send").contains("\"content\":\"" + code + "\""));
+    }
+
+    /** Saves the code library's remote on the G6 hub as the match screens do. */
+    private void saveG6Remote(int tid, String rid) {
+        RemoteControlCommand detail = App.getImageLoader(hub.sn).getRemoteDetail(rid, 1);
+        ControlDevice remote = new ControlDevice();
+        remote.setControlDeviceType(detail.gettId());
+        remote.setControlDeviceName(detail.getName());
+        remote.setHomeDeviceId(String.valueOf(hub.homeDeviceId));
+        remote.setDeviceId(String.valueOf(hub.deviceId));
+        remote.tid = tid;
+        remote.rid = rid;
+        remote.version = "G6";
+        remote.setRemoteControl(new RemoteControl(detail));
+        App.getApiService().saveControlDeviceWithCode(remote).blockingFirst();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachG6RemoteOpensTheScreenOfItsTypeAndSendsItsPowerCode() throws Exception {
+        addHub("INFRARED_CONTROL_V2");
+        saveG6Remote(7, "7-701-1");
+        saveG6Remote(2, "2-102-1");
+        saveG6Remote(1, "1-11-1");
+        InfraredControlActivity screen = openHub();
+        Object[][] cases = {{AirConditionG6Activity.class, "rcCommand", R.id.rl_switch, "on"},
+                {TvRemoteG6Activity.class, "rcCommand", R.id.rl_switch_page1_button, "power"},
+                {TvBoxG6Activity.class, "remoteCommand", R.id.rl_switch_page1_button, "power"}};
+        for (int i = 0; i < cases.length; i++) {
+            click(row(screen, R.id.recycle, i).findViewById(R.id.itemRl));
+            Activity remote = next((Class<? extends Activity>) cases[i][0]);
+            Field codes = remote.getClass().getDeclaredField((String) cases[i][1]);
+            codes.setAccessible(true);
+            Screens.waitUntil(() -> {
+                try {
+                    return codes.get(remote) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            hub.endpoints.get(0).properties.remove("send");
+            click(remote, (Integer) cases[i][2]);
+            Screens.waitUntil(() -> hubProperty("send") != null);
+            String code = new JsonParser().parse((String) codes.get(remote)).getAsJsonObject()
+                    .getAsJsonObject((String) cases[i][3]).get("src").getAsString();
+            assertTrue(hubProperty("send").contains("\"content\":\"" + code + "\""));
+        }
     }
 
     @Test
