@@ -23,11 +23,13 @@ import com.infrared.sdk.remote.RemoteCodeRepository;
 import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
+import com.welvino.smarthome.activity.device.detail.infrared.g2.AirConditionActivity;
 import com.welvino.smarthome.activity.device.detail.infrared.g2.CustomizeDeviceActivity;
 import com.welvino.smarthome.activity.device.detail.infrared.g2.InfraredBrandActivity;
 import com.welvino.smarthome.activity.device.detail.infrared.g2.InfraredMatchActivity;
 import com.welvino.smarthome.activity.device.detail.infrared.g2.MatchSuccessActivity;
 import com.welvino.smarthome.activity.device.detail.infrared.g2.SelectInfraredActivity;
+import com.welvino.smarthome.activity.device.detail.infrared.g2.TvBoxActivity;
 import com.welvino.smarthome.activity.device.detail.infrared.g2.TvRemoteActivity;
 import com.welvino.smarthome.activity.device.detail.infrared.g6.AirConditionG6Activity;
 import com.welvino.smarthome.activity.device.detail.infrared.g6.InfraredBrandForG6Activity;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 49-52: an IR hub's remotes, adding G2 and G6 remotes, learning keys; opened as the device list opens the hub. */
@@ -139,17 +142,25 @@ public class InfraredJobsTest extends BackendTest {
     @Test
     public void remotesListedRenamedOpenedSentAndRemoved() {
         addHub("INFRARED_CONTROL");
+        saveRemote("01", "Air");
+        saveRemote("03", "Box");
+        saveRemote("05", "Fan");
         saveRemote("02", "Living TV");
         InfraredControlActivity screen = openHub();
         Screens.waitUntil(() -> texts(screen).contains("Living TV"));
-        click(row(screen, R.id.recycle, 0).findViewById(R.id.iv_name_edit));
+        List<Class<? extends Activity>> screens = Arrays.asList(AirConditionActivity.class, TvBoxActivity.class, CustomizeDeviceActivity.class);
+        for (int i = 0; i < screens.size(); i++) {
+            click(row(screen, R.id.recycle, i).findViewById(R.id.itemRl));
+            next(screens.get(i)).finish();
+        }
+        click(row(screen, R.id.recycle, 3).findViewById(R.id.iv_name_edit));
         Dialog rename = dialog(R.id.et_family_name);
         ((EditText) rename.findViewById(R.id.et_family_name)).setText("Bedroom TV");
         click(rename.findViewById(R.id.tv_confirm));
         Screens.waitUntil(() -> texts(screen).contains("Bedroom TV"));
-        assertEquals("Bedroom TV", remoteName(0));
+        assertEquals("Bedroom TV", remoteName(3));
 
-        click(row(screen, R.id.recycle, 0).findViewById(R.id.itemRl));
+        click(row(screen, R.id.recycle, 3).findViewById(R.id.itemRl));
         TvRemoteActivity tv = next(TvRemoteActivity.class);
         click(tv, R.id.rl_switch_page1_button);
         Screens.waitUntil(() -> hubProperty("code_group_control") != null);
@@ -158,7 +169,7 @@ public class InfraredJobsTest extends BackendTest {
         click(tv, R.id.tv_toolbar_right);
         click(dialog(R.id.btn_delete).findViewById(R.id.btn_delete));
         Screens.waitUntil(tv::isFinishing);
-        assertTrue(listed().controlDeviceList.isEmpty());
+        assertEquals(3, listed().controlDeviceList.size());
     }
 
     @Test
