@@ -94,9 +94,9 @@ public class InfraredJobsTest extends BackendTest {
     }
 
     /** Saves a G2 remote on the hub through the app's service. */
-    private String saveRemote(String type, String name) {
-        return App.getApiService().saveControlDeviceEntry(type, name, "none", String.valueOf(hub.homeDeviceId),
-                String.valueOf(hub.deviceId), "1.0").blockingFirst().getData().controlDeviceId;
+    private void saveRemote(String type, String name) {
+        App.getApiService().saveControlDeviceEntry(type, name, "none", String.valueOf(hub.homeDeviceId),
+                String.valueOf(hub.deviceId), "1.0").blockingFirst();
     }
 
     /** Waits for the activity the screen starts, checks its class and opens it with that intent. */
