@@ -54,6 +54,10 @@ public class BackendStub {
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<String, WxUser> wxCodes = new HashMap<>();
     final Map<String, WxUser> wxTokens = new HashMap<>();
+    /** The message centre's alarms and notices, oldest first. */
+    final List<Message> messages = new ArrayList<>();
+    /** The Mine tab's state (push settings, feedback, the version on offer) and its test controls. */
+    public final MineApi mine;
     private long nextId = 1000;
     private long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     private long refreshLifetimeMillis = 30L * 24 * 60 * 60 * 1000L;
@@ -62,6 +66,7 @@ public class BackendStub {
 
     public BackendStub() {
         AccountApi.register(this);
+        mine = new MineApi(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes any free port. */
@@ -77,6 +82,7 @@ public class BackendStub {
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
+            mine.stop();
             server = null;
         }
     }
@@ -182,6 +188,23 @@ public class BackendStub {
     }
 
     /**
+     * Stores a message for the user (msgMode "1" alarm, "2" notice), from the device if not null,
+     * as a device report or a notice would; it reaches the message centre.
+     */
+    public synchronized Message addMessage(User user, Device device, String msgMode, String title, String content) {
+        Message m = new Message();
+        m.msgId = newId();
+        m.userId = user.userId;
+        m.deviceId = device == null ? null : device.deviceId;
+        m.msgMode = msgMode;
+        m.title = title;
+        m.content = content;
+        m.updateTime = System.currentTimeMillis();
+        messages.add(m);
+        return m;
+    }
+
+    /**
      * Makes the WeChat sign-in service hand out this account for the code (an unknown code gets a
      * new account); returns its openid.
      */
@@ -231,6 +254,13 @@ public class BackendStub {
     public static class Endpoint {
         public String endpoint, endpointName, iconPath;
         public final Map<String, String> properties = new LinkedHashMap<>();
+    }
+
+    /** A message of the message centre (MessageData fields); updateTime in epoch milliseconds. */
+    public static class Message {
+        public long msgId, userId, updateTime;
+        public Long deviceId;
+        public String msgMode, title, content;
     }
 
     /** A WeChat account (WXUserInfo fields). */

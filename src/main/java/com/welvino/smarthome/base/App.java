@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.text.TextUtils;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
@@ -158,6 +160,16 @@ public class App extends Application {
 
     public void setCheckingResult(CheckingResult checkingResult) {
         this.checkingResult = checkingResult;
+    }
+
+    /**
+     * Names this device to the push service by the logged-in user's id, so that user's alarms and
+     * notices are pushed here.
+     */
+    public void initPushAlias() {
+        if (user != null && user.userId != null) {
+            JPushInterface.setAlias(this, 1, String.valueOf(user.userId));
+        }
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.welvino.smarthome.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
  * A message of the message center or a device's record list.
  */
-public class MessageData implements Serializable {
+public class MessageData implements Serializable, MultiItemEntity {
 
     public String title;
     public String content;
@@ -24,5 +26,13 @@ public class MessageData implements Serializable {
 
     public long getUpdateTime() {
         return updateTime;
+    }
+
+    /**
+     * A content row of the message centre's list (type 2).
+     */
+    @Override
+    public int getItemType() {
+        return 2;
     }
 }
