@@ -8,6 +8,7 @@ package com.welvino.smarthome.stub;
 
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+import com.welvino.smarthome.model.DeviceType;
 import com.welvino.smarthome.stub.BackendStub.ApiError;
 import com.welvino.smarthome.stub.BackendStub.Device;
 import com.welvino.smarthome.stub.BackendStub.Home;
@@ -22,7 +23,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,9 +38,6 @@ import static com.welvino.smarthome.stub.BackendStub.FAIL;
 public final class MineApi {
 
     private static final String APP = "/app/api";
-    /** Device types that raise alarms (DeviceType type 2): what deviceType "-2" asks for. */
-    static final List<String> ALARM_TYPES = Arrays.asList("SOS", "CONTACTSWITCH_SENSOR", "CARBON_SENSOR",
-            "SMOKE_SENSOR", "MOTION_SENSOR", "WATER_SENSOR", "GAS_SENSOR");
 
     /** A user's push settings (MessagePushBean fields): "1" on, "0" off. */
     public static class Settings {
@@ -182,7 +179,7 @@ public final class MineApi {
             return s.ok(null);
         });
 
-        // The user's families with their alarm devices, for choosing which ones do-not-disturb mutes.
+        // The user's families with their sensors, for choosing which ones do-not-disturb mutes.
         s.route("GET", APP + "/HomeDevice/find/dndDeviceList/{curPage}/{pageSize}", r -> {
             if (!"-2".equals(r.get("deviceType"))) throw new ApiError(FAIL, "Unknown deviceType");
             List<Object> list = new ArrayList<>();
@@ -192,16 +189,10 @@ public final class MineApi {
                 Map<String, Object> home = AccountApi.homeView(h, role);
                 List<Object> devices = new ArrayList<>();
                 for (Device d : s.devices.values()) {
-                    if (d.homeId != h.homeId || !ALARM_TYPES.contains(d.deviceType)) continue;
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("homeDeviceId", d.homeDeviceId);
-                    m.put("deviceId", d.deviceId);
-                    m.put("deviceNick", d.deviceNick);
-                    m.put("deviceType", d.deviceType);
-                    m.put("deviceStatus", d.deviceStatus);
-                    m.put("homeId", d.homeId);
-                    m.put("roomId", d.roomId);
-                    devices.add(m);
+                    // the sensors (DeviceType type 2), as deviceType "-2" asks
+                    boolean sensor = false;
+                    for (DeviceType t : DeviceType.values()) sensor |= t.getEn().equals(d.deviceType) && t.getType() == 2;
+                    if (d.homeId == h.homeId && sensor) devices.add(DeviceApi.view(d));
                 }
                 home.put("homeDeviceList", devices);
                 list.add(home);
