@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -41,6 +42,7 @@ import com.welvino.smarthome.views.ItemView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -104,6 +106,19 @@ public class MineJobsTest extends BackendTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
+    }
+
+    /** A finger turns the wheel on by the rows, slowly (rows are 40dp high). */
+    private static void turn(View wheel, int rows) {
+        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() - 10f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000, MotionEvent.ACTION_MOVE, 50, y - (rows * row + 10) * i / 10, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10_000, MotionEvent.ACTION_UP, 50, y - rows * row - 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -203,6 +218,12 @@ public class MineJobsTest extends BackendTest {
         backend.addDevice(home, null, "SMART_PLUG", "Plug", "1");
         MessagePushSettingActivity settings = openPushSettings();
         MsgNoDisturbActivity add = open(MsgNoDisturbActivity.class, clickForIntent(settings, R.id.item_no_disturb));
+        turn(add.findViewById(R.id.start_hour), 22);
+        turn(add.findViewById(R.id.end_hour), 7);
+        turn(add.findViewById(R.id.end_minute), 30);
+        assertEquals("22:00", ((TextView) add.findViewById(R.id.tv_time_left)).getText().toString());
+        assertEquals("07:30", ((TextView) add.findViewById(R.id.tv_time_right)).getText().toString());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.tv_next_day).getVisibility());
 
         click(add, R.id.item_repeat);
         ShadowActivity.IntentForResult repeat = shadowOf(add).getNextStartedActivityForResult();
@@ -228,7 +249,8 @@ public class MineJobsTest extends BackendTest {
         assertEquals(add.getString(R.string.add_success), clickForToast(add, R.id.tv_toolbar_right));
         assertTrue(add.isFinishing());
         MineApi.DndTime period = backend.mine.settings(user).dndTimes.get(0);
-        assertEquals("00:00", period.startTime);
+        assertEquals("22:00", period.startTime);
+        assertEquals("07:30", period.endTime);
         assertEquals("2,6", period.favWeekday);
         assertEquals(Arrays.asList(String.valueOf(smoke.deviceId)), period.dndDeviceIdList);
     }
