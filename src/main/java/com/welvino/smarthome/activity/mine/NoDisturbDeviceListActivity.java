@@ -134,9 +134,9 @@ public class NoDisturbDeviceListActivity extends BaseActivity {
     }
 
     private void initSelectMode() {
-        // Only a non-empty string shorter than 2 characters opens in partial mode. Empty, null or
-        // longer strings open in all mode.
-        if (!TextUtils.isEmpty(selectedDeviceIds) && selectedDeviceIds.length()<2) {
+        // A list with ids ("[5, 7]", as the editor sends it) opens in partial mode; an empty list
+        // ("[]"), an empty string or null opens in all mode.
+        if (!TextUtils.isEmpty(selectedDeviceIds) && selectedDeviceIds.length()>2) {
             selectMode = 1;
             tvSome.setCompoundDrawables(checkedIcon, null, null, null);
             tvSome.setCompoundDrawablePadding(UiUtils.dpToPx(10.0F));// icon与文字水平方向的间距

@@ -32,6 +32,7 @@ import com.welvino.smarthome.activity.scene.RepetitiveUserDefinedActivity;
 import com.welvino.smarthome.activity.user.UpdataUserInfoActivity;
 import com.welvino.smarthome.base.ActivityNavigator;
 import com.welvino.smarthome.base.CommonFragmentActivity;
+import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.bean.FamilyData;
 import com.welvino.smarthome.fragment.main.CheckFragment;
 import com.welvino.smarthome.fragment.main.MineFragment;
@@ -253,6 +254,25 @@ public class MineJobsTest extends BackendTest {
         assertEquals("07:30", period.endTime);
         assertEquals("2,6", period.favWeekday);
         assertEquals(Arrays.asList(String.valueOf(smoke.deviceId)), period.dndDeviceIdList);
+
+        // Edited later, the device choice opens on the devices chosen.
+        MsgNoDisturbListActivity list = open(MsgNoDisturbListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MsgNoDisturbListActivity.class));
+        RecyclerView periods = list.findViewById(R.id.recycle);
+        Screens.waitUntil(() -> periods.getAdapter().getItemCount() == 1);
+        periods.measure(0, 0);
+        periods.layout(0, 0, 480, 800);
+        click(periods.getChildAt(0));
+        MsgNoDisturbActivity edit = open(MsgNoDisturbActivity.class, nextStarted());
+        click(edit, R.id.item_device_list);
+        NoDisturbDeviceListActivity again = open(NoDisturbDeviceListActivity.class,
+                shadowOf(edit).getNextStartedActivityForResult().intent);
+        ExpandableListView shown = again.findViewById(R.id.expand_list);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        Screens.waitUntil(() -> shown.getExpandableListAdapter().getGroupCount() == 1);
+        assertTrue(((DeviceVO) shown.getExpandableListAdapter().getChild(0, 0)).isCheckk);
+        click(again, R.id.tv_toolbar_right);
+        assertEquals(period.dndDeviceIdList, shadowOf(again).getResultIntent().getStringArrayListExtra("deviceId"));
     }
 
     @Test
