@@ -116,6 +116,8 @@ public class MessageCenterFragment extends BaseFragment implements OnLoadMoreLis
             JpushReceiveBean jpushReceiveBean = new Gson().fromJson(stringExtra, JpushReceiveBean.class);
             msgMode = jpushReceiveBean.getMsg_mode();
         }
+        // The tab shown follows the mode opened, so refresh and load-more keep to it.
+        currentType = msgMode.equals(typeAlarm) ? 0 : 1;
     }
 
     @Override
@@ -123,6 +125,7 @@ public class MessageCenterFragment extends BaseFragment implements OnLoadMoreLis
         super.bindViews(view);
         topBar.setTitle(getString(R.string.message_manager));
         topBar.setRightText(getString(R.string.setting));
+        updateTabColors(currentType);
         adapter = new MessageAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);

@@ -169,8 +169,18 @@ public class MineJobsTest extends BackendTest {
         Screens.waitUntil(() -> rows(centre).size() == 20);
     }
 
+    /** A finger pulls the list down from its top (refresh). */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 210, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 210, 0));
+    }
+
     @Test
-    public void anOpenedPushShowsTheMessageCentreOnItsMode() {
+    public void anOpenedPushShowsTheMessageCentreOnItsModeAndARefreshKeepsIt() {
+        backend.addMessage(user, null, "1", "Button", " alarm");
         backend.addMessage(user, null, "2", "Welcome", " to your home");
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"msg_mode\":\"2\"}");
@@ -180,6 +190,13 @@ public class MineJobsTest extends BackendTest {
         CommonFragmentActivity centre = open(CommonFragmentActivity.class, intent);
         Screens.waitUntil(() -> rows(centre).size() == 1);
         assertEquals("Welcome to your home", rows(centre).get(0));
+        assertEquals(centre.getResources().getColor(R.color.login_btn_n),
+                ((TextView) centre.findViewById(R.id.tv_notice)).getCurrentTextColor());
+
+        backend.addMessage(user, null, "2", "Scenes", " are ready");
+        pullDown(centre.findViewById(R.id.refreshLayout));
+        Screens.waitUntil(() -> rows(centre).size() == 2);
+        assertEquals("Scenes are ready", rows(centre).get(0));
     }
 
     private MessagePushSettingActivity openPushSettings() {
