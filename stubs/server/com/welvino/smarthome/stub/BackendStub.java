@@ -54,6 +54,10 @@ public class BackendStub {
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<String, WxUser> wxCodes = new HashMap<>();
     final Map<String, WxUser> wxTokens = new HashMap<>();
+    /** The images the server offers (home backgrounds, imgType "4"), in their order. */
+    final List<Image> images = new ArrayList<>();
+    /** The region tree that the geography service answers from (regions.json, see {@link #addRegion}). */
+    Region regions;
     private long nextId = 1000;
     private long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     private long refreshLifetimeMillis = 30L * 24 * 60 * 60 * 1000L;
@@ -62,6 +66,7 @@ public class BackendStub {
 
     public BackendStub() {
         AccountApi.register(this);
+        FamilyApi.register(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes any free port. */
@@ -126,6 +131,12 @@ public class BackendStub {
         return null;
     }
 
+    /** The family of that name, or null. */
+    public synchronized Home home(String homeName) {
+        for (Home h : homes.values()) if (homeName.equals(h.homeName)) return h;
+        return null;
+    }
+
     /** Registers an account with this password, as a finished registration would. */
     public synchronized User addUser(String mobile, String password) {
         User u = new User();
@@ -181,6 +192,26 @@ public class BackendStub {
         return d;
     }
 
+    /** Adds a region under the one with parentAdcode (level: province, city, district or street). */
+    public synchronized Region addRegion(String parentAdcode, String adcode, String name, String level) {
+        Region r = new Region();
+        r.adcode = adcode;
+        r.name = name;
+        r.level = level;
+        FamilyApi.region(regions, parentAdcode).districts.add(r);
+        return r;
+    }
+
+    /** Offers an image of the type ("4" home background) at the URL. */
+    public synchronized Image addImage(String imgType, String imgUrl) {
+        Image i = new Image();
+        i.imgId = String.valueOf(newId());
+        i.imgType = imgType;
+        i.imgUrl = imgUrl;
+        images.add(i);
+        return i;
+    }
+
     /**
      * Makes the WeChat sign-in service hand out this account for the code (an unknown code gets a
      * new account); returns its openid.
@@ -201,6 +232,8 @@ public class BackendStub {
         public String mobile, password, userName, imgPath, accountType;
         /** Third-party accounts bound to this user: "qq:openid", "wechat:openid". */
         public final List<String> bindings = new ArrayList<>();
+        /** The image the user chose per imgType (ImgInfo records). */
+        public final Map<String, Image> images = new LinkedHashMap<>();
     }
 
     public static class Home {
@@ -231,6 +264,17 @@ public class BackendStub {
     public static class Endpoint {
         public String endpoint, endpointName, iconPath;
         public final Map<String, String> properties = new LinkedHashMap<>();
+    }
+
+    /** A region of the geography service (RegionBean fields). */
+    public static class Region {
+        public String adcode, name, level;
+        public List<Region> districts = new ArrayList<>();
+    }
+
+    /** An image record (ImageBean, BgImgSelectBean fields). */
+    public static class Image {
+        public String imgId, imgType, imgUrl;
     }
 
     /** A WeChat account (WXUserInfo fields). */
