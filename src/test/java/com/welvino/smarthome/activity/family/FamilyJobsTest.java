@@ -70,7 +70,7 @@ public class FamilyJobsTest extends BackendTest {
     }
 
     /** Waits until the list shows a row with the text and returns the row. */
-    static View row(Activity a, int listId, String text) {
+    public static View row(Activity a, int listId, String text) {
         RecyclerView list = a.findViewById(listId);
         View[] got = new View[1];
         Screens.waitUntil(() -> {
@@ -84,7 +84,7 @@ public class FamilyJobsTest extends BackendTest {
         return got[0];
     }
 
-    static <T extends Activity> T openFromMine(Class<T> cls) {
+    public static <T extends Activity> T openFromMine(Class<T> cls) {
         Application app = RuntimeEnvironment.getApplication();
         return open(cls, new Intent(app, cls));
     }
