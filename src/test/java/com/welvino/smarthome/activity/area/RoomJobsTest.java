@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 19-21 as the Mine tab opens them: rooms, a room and its devices, the home background. */
+/** Jobs 19 and 20 as the Mine tab opens them: rooms, a room and its devices. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest extends BackendTest {
     private BackendStub.Home home;

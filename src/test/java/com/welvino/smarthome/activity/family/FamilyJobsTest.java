@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.syvadex.yzsbaseactivitylib.model.ResultHolder;
 import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
+import com.welvino.smarthome.activity.mine.MainBgImageActivity;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.stub.BackendStub;
 import com.welvino.smarthome.views.ItemView;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 16-18 from the family manager (opened as the Mine tab opens it): create, edit, delete, members. */
+/** Jobs 16-18 and 21 as the Mine tab opens them: create, edit and delete a family, its members, the home background. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyJobsTest extends BackendTest {
     static final String PHONE = "13800138000";
@@ -228,5 +229,27 @@ public class FamilyJobsTest extends BackendTest {
         pickPlace(create, "上海市", "上海城区", "徐汇区");
         assertEquals(create.getString(R.string.add_success), clickForToast(create, R.id.tv_toolbar_right));
         assertEquals("徐汇区", backend.home("Cabin").countyCode);
+    }
+
+    @Test
+    public void pickAHomeBackgroundThenNone() {
+        backend.addImage("4", backend.getBaseUrl() + "/img/sea.png");
+        backend.addImage("4", backend.getBaseUrl() + "/img/forest.png");
+        assertEquals(backend.getBaseUrl() + "/img/forest.png", pickBackground(2));
+        assertEquals("", pickBackground(0));
+    }
+
+    /** Taps the background at the position (0: none) and returns the URL the server then holds. */
+    private String pickBackground(int position) {
+        MainBgImageActivity images = open(MainBgImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainBgImageActivity.class));
+        RecyclerView list = images.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> list.getChildCount() == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        events.clear();
+        assertEquals(images.getString(R.string.modify_success),
+                toastAfter(() -> click(list.getChildAt(position).findViewById(R.id.img))));
+        assertTrue(images.isFinishing());
+        assertEquals(List.of(10111), events);
+        return user.images.get("4").imgUrl;
     }
 }
