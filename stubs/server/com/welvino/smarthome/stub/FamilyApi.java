@@ -1,11 +1,12 @@
 /*
  * Part of the backend stand-in (BackendStub): the endpoints of families, their members and rooms,
- * a device's room, the home background images, and the geography service the app asks through the
- * backend (AmapService), answered from the region list regions.json beside this file.
+ * binding a device to a room, the home background images, and the geography service the app asks
+ * through the backend (AmapService), answered from the region list regions.json beside this file.
  */
 package com.welvino.smarthome.stub;
 
 import com.google.gson.reflect.TypeToken;
+import com.welvino.smarthome.model.MessageType;
 import com.welvino.smarthome.stub.BackendStub.ApiError;
 import com.welvino.smarthome.stub.BackendStub.Device;
 import com.welvino.smarthome.stub.BackendStub.Home;
@@ -141,17 +142,7 @@ final class FamilyApi {
         s.route("POST", APP + "/HomeDevice/bindRoom", r -> {
             Device d = device(s, r, r.getLong("homeDeviceId"));
             d.roomId = room(s, r, r.getLong("roomId"), d).homeRoomId;
-            return s.ok(null);
-        });
-
-        // updateHomeDeviceRoom, updateHomeDeviceNick and renameHomeDevice: each field given is set;
-        // roomId 0 takes the device out of its room.
-        s.route("POST", APP + "/HomeDevice/updateDeviceNick", r -> {
-            Device d = device(s, r, r.getLong("homeDeviceId"));
-            Long roomId = r.getLong("roomId");
-            String nick = r.get("deviceNick");
-            if (nick != null) d.deviceNick = name(nick, "Device");
-            if (roomId != null) d.roomId = roomId == 0 ? 0 : room(s, r, roomId, d).homeRoomId;
+            DeviceApi.publishChange(s, d, MessageType.ROOM);
             return s.ok(null);
         });
 
