@@ -20,8 +20,9 @@ import com.welvino.smarthome.views.EmptyView;
 import java.util.List;
 
 /**
- * Shows the family's devices for the room passed as "family_room". The list loads when the title
- * button is pressed, and tapping a device binds it to that room.
+ * Shows the family's devices outside the room passed as "family_room". The list loads when the
+ * screen is first shown and again when the title button is pressed, and tapping a device binds it
+ * to that room.
  */
 public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
 
@@ -73,6 +74,11 @@ public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
     }
 
     @Override
+    protected void loadData() {
+        onTitleButtonClick();
+    }
+
+    @Override
     protected void onTitleButtonClick() {
         // Every press fetches the list again from the server.
         loadDevices();
@@ -92,7 +98,7 @@ public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
             }
         }
 
-        // Single large page so all devices of the room come in one request
+        // Single large page so all devices outside the room come in one request
         App.getApiService()
                 .findHomeDevicesByStatus(
                         1,
@@ -100,8 +106,8 @@ public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
                         null,
                         null,
                         familyRoom.homeId,
-                        familyRoom.homeRoomId,
-                        null
+                        null,
+                        familyRoom.homeRoomId
                 )
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<List<DeviceVO>>() {

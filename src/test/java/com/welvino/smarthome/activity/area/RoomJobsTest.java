@@ -17,7 +17,9 @@ import android.widget.EditText;
 
 import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
+import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.base.App;
+import com.welvino.smarthome.base.CommonFragmentActivity;
 import com.welvino.smarthome.stub.BackendStub;
 
 import java.time.Duration;
@@ -99,6 +101,59 @@ public class RoomJobsTest extends BackendTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(rooms.getString(R.string.create_family_hint), toastAfter(() -> click(dialog.findViewById(R.id.tv_confirm))));
         assertTrue(dialog.isShowing());
+        assertEquals(List.of("Kitchen", "Bedroom"), roomNames());
+    }
+
+    /** Opens the room's screen from its row in the room list, as the app does. */
+    private AddAreaActivity openRoom(String roomName) {
+        AreaManagerActivity rooms = openRooms();
+        click(row(rooms, R.id.recycler_view, roomName));
+        return open(AddAreaActivity.class, nextStarted());
+    }
+
+    @Test
+    public void takeADeviceOutOfARoomAddAnotherAndRenameTheRoom() {
+        BackendStub.Room kitchen = home.rooms.get(0);
+        BackendStub.Device lamp = backend.addDevice(home, kitchen, "SMART_PLUG", "Lamp", "10");
+        BackendStub.Device fan = backend.addDevice(home, null, "SMART_PLUG", "Fan", "10");
+        backend.addDevice(home, home.rooms.get(1), "SMART_PLUG", "Heater", "10");
+        AddAreaActivity room = openRoom("Kitchen");
+        click(row(room, R.id.rcl_devices, "Lamp").findViewById(R.id.tv_delete));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(room.getString(R.string.delete_success), toastAfter(() -> click(dialog.findViewById(R.id.tv_confirm))));
+        assertEquals(0, lamp.roomId);
+        Screens.waitUntil(() -> ((RecyclerView) room.findViewById(R.id.rcl_devices)).getChildCount() == 0);
+
+        click(room, R.id.tv_add_device);
+        CommonFragmentActivity add = open(CommonFragmentActivity.class, nextStarted());
+        row(add, R.id.recycler_view, "Lamp");
+        row(add, R.id.recycler_view, "Heater");
+        click(row(add, R.id.recycler_view, "Fan").findViewById(R.id.ll_device));
+        Screens.waitUntil(() -> fan.roomId == kitchen.homeRoomId
+                && ((RecyclerView) add.findViewById(R.id.recycler_view)).getChildCount() == 2);
+
+        type(room, R.id.et_area_name, "Galley");
+        assertEquals(room.getString(R.string.modify_success), clickForToast(room, R.id.tv_toolbar_right));
+        assertTrue(room.isFinishing());
+        assertEquals(List.of("Galley", "Bedroom"), roomNames());
+    }
+
+    @Test
+    public void deleteARoomLeavesItsDevicesInNoRoom() {
+        BackendStub.Device heater = backend.addDevice(home, home.rooms.get(1), "SMART_PLUG", "Heater", "10");
+        AddAreaActivity room = openRoom("Bedroom");
+        row(room, R.id.rcl_devices, "Heater");
+        assertEquals(room.getString(R.string.delete_success), clickForToast(room, R.id.btn_bottom));
+        assertTrue(room.isFinishing());
+        assertEquals(List.of("Kitchen"), roomNames());
+        assertEquals(0, heater.roomId);
+    }
+
+    @Test
+    public void anEmptyNameDoesNotRenameTheRoom() {
+        AddAreaActivity room = openRoom("Kitchen");
+        type(room, R.id.et_area_name, "  ");
+        assertEquals(room.getString(R.string.add_room_hint), clickForToast(room, R.id.tv_toolbar_right));
         assertEquals(List.of("Kitchen", "Bedroom"), roomNames());
     }
 }
