@@ -23,8 +23,8 @@ import android.widget.TextView;
 import com.syvadex.yzsbaseactivitylib.model.ResultHolder;
 import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
-import com.welvino.smarthome.activity.mine.MainBgImageActivity;
 import com.welvino.smarthome.Screens;
+import com.welvino.smarthome.activity.mine.MainBgImageActivity;
 import com.welvino.smarthome.stub.BackendStub;
 import com.welvino.smarthome.views.ItemView;
 
@@ -43,10 +43,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 16-18 and 21 as the Mine tab opens them: create, edit and delete a family, its members, the home background. */
+/**
+ * Jobs 16-18 and 21 as the Mine tab opens them: create, edit and delete a family, its members, the
+ * home background.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyJobsTest extends BackendTest {
-    static final String PHONE = "13800138000";
+    private static final String PHONE = "13800138000";
     private final List<Integer> events = new ArrayList<>();
     private BackendStub.User user;
     private BackendStub.Home home;
@@ -85,7 +88,7 @@ public class FamilyJobsTest extends BackendTest {
         return got[0];
     }
 
-    public static <T extends Activity> T openFromMine(Class<T> cls) {
+    private static <T extends Activity> T openFromMine(Class<T> cls) {
         Application app = RuntimeEnvironment.getApplication();
         return open(cls, new Intent(app, cls));
     }
