@@ -80,6 +80,10 @@ public class BackendStub {
     public final MineApi mine;
     /** QQ accounts by the access token the QQ app hands out for them. */
     final Map<String, QqUser> qqTokens = new HashMap<>();
+    /** The images the server offers (home backgrounds, imgType "4"), in their order. */
+    final List<Image> images = new ArrayList<>();
+    /** The region tree that the geography service answers from (regions.json, see {@link #addRegion}). */
+    Region regions;
     private long nextId = 1000;
     private long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     private long refreshLifetimeMillis = 30L * 24 * 60 * 60 * 1000L;
@@ -94,6 +98,7 @@ public class BackendStub {
         mine = new MineApi(this);
         QqApi.register(this);
         DeviceApi.register(this);
+        FamilyApi.register(this);
         check = new CheckApi(this);
         InfraredApi.register(this);
     }
@@ -204,6 +209,12 @@ public class BackendStub {
         return null;
     }
 
+    /** The family of that name, or null. */
+    public synchronized Home home(String homeName) {
+        for (Home h : homes.values()) if (homeName.equals(h.homeName)) return h;
+        return null;
+    }
+
     /** Registers an account with this password, as a finished registration would. */
     public synchronized User addUser(String mobile, String password) {
         User u = new User();
@@ -282,6 +293,26 @@ public class BackendStub {
         DeviceApi.publishChange(this, d, online ? MessageType.ONLINE : MessageType.OFFLINE);
     }
 
+    /** Adds a region under the one with parentAdcode (level: province, city, district or street). */
+    public synchronized Region addRegion(String parentAdcode, String adcode, String name, String level) {
+        Region r = new Region();
+        r.adcode = adcode;
+        r.name = name;
+        r.level = level;
+        FamilyApi.region(regions, parentAdcode).districts.add(r);
+        return r;
+    }
+
+    /** Offers an image of the type ("4" home background) at the URL. */
+    public synchronized Image addImage(String imgType, String imgUrl) {
+        Image i = new Image();
+        i.imgId = String.valueOf(newId());
+        i.imgType = imgType;
+        i.imgUrl = imgUrl;
+        images.add(i);
+        return i;
+    }
+
     /**
      * Stores a message for the user (msgMode "1" alarm, "2" notice), from the device if not null,
      * as a device report or a notice would; it reaches the message centre.
@@ -332,6 +363,8 @@ public class BackendStub {
         public String mobile, password, userName, imgPath, accountType;
         /** Third-party accounts bound to this user: "qq:openid", "wechat:openid". */
         public final List<String> bindings = new ArrayList<>();
+        /** The image the user chose per imgType (ImgInfo records). */
+        public final Map<String, Image> images = new LinkedHashMap<>();
     }
 
     public static class Home {
@@ -373,6 +406,17 @@ public class BackendStub {
         public long msgId, userId, updateTime;
         public Long deviceId;
         public String msgMode, title, content;
+    }
+
+    /** A region of the geography service (RegionBean fields). */
+    public static class Region {
+        public String adcode, name, level;
+        public List<Region> districts = new ArrayList<>();
+    }
+
+    /** An image record (ImageBean, BgImgSelectBean fields). */
+    public static class Image {
+        public String imgId, imgType, imgUrl;
     }
 
     /** A WeChat account (WXUserInfo fields). */
