@@ -74,10 +74,18 @@ public class BackendStub {
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<String, WxUser> wxCodes = new HashMap<>();
     final Map<String, WxUser> wxTokens = new HashMap<>();
+    /** The message centre's alarms and notices, oldest first. */
+    final List<Message> messages = new ArrayList<>();
+    /** The Mine tab's state (push settings, feedback, the version on offer) and its test controls. */
+    public final MineApi mine;
     /** QQ accounts by the access token the QQ app hands out for them. */
     final Map<String, QqUser> qqTokens = new HashMap<>();
     /** Sensors, their records, air-conditioner gateways and sleep belts, with their test controls. */
     public final SensorApi sensors;
+    /** The images the server offers (home backgrounds, imgType "4"), in their order. */
+    final List<Image> images = new ArrayList<>();
+    /** The region tree that the geography service answers from (regions.json, see {@link #addRegion}). */
+    Region regions;
     private long nextId = 1000;
     private long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     private long refreshLifetimeMillis = 30L * 24 * 60 * 60 * 1000L;
@@ -89,10 +97,13 @@ public class BackendStub {
 
     public BackendStub() {
         AccountApi.register(this);
+        mine = new MineApi(this);
         QqApi.register(this);
         DeviceApi.register(this);
         sensors = new SensorApi(this);
+        FamilyApi.register(this);
         check = new CheckApi(this);
+        InfraredApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */
@@ -142,6 +153,7 @@ public class BackendStub {
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
+            mine.stop();
             server = null;
         }
         if (broker != null) {
@@ -197,6 +209,12 @@ public class BackendStub {
     /** The user registered under the mobile, or null. */
     public synchronized User user(String mobile) {
         for (User u : users.values()) if (mobile.equals(u.mobile)) return u;
+        return null;
+    }
+
+    /** The family of that name, or null. */
+    public synchronized Home home(String homeName) {
+        for (Home h : homes.values()) if (homeName.equals(h.homeName)) return h;
         return null;
     }
 
@@ -279,6 +297,43 @@ public class BackendStub {
         DeviceApi.publishChange(this, d, online ? MessageType.ONLINE : MessageType.OFFLINE);
     }
 
+    /** Adds a region under the one with parentAdcode (level: province, city, district or street). */
+    public synchronized Region addRegion(String parentAdcode, String adcode, String name, String level) {
+        Region r = new Region();
+        r.adcode = adcode;
+        r.name = name;
+        r.level = level;
+        FamilyApi.region(regions, parentAdcode).districts.add(r);
+        return r;
+    }
+
+    /** Offers an image of the type ("4" home background) at the URL. */
+    public synchronized Image addImage(String imgType, String imgUrl) {
+        Image i = new Image();
+        i.imgId = String.valueOf(newId());
+        i.imgType = imgType;
+        i.imgUrl = imgUrl;
+        images.add(i);
+        return i;
+    }
+
+    /**
+     * Stores a message for the user (msgMode "1" alarm, "2" notice), from the device if not null,
+     * as a device report or a notice would; it reaches the message centre.
+     */
+    public synchronized Message addMessage(User user, Device device, String msgMode, String title, String content) {
+        Message m = new Message();
+        m.msgId = newId();
+        m.userId = user.userId;
+        m.deviceId = device == null ? null : device.deviceId;
+        m.msgMode = msgMode;
+        m.title = title;
+        m.content = content;
+        m.updateTime = System.currentTimeMillis();
+        messages.add(m);
+        return m;
+    }
+
     /**
      * Makes the WeChat sign-in service hand out this account for the code (an unknown code gets a
      * new account); returns its openid.
@@ -312,6 +367,8 @@ public class BackendStub {
         public String mobile, password, userName, imgPath, accountType;
         /** Third-party accounts bound to this user: "qq:openid", "wechat:openid". */
         public final List<String> bindings = new ArrayList<>();
+        /** The image the user chose per imgType (ImgInfo records). */
+        public final Map<String, Image> images = new LinkedHashMap<>();
     }
 
     public static class Home {
@@ -338,6 +395,10 @@ public class BackendStub {
         public final List<Endpoint> endpoints = new ArrayList<>();
         /** The indoor units an air-conditioner gateway drives, or the one an air conditioner stands for. */
         public final List<AirUnit> airDeviceList = new ArrayList<>();
+        /** The remotes saved on an infrared hub (InfraredApi). */
+        final List<InfraredApi.Remote> remotes = new ArrayList<>();
+        /** A silent device takes the commands InfraredApi answers without acknowledging them. */
+        public boolean silent;
     }
 
     /** An indoor unit of an air-conditioner gateway (AirDeviceListBean fields); homeDeviceId is the gateway's. */
@@ -351,6 +412,24 @@ public class BackendStub {
         public final Map<String, String> properties = new LinkedHashMap<>();
         /** More fields of a property's function by identifier (timestamp, noticeTime, data range). */
         public final Map<String, Map<String, Object>> extras = new LinkedHashMap<>();
+    }
+
+    /** A message of the message centre (MessageData fields); updateTime in epoch milliseconds. */
+    public static class Message {
+        public long msgId, userId, updateTime;
+        public Long deviceId;
+        public String msgMode, title, content;
+    }
+
+    /** A region of the geography service (RegionBean fields). */
+    public static class Region {
+        public String adcode, name, level;
+        public List<Region> districts = new ArrayList<>();
+    }
+
+    /** An image record (ImageBean, BgImgSelectBean fields). */
+    public static class Image {
+        public String imgId, imgType, imgUrl;
     }
 
     /** A WeChat account (WXUserInfo fields). */

@@ -59,6 +59,7 @@ final class DeviceApi {
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
             String property = r.need("property");
             if (s.sensors.control(d, r.get("endpoint"), property, r.get("value"))) return s.ok(null);
+            if (InfraredApi.control(s, d, r.get("endpoint"), property, r.need("value"))) return s.ok(null);
             endpoint(d, r.get("endpoint")).properties.put(property, r.need("value"));
             publishChange(s, d, MessageType.ACK);
             return s.ok(null);
@@ -182,6 +183,7 @@ final class DeviceApi {
         }
         m.put("deviceEndpoints", endpoints);
         m.put("airDeviceList", d.airDeviceList);
+        InfraredApi.view(d, m);
         return m;
     }
 

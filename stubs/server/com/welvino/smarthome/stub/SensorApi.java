@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (BackendStub): what the backend does for sensors and a few appliances
  * beyond plain control. A sensor's report is kept with its time and, for alarm_on, whether the alarm
- * is still unread (the function's noticeTime); it becomes a record of the device (Msg/find by
- * deviceId), which the app marks read (clearing the alarm) or deletes. Air-conditioner gateways keep
+ * is still unread (the function's noticeTime); it becomes an alarm message of the device for each member
+ * of its family (the message centre's list, read by device through Msg/find), which the app marks
+ * read (clearing the alarm) or deletes. Air-conditioner gateways keep
  * per indoor unit lists of {device_name, attribute_value}; their units are renamed by updateAirDevice.
  * Sleep belts are reached through the sleep-belt cloud (/channelMqtt/api/sleepace/control): once
  * monitoring started, each request for real-time data makes the belt report what it senses.
@@ -34,18 +35,9 @@ public final class SensorApi {
 
     private final BackendStub s;
     // ---- state (guarded by the BackendStub, as its own) ----
-    /** Every device's records, oldest first. */
-    private final List<Record> records = new ArrayList<>();
     /** Sleep belts being monitored, by homeDeviceId, with what they sense: {heartRate, breathRate}. */
     private final Map<Long, int[]> monitored = new HashMap<>();
     private final Map<Long, int[]> sensed = new HashMap<>();
-
-    /** A record of a device (MessageData fields); updateTime in epoch milliseconds. */
-    static class Record {
-        long msgId, deviceId, updateTime;
-        String title, content, msgMode = "1";
-        boolean read;
-    }
 
     SensorApi(BackendStub s) {
         this.s = s;
@@ -128,13 +120,9 @@ public final class SensorApi {
     }
 
     private void record(Device d, String content) {
-        Record m = new Record();
-        m.msgId = s.newId();
-        m.deviceId = d.deviceId;
-        m.title = d.deviceNick;
-        m.content = content;
-        m.updateTime = System.currentTimeMillis();
-        records.add(m);
+        for (Long userId : s.homes.get(d.homeId).members.keySet()) {
+            s.addMessage(s.users.get(userId), d, "1", d.deviceNick, content);
+        }
     }
 
     // ---- routes ----
@@ -149,26 +137,16 @@ public final class SensorApi {
     }
 
     private void register() {
-        // A device's records, newest first.
-        s.route("GET", "/app/api/Msg/find/{curPage}/{pageSize}", r -> {
-            Device d = byDeviceId(r.user, r.getLong("deviceId"));
-            List<Object> list = new ArrayList<>();
-            for (int i = records.size() - 1; i >= 0; i--) {
-                if (records.get(i).deviceId == d.deviceId) list.add(records.get(i));
-            }
-            return s.okPage(list, r.getLong("curPage").intValue(), r.getLong("pageSize").intValue());
-        });
-
+        // The user's messages of the device.
         s.route("DELETE", "/app/api/Msg/center/deviceId/{deviceId}", r -> {
             Device d = byDeviceId(r.user, r.getLong("deviceId"));
-            records.removeIf(m -> m.deviceId == d.deviceId);
+            s.messages.removeIf(m -> m.userId == r.user.userId && Long.valueOf(d.deviceId).equals(m.deviceId));
             return s.ok(null);
         });
 
-        // Marks the device's records read: its alarm no longer counts as unread.
+        // Marks the device's messages read: its alarm no longer counts as unread.
         s.route("POST", "/app/api/Msg/update", r -> {
             Device d = byDeviceId(r.user, r.getLong("deviceId"));
-            records.stream().filter(m -> m.deviceId == d.deviceId).forEach(m -> m.read = true);
             for (Endpoint e : d.endpoints) {
                 Map<String, Object> extra = e.extras.get("alarm_on");
                 if (extra != null) extra.put("noticeTime", "false");
