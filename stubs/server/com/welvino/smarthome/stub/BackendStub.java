@@ -74,8 +74,18 @@ public class BackendStub {
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<String, WxUser> wxCodes = new HashMap<>();
     final Map<String, WxUser> wxTokens = new HashMap<>();
+    /** The message centre's alarms and notices, oldest first. */
+    final List<Message> messages = new ArrayList<>();
+    /** The Mine tab's state (push settings, feedback, the version on offer) and its test controls. */
+    public final MineApi mine;
     /** QQ accounts by the access token the QQ app hands out for them. */
     final Map<String, QqUser> qqTokens = new HashMap<>();
+    /** Sensors, their records, air-conditioner gateways and sleep belts, with their test controls. */
+    public final SensorApi sensors;
+    /** The images the server offers (home backgrounds, imgType "4"), in their order. */
+    final List<Image> images = new ArrayList<>();
+    /** The region tree that the geography service answers from (regions.json, see {@link #addRegion}). */
+    Region regions;
     private long nextId = 1000;
     private long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     private long refreshLifetimeMillis = 30L * 24 * 60 * 60 * 1000L;
@@ -87,10 +97,14 @@ public class BackendStub {
 
     public BackendStub() {
         AccountApi.register(this);
+        mine = new MineApi(this);
         QqApi.register(this);
         DeviceApi.register(this);
         DeviceDetailApi.register(this);
+        sensors = new SensorApi(this);
+        FamilyApi.register(this);
         check = new CheckApi(this);
+        InfraredApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */
@@ -140,6 +154,7 @@ public class BackendStub {
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
+            mine.stop();
             server = null;
         }
         if (broker != null) {
@@ -195,6 +210,12 @@ public class BackendStub {
     /** The user registered under the mobile, or null. */
     public synchronized User user(String mobile) {
         for (User u : users.values()) if (mobile.equals(u.mobile)) return u;
+        return null;
+    }
+
+    /** The family of that name, or null. */
+    public synchronized Home home(String homeName) {
+        for (Home h : homes.values()) if (homeName.equals(h.homeName)) return h;
         return null;
     }
 
@@ -264,6 +285,7 @@ public class BackendStub {
      */
     public synchronized void reportProperty(Device d, String endpoint, String property, String value) {
         DeviceApi.endpoint(d, endpoint).properties.put(property, value);
+        sensors.reported(d, endpoint, property, value);
         boolean sensor = false;
         for (DeviceType t : DeviceType.values())
             sensor |= t.getEn().equals(d.deviceType) && t.getType() == 2;
@@ -274,6 +296,43 @@ public class BackendStub {
     public synchronized void setOnline(Device d, boolean online) {
         d.deviceStatus = online ? "online" : "offline";
         DeviceApi.publishChange(this, d, online ? MessageType.ONLINE : MessageType.OFFLINE);
+    }
+
+    /** Adds a region under the one with parentAdcode (level: province, city, district or street). */
+    public synchronized Region addRegion(String parentAdcode, String adcode, String name, String level) {
+        Region r = new Region();
+        r.adcode = adcode;
+        r.name = name;
+        r.level = level;
+        FamilyApi.region(regions, parentAdcode).districts.add(r);
+        return r;
+    }
+
+    /** Offers an image of the type ("4" home background) at the URL. */
+    public synchronized Image addImage(String imgType, String imgUrl) {
+        Image i = new Image();
+        i.imgId = String.valueOf(newId());
+        i.imgType = imgType;
+        i.imgUrl = imgUrl;
+        images.add(i);
+        return i;
+    }
+
+    /**
+     * Stores a message for the user (msgMode "1" alarm, "2" notice), from the device if not null,
+     * as a device report or a notice would; it reaches the message centre.
+     */
+    public synchronized Message addMessage(User user, Device device, String msgMode, String title, String content) {
+        Message m = new Message();
+        m.msgId = newId();
+        m.userId = user.userId;
+        m.deviceId = device == null ? null : device.deviceId;
+        m.msgMode = msgMode;
+        m.title = title;
+        m.content = content;
+        m.updateTime = System.currentTimeMillis();
+        messages.add(m);
+        return m;
     }
 
     /**
@@ -309,6 +368,8 @@ public class BackendStub {
         public String mobile, password, userName, imgPath, accountType;
         /** Third-party accounts bound to this user: "qq:openid", "wechat:openid". */
         public final List<String> bindings = new ArrayList<>();
+        /** The image the user chose per imgType (ImgInfo records). */
+        public final Map<String, Image> images = new LinkedHashMap<>();
     }
 
     public static class Home {
@@ -335,14 +396,43 @@ public class BackendStub {
         public final List<Endpoint> endpoints = new ArrayList<>();
         /** Meter readings: time (ms) → electricity_consumption, the total kWh the device counted then. */
         public final java.util.TreeMap<Long, Double> meter = new java.util.TreeMap<>();
+        /** The indoor units an air-conditioner gateway drives, or the one an air conditioner stands for. */
+        public final List<AirUnit> airDeviceList = new ArrayList<>();
+        /** The remotes saved on an infrared hub (InfraredApi). */
+        final List<InfraredApi.Remote> remotes = new ArrayList<>();
+        /** A silent device takes the commands InfraredApi answers without acknowledging them. */
+        public boolean silent;
+    }
+
+    /** An indoor unit of an air-conditioner gateway (AirDeviceListBean fields); homeDeviceId is the gateway's. */
+    public static class AirUnit {
+        public String airId, airName, deviceName, homeDeviceId, deviceId, status;
     }
 
     /** One endpoint of a device and its current properties (identifier → value). */
     public static class Endpoint {
         public String endpoint, endpointName, iconPath;
         public final Map<String, String> properties = new LinkedHashMap<>();
-        /** The range of a property (ProductFunctionsBean.Data: dataMax, dataMin, dataUnit...), by identifier. */
-        public final Map<String, Map<String, Object>> data = new LinkedHashMap<>();
+        /** More fields of a property's function by identifier (timestamp, noticeTime, data range). */
+        public final Map<String, Map<String, Object>> extras = new LinkedHashMap<>();
+    }
+
+    /** A message of the message centre (MessageData fields); updateTime in epoch milliseconds. */
+    public static class Message {
+        public long msgId, userId, updateTime;
+        public Long deviceId;
+        public String msgMode, title, content;
+    }
+
+    /** A region of the geography service (RegionBean fields). */
+    public static class Region {
+        public String adcode, name, level;
+        public List<Region> districts = new ArrayList<>();
+    }
+
+    /** An image record (ImageBean, BgImgSelectBean fields). */
+    public static class Image {
+        public String imgId, imgType, imgUrl;
     }
 
     /** A WeChat account (WXUserInfo fields). */

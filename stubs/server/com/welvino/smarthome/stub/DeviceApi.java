@@ -60,6 +60,8 @@ final class DeviceApi {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
             String property = r.need("property"), value = r.get("value"), name = r.get("endpoint");
+            if (s.sensors.control(d, name, property, value)) return s.ok(null);
+            if (InfraredApi.control(s, d, name, property, value)) return s.ok(null);
             // No endpoint: every endpoint; no value: a query, the device reports what it holds; a JSON
             // object value (rgb_color {red, green, blue}) also sets each property of the endpoint it names.
             for (Endpoint e : name == null || name.isEmpty() ? d.endpoints : List.of(endpoint(d, name))) {
@@ -187,13 +189,16 @@ final class DeviceApi {
                 f.put("identifier", p.getKey());
                 f.put("functionName", p.getKey());
                 f.put("value", p.getValue());
-                f.put("data", e.data.getOrDefault(p.getKey(), new LinkedHashMap<>()));
+                f.put("data", new LinkedHashMap<>());
+                f.putAll(e.extras.getOrDefault(p.getKey(), Map.of()));
                 functions.add(f);
             }
             em.put("productFunctions", functions);
             endpoints.add(em);
         }
         m.put("deviceEndpoints", endpoints);
+        m.put("airDeviceList", d.airDeviceList);
+        InfraredApi.view(d, m);
         return m;
     }
 

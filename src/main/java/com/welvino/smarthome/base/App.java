@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.text.TextUtils;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
@@ -40,6 +42,8 @@ public class App extends Application {
     /** The house being checked and the last check result (house check). */
     private CheckHomeBean checkHome;
     private CheckingResult checkingResult;
+    /** The radar's sensitivity last shown on the sensitivity screen, its fallback when the device reports none. */
+    private String sensitivityValue;
 
     @Override
     public void onCreate() {
@@ -158,6 +162,31 @@ public class App extends Application {
 
     public void setCheckingResult(CheckingResult checkingResult) {
         this.checkingResult = checkingResult;
+    }
+
+    /**
+     * The values kept between screens for this run (the sensitivity screen's last value).
+     */
+    public static App getAppCache() {
+        return instance;
+    }
+
+    public String getSensitivityValue() {
+        return sensitivityValue;
+    }
+
+    public void setSensitivityValue(String sensitivityValue) {
+        this.sensitivityValue = sensitivityValue;
+    }
+
+    /**
+     * Names this device to the push service by the logged-in user's id, so that user's alarms and
+     * notices are pushed here.
+     */
+    public void initPushAlias() {
+        if (user != null && user.userId != null) {
+            JPushInterface.setAlias(this, 1, String.valueOf(user.userId));
+        }
     }
 
     /**
