@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /** Job 36: the curtain with two panels, the curtain motor and the motor with a position, and its reverse setting. */
@@ -62,7 +63,7 @@ public class CurtainsTest extends DeviceScreenTest {
     @Test
     public void motorV2ShowsAndSetsItsPositionAndItsReverseSetting() {
         BackendStub.Device motor = device("CURTAIN_MOTOR_V2", new String[]{"1"}, "location", "30", "run_mode", "0");
-        motor.endpoints.get(0).extras.put("location", Map.of("data", Map.of("dataMin", 0, "dataMax", 100)));
+        motor.endpoints.get(0).extras.put("location", new HashMap<>(Map.of("data", Map.of("dataMin", 0, "dataMax", 100))));
         CurtainMotorV2Activity screen = openFor(CurtainMotorV2Activity.class, motor);
         TextView position = screen.findViewById(R.id.tv_curtain_status);
         Screens.waitUntil(() -> "30%".equals(position.getText().toString()));
