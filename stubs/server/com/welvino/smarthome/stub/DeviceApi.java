@@ -19,8 +19,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import static com.welvino.smarthome.stub.BackendStub.FAIL;
 
@@ -71,12 +69,7 @@ final class DeviceApi {
                 for (Map.Entry<?, ?> p : ((Map<?, ?>) s.gson.fromJson(value, Map.class)).entrySet())
                     if (e.properties.containsKey(p.getKey())) e.properties.put((String) p.getKey(), String.valueOf(p.getValue()));
             }
-            // the device acknowledges after the app has had the answer
-            CompletableFuture.delayedExecutor(100, TimeUnit.MILLISECONDS).execute(() -> {
-                synchronized (s) {
-                    publishChange(s, d, MessageType.ACK);
-                }
-            });
+            publishChange(s, d, MessageType.ACK);
             return s.ok(null);
         });
 

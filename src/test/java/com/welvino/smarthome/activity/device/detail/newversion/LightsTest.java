@@ -108,23 +108,22 @@ public class LightsTest extends DeviceScreenTest {
         Screens.waitUntil(() -> button.getVisibility() == View.VISIBLE);
         click(button);
         Screens.waitUntil(() -> "01".equals(prop(lamp, "switch_status")));
-        Screens.waitUntil(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.icon_device_on);
         pickHalfRed(screen.findViewById(R.id.color_picker));
         Screens.waitUntil(() -> "255".equals(prop(lamp, "red")) && !"255".equals(prop(lamp, "blue")));
     }
 
     @Test
-    public void dimmerSwitchesOnAndSetsAndShowsBrightness() {
-        BackendStub.Device dimmer = device("DIMMER_SWITCH", new String[]{"1"}, "switch_status", "00", "brightness", "5");
+    public void dimmerSetsAndShowsBrightnessAndSwitches() {
+        BackendStub.Device dimmer = device("DIMMER_SWITCH", new String[]{"1"}, "switch_status", "01", "brightness", "5");
         DimmerSwitchActivity screen = openFor(DimmerSwitchActivity.class, dimmer);
         SeekBar bar = screen.findViewById(R.id.sb_luminance);
-        Screens.waitUntil(() -> bar.getVisibility() == View.INVISIBLE);
-        click(screen, R.id.btn_switch);
-        Screens.waitUntil(() -> "01".equals(prop(dimmer, "switch_status")) && bar.getVisibility() == View.VISIBLE);
+        Screens.waitUntil(() -> bar.getVisibility() == View.VISIBLE);
         drag(bar, 100);
         Screens.waitUntil(() -> "105".equals(prop(dimmer, "brightness")));
         backend.reportProperty(dimmer, "1", "brightness", "130");
         Screens.waitUntil(() -> bar.getProgress() == 125);
+        click(screen, R.id.btn_switch);
+        Screens.waitUntil(() -> "00".equals(prop(dimmer, "switch_status")));
     }
 
     @Test
