@@ -11,8 +11,11 @@ import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.network2.MqttManager;
 import com.welvino.smarthome.stub.BackendStub;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +24,27 @@ import java.util.List;
 public abstract class DeviceScreenTest extends BackendTest {
     protected BackendStub.User user;
     protected BackendStub.Home home;
+
+    /** The screens a test opened; closed after it, so that none of them hears the next test's notices. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        opened.clear();
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
 
     @Before
     public void logInOwner() {
