@@ -86,6 +86,7 @@ public class BackendStub {
         AccountApi.register(this);
         QqApi.register(this);
         DeviceApi.register(this);
+        AddDeviceApi.register(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */

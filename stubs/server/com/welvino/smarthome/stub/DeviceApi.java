@@ -57,6 +57,7 @@ final class DeviceApi {
         s.route("POST", DEVICE + "/control", r -> {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
+            if ("add_devices".equals(r.get("property"))) return AddDeviceApi.addDevices(s, d);
             String property = r.need("property");
             endpoint(d, r.get("endpoint")).properties.put(property, r.need("value"));
             publishChange(s, d, MessageType.ACK);
@@ -85,7 +86,7 @@ final class DeviceApi {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));
             List<Long> gone = new ArrayList<>();
             for (Device x : new ArrayList<>(s.devices.values())) {
-                if (x == d || Long.valueOf(d.homeDeviceId).equals(x.parentId)) {
+                if (x == d || Long.valueOf(d.deviceId).equals(x.parentId)) {
                     s.devices.remove(x.homeDeviceId);
                     gone.add(x.homeDeviceId);
                 }

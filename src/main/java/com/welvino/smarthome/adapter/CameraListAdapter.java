@@ -2,6 +2,7 @@ package com.welvino.smarthome.adapter;
 
 import android.app.Activity;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,6 +18,11 @@ public class CameraListAdapter extends BaseQuickAdapter {
     public CameraListAdapter(@Nullable List<EZDeviceInfo> data, Activity activity) {
         super(R.layout.item_family_list, data);
         this.activity = activity;
+    }
+
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new CameraListViewHolder(view);
     }
 
     @Override

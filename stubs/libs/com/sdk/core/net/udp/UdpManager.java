@@ -1,9 +1,12 @@
 // Stand-in for the sleep-belt vendor SDK's UDP transport (com.sdk.core.net.udp), used to configure the Wi-Fi
 // models (EW-W, Nox SA): the members the app's Wi-Fi configuration calls. The UDP protocol is not part of this
-// build, so a link is never made: connect reports DISCONNECT and commands fail with status -1 (not connected).
+// build and no device answers it here, so a link is never made: connect reports DISCONNECT once its time-out has
+// passed, and commands fail with status -1 (not connected).
 package com.sdk.core.net.udp;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.f.a.callback.DeviceListener;
 import com.f.a.device.CallbackData;
@@ -31,9 +34,14 @@ public class UdpManager {
 
     /** Tries to reach the device at the address within the time-out; the listeners hear the outcome. */
     public void connect(String address, DeviceType model, int timeout) {
-        for (DeviceListener listener : listeners) {
-            listener.onDeviceState(null, ConnectionState.DISCONNECT);
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                for (DeviceListener listener : listeners) {
+                    listener.onDeviceState(null, ConnectionState.DISCONNECT);
+                }
+            }
+        }, timeout);
     }
 
     /** Sends a command and waits up to the time-out for the reply. */

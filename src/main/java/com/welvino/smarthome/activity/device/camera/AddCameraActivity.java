@@ -138,9 +138,9 @@ public class AddCameraActivity extends BaseActivity implements WeakHandler.Callb
                         return;
                     }
                     try {
-                        // Page index 1 with page size 10. Only the count is shown, and the list
-                        // view is not refreshed.
-                        List<EZDeviceInfo> addedList = EZOpenSDK.getInstance().getDeviceList(1, 10);
+                        // The first page (index 0) of size 10. Only the count is shown, and the
+                        // list view is not refreshed.
+                        List<EZDeviceInfo> addedList = EZOpenSDK.getInstance().getDeviceList(0, 10);
                         ToastUtils.showShort(getString(R.string.find_success) + addedList.size());
                     } catch (BaseException e1) {
                         e1.printStackTrace();
