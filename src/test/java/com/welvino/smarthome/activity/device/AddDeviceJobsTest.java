@@ -14,6 +14,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.videogo.openapi.EZOpenSDK;
 import com.welvino.smarthome.BackendTest;
@@ -66,5 +67,59 @@ public class AddDeviceJobsTest extends BackendTest {
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(shown(again).contains("C20481234"));
         EZOpenSDK.getInstance().deleteDevice("C20481234");
+    }
+
+    /** The phone is on this Wi-Fi network, Bluetooth on. */
+    private static void onWifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Application.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** Advertising data: the name, then the device id as AD type 0xFF. */
+    private static byte[] advert(String name, String id) {
+        byte[] n = name.getBytes(), d = id.getBytes(), out = new byte[n.length + d.length + 4];
+        out[0] = (byte) (n.length + 1);
+        out[1] = 0x09;
+        System.arraycopy(n, 0, out, 2, n.length);
+        out[n.length + 2] = (byte) (d.length + 1);
+        out[n.length + 3] = (byte) 0xFF;
+        System.arraycopy(d, 0, out, n.length + 4, d.length);
+        return out;
+    }
+
+    /** Taps the device row on the search screen the set-up screen opens, which hands the device back. */
+    private static BluetoothDevice pickDevice(Activity setup, String address, String id) {
+        click(setup, R.id.layout_deviceid);
+        Intent request = nextStarted();
+        SearchBleDeviceActivity search = open(SearchBleDeviceActivity.class, request);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName("Sleepace Z3");
+        for (BluetoothAdapter.LeScanCallback cb : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())
+            cb.onLeScan(device, -50, advert("Sleepace Z3", id));
+        RecyclerView list = search.findViewById(R.id.recycle);
+        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(setup).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals(id, ((TextView) setup.findViewById(R.id.tv_deviceid)).getText().toString());
+        return device;
+    }
+
+    @Test
+    public void wifiSetUpThatNoDeviceAnswersTimesOut() {
+        onWifi("HomeNet");
+        WifiDeviceActivity screen = open(WifiDeviceActivity.class, new Intent(app, WifiDeviceActivity.class));
+        assertEquals("HomeNet", ((TextView) screen.findViewById(R.id.et_ssid)).getText().toString());
+        pickDevice(screen, "00:11:22:33:44:55", "EWW0000000001");
+        type(screen, R.id.et_pwd, "wifi-pass");
+        click(screen, R.id.layout_bottom);
+        // the SDK scans 10 s for the device, then waits 20 s for its UDP link
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertEquals(0, ShadowToast.shownToastCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForToast(screen.getString(R.string.wifi_configuration_fail));
     }
 }
