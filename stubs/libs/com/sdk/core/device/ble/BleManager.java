@@ -122,9 +122,11 @@ public class BleManager {
 
     public synchronized void disconnect(String address, boolean notify) {
         if (gatt == null || address == null || !address.equals(this.address)) return;
-        gatt.disconnect();
-        gatt.close();
+        // cleared first: the link may report its end at once, and then it is no longer this one
+        BluetoothGatt link = gatt;
         gatt = null;
+        link.disconnect();
+        link.close();
         writeCharacteristic = null;
         writeQueue.clear();
         writing = false;
@@ -151,7 +153,9 @@ public class BleManager {
     private synchronized void writeNext() {
         if (writing || gatt == null || writeCharacteristic == null || writeQueue.isEmpty()) return;
         writeCharacteristic.setValue(writeQueue.poll());
-        writing = gatt.writeCharacteristic(writeCharacteristic);
+        // set first: the write may be reported done before writeCharacteristic returns
+        writing = true;
+        if (!gatt.writeCharacteristic(writeCharacteristic)) writing = false;
     }
 
     private void notifyState(ConnectionState state) {

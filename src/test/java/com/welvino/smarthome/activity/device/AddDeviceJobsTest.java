@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -21,6 +22,10 @@ import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.activity.device.camera.AddCameraActivity;
+import com.welvino.smarthome.base.App;
+import com.welvino.smarthome.bean.DeviceVO;
+import com.welvino.smarthome.stub.BackendStub;
+import com.welvino.smarthome.stub.VirtualSleepBelt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +42,7 @@ import java.util.List;
 /** Jobs 22-28: the add-device hub and its ways in, against the backend, EZVIZ and device stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceJobsTest extends BackendTest {
+    private static final String PHONE = "13800138000";
     private final Application app = RuntimeEnvironment.getApplication();
 
     static List<String> shown(Activity a) {
@@ -46,7 +52,11 @@ public class AddDeviceJobsTest extends BackendTest {
     }
 
     static void waitForToast(String text) {
-        Screens.waitUntil(() -> ShadowToast.showedToast(text));
+        try {
+            Screens.waitUntil(() -> ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast " + text + ", latest " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -121,5 +131,33 @@ public class AddDeviceJobsTest extends BackendTest {
         assertEquals(0, ShadowToast.shownToastCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitForToast(screen.getString(R.string.wifi_configuration_fail));
+    }
+
+    @Test
+    public void sleepBeltIsFoundByBluetoothGivenTheWifiAndBoundToTheFamily() {
+        BackendStub.User user = backend.addUser(PHONE, "secret1");
+        BackendStub.Home home = backend.addHome(user, "Home");
+        logIn(PHONE, "secret1");
+        nextStarted();
+        onWifi("HomeNet");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        BleDeviceActivity screen = open(BleDeviceActivity.class, new Intent(app, BleDeviceActivity.class));
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HomeNet", ((TextView) screen.findViewById(R.id.et_ssid)).getText().toString());
+        BluetoothDevice device = pickDevice(screen, "00:11:22:33:44:66", "Z300000000042");
+        type(screen, R.id.et_pwd, "wifi-pass");
+        click(screen, R.id.layout_bottom);
+        // the SDK's scan ends, then it opens the link to the belt
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        VirtualSleepBelt belt = new VirtualSleepBelt("Z300000000042");
+        belt.attach(device);
+        waitForToast(screen.getString(R.string.bind_success));
+        assertEquals("HomeNet", belt.ssid);
+        assertEquals("wifi-pass", belt.password);
+        assertEquals("ccc.sleepace.com:9010", belt.host + ":" + belt.port);
+        List<DeviceVO> bound = App.getApiService().findHomeDevicesByStatus(1, 100, null, "SLEEP_DETECTO", home.homeId, null, null)
+                .blockingFirst().getData();
+        assertEquals("Z300000000042", bound.get(0).sn);
     }
 }
