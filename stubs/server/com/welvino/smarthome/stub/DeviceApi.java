@@ -59,6 +59,7 @@ final class DeviceApi {
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
             if ("add_devices".equals(r.get("property"))) return AddDeviceApi.addDevices(s, d);
             String property = r.need("property");
+            if (InfraredApi.control(s, d, r.get("endpoint"), property, r.need("value"))) return s.ok(null);
             endpoint(d, r.get("endpoint")).properties.put(property, r.need("value"));
             publishChange(s, d, MessageType.ACK);
             return s.ok(null);
@@ -180,6 +181,7 @@ final class DeviceApi {
             endpoints.add(em);
         }
         m.put("deviceEndpoints", endpoints);
+        InfraredApi.view(d, m);
         return m;
     }
 
