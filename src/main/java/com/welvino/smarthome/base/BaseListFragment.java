@@ -117,6 +117,12 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     protected void onRetry() {
     }
 
+    /** The first load: as a retry of the empty list, unless the subclass loads otherwise. */
+    @Override
+    protected void loadData() {
+        onRetry();
+    }
+
     /** The toolbar's right button. */
     protected void onTitleButtonClick() {
     }

@@ -99,7 +99,8 @@ public class ChoiceDeviceTypeFragment extends BaseListFragment<DeviceVO> {
 
     @Override
     protected void convert(BaseViewHolder helper, DeviceVO item) {
-
+        helper.setText(R.id.tv_name, item.deviceNick);
+        helper.addOnClickListener(R.id.tv_bind);
     }
 
     @Override

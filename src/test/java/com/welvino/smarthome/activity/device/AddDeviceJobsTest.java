@@ -2,12 +2,40 @@ package com.welvino.smarthome.activity.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.syvadex.yzsbaseactivitylib.model.ResultHolder;
+import com.welvino.smarthome.base.CommonFragmentActivity;
+import com.welvino.smarthome.bean.ChangeDevices;
+import com.welvino.smarthome.dialog.LottieDialog;
+import com.welvino.smarthome.fragment.device.ChoiceDeviceTypeFragment;
+import com.welvino.smarthome.network2.MqttManager;
+import com.welvino.smarthome.stub.AddDeviceApi;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.CopyOnWriteArrayList;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -41,6 +69,7 @@ import java.util.List;
 
 /** Jobs 22-28: the add-device hub and its ways in, against the backend, EZVIZ and device stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddDeviceJobsTest extends BackendTest {
     private static final String PHONE = "13800138000";
     private final Application app = RuntimeEnvironment.getApplication();
@@ -159,5 +188,147 @@ public class AddDeviceJobsTest extends BackendTest {
         List<DeviceVO> bound = App.getApiService().findHomeDevicesByStatus(1, 100, null, "SLEEP_DETECTO", home.homeId, null, null)
                 .blockingFirst().getData();
         assertEquals("Z300000000042", bound.get(0).sn);
+    }
+
+    /** The family's owner logged in, the app's MQTT notices subscribed; returns the family. */
+    private BackendStub.Home loggedIn() {
+        BackendStub.User user = backend.addUser(PHONE, "secret1");
+        BackendStub.Home home = backend.addHome(user, "Home");
+        logIn(PHONE, "secret1");
+        nextStarted();
+        MqttManager.getInstance().connect(app);
+        Screens.waitUntil(() -> backend.hasNoticeSubscriber(user));
+        return home;
+    }
+
+    /** The hub as the main screen and the gateway screen open it. */
+    private AddDeviceActivity hub() {
+        return open(AddDeviceActivity.class, new Intent(app, AddDeviceActivity.class));
+    }
+
+    /** Picks a picture of a QR code holding the text from the gallery, through the hub's QR sheet. */
+    private void pickQrPicture(AddDeviceActivity hub, String text) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(hub, R.id.btn_zig_bee_gateway);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_edit_scene));
+        ShadowActivity.IntentForResult pick = shadowOf(hub).getNextStartedActivityForResult();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++)
+            for (int y = 0; y < 200; y++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/8");
+        shadowOf(hub.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(app).getNextStartedActivity();
+        shadowOf(hub).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    @Test
+    public void qrCodePictureBindsItsDeviceWhichIsThenNamedAndPutInARoom() throws Exception {
+        BackendStub.Home home = loggedIn();
+        BackendStub.Device plug = AddDeviceApi.made(backend, "SMART_PLUG", "SN-QR-0001", "10");
+        AddDeviceActivity hub = hub();
+        pickQrPicture(hub, "SN-QR-0001");
+        Intent naming = nextStarted();
+        assertEquals(SetDeviceAreaActivity.class.getName(), naming.getComponent().getClassName());
+        waitForToast(hub.getString(R.string.bind_success));
+        assertEquals(home.homeId, plug.homeId);
+        nameInNewRoom(naming, plug, "Desk plug", "Study");
+    }
+
+    /** On the naming screen: a new room through the add-room entry, then the name; the stand-in holds both. */
+    private void nameInNewRoom(Intent naming, BackendStub.Device device, String nick, String room) {
+        SetDeviceAreaActivity screen = open(SetDeviceAreaActivity.class, naming);
+        RecyclerView rooms = screen.findViewById(R.id.recyclerview);
+        Screens.waitUntil(() -> rooms.getAdapter().getItemCount() > 0 && rooms.findViewHolderForAdapterPosition(0) != null);
+        int add = rooms.getAdapter().getItemCount() - 1;
+        click(rooms.findViewHolderForAdapterPosition(add).itemView);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_family_name)).setText(room);
+        click(dialog.findViewById(R.id.tv_confirm));
+        Screens.waitUntil(() -> shown(screen).contains(room));
+        Screens.waitUntil(() -> rooms.findViewHolderForAdapterPosition(rooms.getAdapter().getItemCount() - 2) != null);
+        click(rooms.findViewHolderForAdapterPosition(rooms.getAdapter().getItemCount() - 2).itemView);
+        type(screen, R.id.et_device_name, nick);
+        click(screen, R.id.layout_bottom);
+        Screens.waitUntil(screen::isFinishing);
+        assertEquals(nick, device.deviceNick);
+        assertTrue(device.roomId != 0);
+    }
+
+    @Test
+    public void unknownQrSerialIsRefusedWithTheServersMessage() throws Exception {
+        loggedIn();
+        AddDeviceActivity hub = hub();
+        pickQrPicture(hub, "SN-NOT-MADE");
+        waitForToast("Unknown device serial number");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Collects the device notices the app receives over MQTT (EventBus 10105). */
+    public static class Notices {
+        final List<ChangeDevices> got = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(ResultHolder event) {
+            if (event.getCode() == 10105) got.add((ChangeDevices) event.getData());
+        }
+    }
+
+    @Test
+    public void zigbeeDeviceJoinsThroughAnOnlineGatewayArrivesByNoticeAndIsNamed() {
+        BackendStub.Home home = loggedIn();
+        BackendStub.Device gateway = backend.addDevice(home, null, "gateway", "Hub", "1");
+        BackendStub.Device joining = AddDeviceApi.pairing(backend, "ON_OFF_SWITCH", "Wall switch", "1");
+        Notices notices = new Notices();
+        EventBus.getDefault().register(notices);
+        AddDeviceActivity hub = hub();
+        click(hub, R.id.btn_add_zigbee);
+        Activity choice = open(CommonFragmentActivity.class, nextStarted());
+        RecyclerView gateways = choice.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> shown(choice).contains("Hub"));
+        click(gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content));
+        waitForToast(choice.getString(R.string.incoming_network));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LottieDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(home.homeId, joining.homeId);
+        assertEquals(Long.valueOf(gateway.deviceId), joining.parentId);
+        Screens.waitUntil(() -> !notices.got.isEmpty());
+        EventBus.getDefault().unregister(notices);
+        assertEquals("add_devices", notices.got.get(0).msgType);
+        assertEquals("Wall switch", notices.got.get(0).addHomeDevices.get(0).deviceNick);
+
+        // the device list's gateway button lists the new device to bind
+        DeviceVO hubVo = App.getApiService().findHomeDevicesByStatus(1, 100, null, "-5", home.homeId, null, null)
+                .blockingFirst().getData().get(0);
+        Bundle args = new Bundle();
+        args.putSerializable("device_vo", hubVo);
+        com.welvino.smarthome.base.ActivityNavigator.startFragment(app, ChoiceDeviceTypeFragment.class, args);
+        Activity bind = open(CommonFragmentActivity.class, nextStarted());
+        RecyclerView found = bind.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> shown(bind).contains("Wall switch"));
+        click(found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bind));
+        nameInNewRoom(nextStarted(), joining, "Hall switch", "Hall");
+    }
+
+    @Test
+    public void zigbeeNeedsAnOnlineGateway() {
+        BackendStub.Home home = loggedIn();
+        AddDeviceActivity hub = hub();
+        click(hub, R.id.btn_add_zigbee);
+        Intent chooser = nextStarted();
+        Activity none = open(CommonFragmentActivity.class, chooser);
+        Screens.waitUntil(() -> shown(none).contains(none.getString(R.string.no_gateway)));
+
+        BackendStub.Device gateway = backend.addDevice(home, null, "gateway", "Hub", "1");
+        backend.setOnline(gateway, false);
+        BackendStub.Device joining = AddDeviceApi.pairing(backend, "ON_OFF_SWITCH", "Wall switch", "1");
+        Activity offline = open(CommonFragmentActivity.class, chooser);
+        RecyclerView gateways = offline.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> shown(offline).contains("Hub"));
+        assertEquals(offline.getString(R.string.gateway_offline),
+                toastAfter(() -> click(gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content))));
+        assertEquals(0, joining.homeId);
     }
 }
