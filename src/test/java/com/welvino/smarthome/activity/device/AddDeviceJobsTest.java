@@ -12,7 +12,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -65,6 +68,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 22-28: the add-device hub and its ways in, against the backend, EZVIZ and device stand-ins. */
@@ -116,6 +120,44 @@ public class AddDeviceJobsTest extends BackendTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
+    /** The location permissions the hub asks for are granted; GPS on or off. */
+    private static void allowLocation(boolean gps) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+    }
+
+    @Test
+    public void bluetoothWayNeedsLocationPermissionGpsAndBluetooth() {
+        loggedIn();
+        AddDeviceActivity hub = hub();
+        click(hub, R.id.btn_add_bluetooth);
+        ShadowActivity.PermissionsRequest asked = shadowOf(hub).getLastRequestedPermission();
+        assertEquals(445, asked.requestCode);
+        // the user refuses: no screen opens
+        shadowOf(app).getNextStartedActivity();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        hub.onRequestPermissionsResult(445, asked.requestedPermissions, refused);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        allowLocation(false);
+        assertEquals(hub.getString(R.string.need_open_gps), clickForToast(hub, R.id.btn_add_bluetooth));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted().getAction());
+
+        allowLocation(true);
+        click(hub, R.id.btn_add_bluetooth);
+        BleDeviceActivity screen = open(BleDeviceActivity.class, nextStarted());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        click(screen, R.id.layout_deviceid);
+        SearchBleDeviceActivity search = open(SearchBleDeviceActivity.class, nextStarted());
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(search).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
+    }
+
     /** Advertising data: the name, then the device id as AD type 0xFF. */
     private static byte[] advert(String name, String id) {
         byte[] n = name.getBytes(), d = id.getBytes(), out = new byte[n.length + d.length + 4];
@@ -147,8 +189,11 @@ public class AddDeviceJobsTest extends BackendTest {
 
     @Test
     public void wifiSetUpThatNoDeviceAnswersTimesOut() {
+        loggedIn();
         onWifi("HomeNet");
-        WifiDeviceActivity screen = open(WifiDeviceActivity.class, new Intent(app, WifiDeviceActivity.class));
+        allowLocation(true);
+        click(hub(), R.id.btn_add_wifi_device);
+        WifiDeviceActivity screen = open(WifiDeviceActivity.class, nextStarted());
         assertEquals("HomeNet", ((TextView) screen.findViewById(R.id.et_ssid)).getText().toString());
         pickDevice(screen, "00:11:22:33:44:55", "EWW0000000001");
         type(screen, R.id.et_pwd, "wifi-pass");
@@ -164,13 +209,11 @@ public class AddDeviceJobsTest extends BackendTest {
 
     @Test
     public void sleepBeltIsFoundByBluetoothGivenTheWifiAndBoundToTheFamily() {
-        BackendStub.User user = backend.addUser(PHONE, "secret1");
-        BackendStub.Home home = backend.addHome(user, "Home");
-        logIn(PHONE, "secret1");
-        nextStarted();
+        BackendStub.Home home = loggedIn();
         onWifi("HomeNet");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        BleDeviceActivity screen = open(BleDeviceActivity.class, new Intent(app, BleDeviceActivity.class));
+        allowLocation(true);
+        click(hub(), R.id.btn_add_bluetooth);
+        BleDeviceActivity screen = open(BleDeviceActivity.class, nextStarted());
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("HomeNet", ((TextView) screen.findViewById(R.id.et_ssid)).getText().toString());
