@@ -74,8 +74,16 @@ public class BackendStub {
     final Map<Long, Device> devices = new LinkedHashMap<>();
     final Map<String, WxUser> wxCodes = new HashMap<>();
     final Map<String, WxUser> wxTokens = new HashMap<>();
+    /** The message centre's alarms and notices, oldest first. */
+    final List<Message> messages = new ArrayList<>();
+    /** The Mine tab's state (push settings, feedback, the version on offer) and its test controls. */
+    public final MineApi mine;
     /** QQ accounts by the access token the QQ app hands out for them. */
     final Map<String, QqUser> qqTokens = new HashMap<>();
+    /** The images the server offers (home backgrounds, imgType "4"), in their order. */
+    final List<Image> images = new ArrayList<>();
+    /** The region tree that the geography service answers from (regions.json, see {@link #addRegion}). */
+    Region regions;
     private long nextId = 1000;
     private long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     private long refreshLifetimeMillis = 30L * 24 * 60 * 60 * 1000L;
@@ -87,9 +95,11 @@ public class BackendStub {
 
     public BackendStub() {
         AccountApi.register(this);
+        mine = new MineApi(this);
         QqApi.register(this);
         DeviceApi.register(this);
         AddDeviceApi.register(this);
+        FamilyApi.register(this);
         check = new CheckApi(this);
         InfraredApi.register(this);
     }
@@ -141,6 +151,7 @@ public class BackendStub {
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
+            mine.stop();
             server = null;
         }
         if (broker != null) {
@@ -196,6 +207,12 @@ public class BackendStub {
     /** The user registered under the mobile, or null. */
     public synchronized User user(String mobile) {
         for (User u : users.values()) if (mobile.equals(u.mobile)) return u;
+        return null;
+    }
+
+    /** The family of that name, or null. */
+    public synchronized Home home(String homeName) {
+        for (Home h : homes.values()) if (homeName.equals(h.homeName)) return h;
         return null;
     }
 
@@ -277,6 +294,43 @@ public class BackendStub {
         DeviceApi.publishChange(this, d, online ? MessageType.ONLINE : MessageType.OFFLINE);
     }
 
+    /** Adds a region under the one with parentAdcode (level: province, city, district or street). */
+    public synchronized Region addRegion(String parentAdcode, String adcode, String name, String level) {
+        Region r = new Region();
+        r.adcode = adcode;
+        r.name = name;
+        r.level = level;
+        FamilyApi.region(regions, parentAdcode).districts.add(r);
+        return r;
+    }
+
+    /** Offers an image of the type ("4" home background) at the URL. */
+    public synchronized Image addImage(String imgType, String imgUrl) {
+        Image i = new Image();
+        i.imgId = String.valueOf(newId());
+        i.imgType = imgType;
+        i.imgUrl = imgUrl;
+        images.add(i);
+        return i;
+    }
+
+    /**
+     * Stores a message for the user (msgMode "1" alarm, "2" notice), from the device if not null,
+     * as a device report or a notice would; it reaches the message centre.
+     */
+    public synchronized Message addMessage(User user, Device device, String msgMode, String title, String content) {
+        Message m = new Message();
+        m.msgId = newId();
+        m.userId = user.userId;
+        m.deviceId = device == null ? null : device.deviceId;
+        m.msgMode = msgMode;
+        m.title = title;
+        m.content = content;
+        m.updateTime = System.currentTimeMillis();
+        messages.add(m);
+        return m;
+    }
+
     /**
      * Makes the WeChat sign-in service hand out this account for the code (an unknown code gets a
      * new account); returns its openid.
@@ -310,6 +364,8 @@ public class BackendStub {
         public String mobile, password, userName, imgPath, accountType;
         /** Third-party accounts bound to this user: "qq:openid", "wechat:openid". */
         public final List<String> bindings = new ArrayList<>();
+        /** The image the user chose per imgType (ImgInfo records). */
+        public final Map<String, Image> images = new LinkedHashMap<>();
     }
 
     public static class Home {
@@ -344,6 +400,24 @@ public class BackendStub {
     public static class Endpoint {
         public String endpoint, endpointName, iconPath;
         public final Map<String, String> properties = new LinkedHashMap<>();
+    }
+
+    /** A message of the message centre (MessageData fields); updateTime in epoch milliseconds. */
+    public static class Message {
+        public long msgId, userId, updateTime;
+        public Long deviceId;
+        public String msgMode, title, content;
+    }
+
+    /** A region of the geography service (RegionBean fields). */
+    public static class Region {
+        public String adcode, name, level;
+        public List<Region> districts = new ArrayList<>();
+    }
+
+    /** An image record (ImageBean, BgImgSelectBean fields). */
+    public static class Image {
+        public String imgId, imgType, imgUrl;
     }
 
     /** A WeChat account (WXUserInfo fields). */
