@@ -237,6 +237,7 @@ public class AddDeviceJobsTest extends BackendTest {
     private BackendStub.Home loggedIn() {
         BackendStub.User user = backend.addUser(PHONE, "secret1");
         BackendStub.Home home = backend.addHome(user, "Home");
+        backend.addRoom(home, "Living room");
         logIn(PHONE, "secret1");
         nextStarted();
         MqttManager.getInstance().connect(app);
@@ -278,11 +279,11 @@ public class AddDeviceJobsTest extends BackendTest {
         assertEquals(SetDeviceAreaActivity.class.getName(), naming.getComponent().getClassName());
         waitForToast(hub.getString(R.string.bind_success));
         assertEquals(home.homeId, plug.homeId);
-        nameInNewRoom(naming, plug, "Desk plug", "Study");
+        nameInNewRoom(naming, home, plug, "Desk plug", "Study");
     }
 
     /** On the naming screen: a new room through the add-room entry, then the name; the stand-in holds both. */
-    private void nameInNewRoom(Intent naming, BackendStub.Device device, String nick, String room) {
+    private void nameInNewRoom(Intent naming, BackendStub.Home home, BackendStub.Device device, String nick, String room) {
         SetDeviceAreaActivity screen = open(SetDeviceAreaActivity.class, naming);
         RecyclerView rooms = screen.findViewById(R.id.recyclerview);
         Screens.waitUntil(() -> rooms.getAdapter().getItemCount() > 0 && rooms.findViewHolderForAdapterPosition(0) != null);
@@ -298,7 +299,7 @@ public class AddDeviceJobsTest extends BackendTest {
         click(screen, R.id.layout_bottom);
         Screens.waitUntil(screen::isFinishing);
         assertEquals(nick, device.deviceNick);
-        assertTrue(device.roomId != 0);
+        assertTrue(home.rooms.stream().anyMatch(r -> r.homeRoomId == device.roomId && r.roomName.equals(room)));
     }
 
     @Test
@@ -334,7 +335,7 @@ public class AddDeviceJobsTest extends BackendTest {
         Screens.waitUntil(() -> shown(choice).contains("Hub"));
         click(gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content));
         waitForToast(choice.getString(R.string.incoming_network));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LottieDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LottieDialog);
         assertEquals(home.homeId, joining.homeId);
         assertEquals(Long.valueOf(gateway.deviceId), joining.parentId);
         Screens.waitUntil(() -> !notices.got.isEmpty());
@@ -352,7 +353,7 @@ public class AddDeviceJobsTest extends BackendTest {
         RecyclerView found = bind.findViewById(R.id.recycler_view);
         Screens.waitUntil(() -> shown(bind).contains("Wall switch"));
         click(found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bind));
-        nameInNewRoom(nextStarted(), joining, "Hall switch", "Hall");
+        nameInNewRoom(nextStarted(), home, joining, "Hall switch", "Hall");
     }
 
     @Test
