@@ -36,12 +36,14 @@ public class EZOpenSDK {
         return null;
     }
 
-    /** Adds the device to the account (again, if it is there); the verify code unlocks its stream. */
+    /** Adds the device to the account, once; the verify code unlocks its stream. */
     public synchronized boolean addDevice(String deviceSerial, String verifyCode) throws BaseException {
         if (deviceSerial == null || deviceSerial.trim().isEmpty()) {
             throw new BaseException(400901, "device does not exist");
         }
-        deleteDevice(deviceSerial);
+        if (probeDeviceInfo(deviceSerial) != null) {
+            throw new BaseException(120017, "device already added");
+        }
         boolean encrypted = verifyCode != null && !verifyCode.isEmpty();
         verifyCodes.put(deviceSerial, verifyCode);
         return devices.add(new EZDeviceInfo(deviceSerial, encrypted ? 1 : 0));

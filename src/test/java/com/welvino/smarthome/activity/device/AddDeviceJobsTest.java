@@ -93,7 +93,7 @@ public class AddDeviceJobsTest extends BackendTest {
     }
 
     @Test
-    public void cameraSignInOpensAddCameraWhereACameraIsAddedToTheAccount() throws Exception {
+    public void cameraSignInOpensAddCameraWhereACameraIsAddedOnceToTheAccount() throws Exception {
         app.sendBroadcast(new Intent("com.videogo.action.OAUTH_SUCCESS_ACTION"));
         AddCameraActivity screen = open(AddCameraActivity.class, nextStarted());
         waitForToast(screen.getString(R.string.find_success) + 0);
@@ -109,7 +109,13 @@ public class AddDeviceJobsTest extends BackendTest {
         RecyclerView list = again.findViewById(R.id.rcl);
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(shown(again).contains("C20481234"));
-        EZOpenSDK.getInstance().deleteDevice("C20481234");
+
+        // added again: the cloud refuses, and the screen takes the camera off the account
+        type(again, R.id.et_id, "C20481234");
+        type(again, R.id.et_pwd, "ABCDEF");
+        click(again, R.id.login_tv_enter);
+        waitForToast("120017" + again.getString(R.string.failure) + "device already added");
+        assertNull(EZOpenSDK.getInstance().probeDeviceInfo("C20481234"));
     }
 
     /** The phone is on this Wi-Fi network, Bluetooth on. */
