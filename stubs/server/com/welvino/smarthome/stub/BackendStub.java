@@ -80,6 +80,8 @@ public class BackendStub {
     public final MineApi mine;
     /** QQ accounts by the access token the QQ app hands out for them. */
     final Map<String, QqUser> qqTokens = new HashMap<>();
+    /** Sensors, their records, air-conditioner gateways and sleep belts, with their test controls. */
+    public final SensorApi sensors;
     /** The images the server offers (home backgrounds, imgType "4"), in their order. */
     final List<Image> images = new ArrayList<>();
     /** The region tree that the geography service answers from (regions.json, see {@link #addRegion}). */
@@ -99,6 +101,7 @@ public class BackendStub {
         QqApi.register(this);
         DeviceApi.register(this);
         AddDeviceApi.register(this);
+        sensors = new SensorApi(this);
         FamilyApi.register(this);
         check = new CheckApi(this);
         InfraredApi.register(this);
@@ -282,6 +285,7 @@ public class BackendStub {
      */
     public synchronized void reportProperty(Device d, String endpoint, String property, String value) {
         DeviceApi.endpoint(d, endpoint).properties.put(property, value);
+        sensors.reported(d, endpoint, property, value);
         boolean sensor = false;
         for (DeviceType t : DeviceType.values())
             sensor |= t.getEn().equals(d.deviceType) && t.getType() == 2;
@@ -390,16 +394,25 @@ public class BackendStub {
         public Integer nodeType;
         public String sn, deviceNick, deviceType, deviceStatus, pid, sdkVersion, newSdkVersion, iconPath;
         public final List<Endpoint> endpoints = new ArrayList<>();
+        /** The indoor units an air-conditioner gateway drives, or the one an air conditioner stands for. */
+        public final List<AirUnit> airDeviceList = new ArrayList<>();
         /** The remotes saved on an infrared hub (InfraredApi). */
         final List<InfraredApi.Remote> remotes = new ArrayList<>();
         /** A silent device takes the commands InfraredApi answers without acknowledging them. */
         public boolean silent;
     }
 
+    /** An indoor unit of an air-conditioner gateway (AirDeviceListBean fields); homeDeviceId is the gateway's. */
+    public static class AirUnit {
+        public String airId, airName, deviceName, homeDeviceId, deviceId, status;
+    }
+
     /** One endpoint of a device and its current properties (identifier → value). */
     public static class Endpoint {
         public String endpoint, endpointName, iconPath;
         public final Map<String, String> properties = new LinkedHashMap<>();
+        /** More fields of a property's function by identifier (timestamp, noticeTime, data range). */
+        public final Map<String, Map<String, Object>> extras = new LinkedHashMap<>();
     }
 
     /** A message of the message centre (MessageData fields); updateTime in epoch milliseconds. */
