@@ -10,66 +10,62 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.provider.Settings;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.syvadex.yzsbaseactivitylib.model.ResultHolder;
-import com.welvino.smarthome.base.CommonFragmentActivity;
-import com.welvino.smarthome.bean.ChangeDevices;
-import com.welvino.smarthome.dialog.LottieDialog;
-import com.welvino.smarthome.fragment.device.ChoiceDeviceTypeFragment;
-import com.welvino.smarthome.network2.MqttManager;
-import com.welvino.smarthome.stub.AddDeviceApi;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.util.concurrent.CopyOnWriteArrayList;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
 import com.videogo.openapi.EZOpenSDK;
 import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.activity.device.camera.AddCameraActivity;
 import com.welvino.smarthome.base.App;
+import com.welvino.smarthome.base.CommonFragmentActivity;
+import com.welvino.smarthome.bean.ChangeDevices;
 import com.welvino.smarthome.bean.DeviceVO;
+import com.welvino.smarthome.dialog.LottieDialog;
+import com.welvino.smarthome.fragment.device.ChoiceDeviceTypeFragment;
+import com.welvino.smarthome.network2.MqttManager;
+import com.welvino.smarthome.stub.AddDeviceApi;
 import com.welvino.smarthome.stub.BackendStub;
 import com.welvino.smarthome.stub.VirtualSleepBelt;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Jobs 22-28: the add-device hub and its ways in, against the backend, EZVIZ and device stand-ins. */
 @RunWith(RobolectricTestRunner.class)
