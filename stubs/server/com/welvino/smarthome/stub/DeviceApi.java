@@ -58,10 +58,18 @@ final class DeviceApi {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
             if ("add_devices".equals(r.get("property"))) return AddDeviceApi.addDevices(s, d);
-            String property = r.need("property");
-            if (s.sensors.control(d, r.get("endpoint"), property, r.get("value"))) return s.ok(null);
-            if (InfraredApi.control(s, d, r.get("endpoint"), property, r.need("value"))) return s.ok(null);
-            endpoint(d, r.get("endpoint")).properties.put(property, r.need("value"));
+            String property = r.need("property"), value = r.get("value"), name = r.get("endpoint");
+            if (s.sensors.control(d, name, property, value)) return s.ok(null);
+            if (InfraredApi.control(s, d, name, property, value)) return s.ok(null);
+            // No endpoint: every endpoint; no value: a query, the device reports what it holds; a JSON
+            // object value (rgb_color {red, green, blue}) also sets each property of the endpoint it names.
+            for (Endpoint e : name == null || name.isEmpty() ? d.endpoints : List.of(endpoint(d, name))) {
+                if (value == null || value.isEmpty()) continue;
+                e.properties.put(property, value);
+                if (!value.startsWith("{")) continue;
+                for (Map.Entry<?, ?> p : ((Map<?, ?>) s.gson.fromJson(value, Map.class)).entrySet())
+                    if (e.properties.containsKey(p.getKey())) e.properties.put((String) p.getKey(), String.valueOf(p.getValue()));
+            }
             publishChange(s, d, MessageType.ACK);
             return s.ok(null);
         });
