@@ -100,6 +100,7 @@ public class BackendStub {
         mine = new MineApi(this);
         QqApi.register(this);
         DeviceApi.register(this);
+        AddDeviceApi.register(this);
         DeviceDetailApi.register(this);
         sensors = new SensorApi(this);
         FamilyApi.register(this);

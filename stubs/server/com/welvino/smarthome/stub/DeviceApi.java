@@ -57,6 +57,7 @@ final class DeviceApi {
         s.route("POST", DEVICE + "/control", r -> {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));
             if (!isOnline(d)) throw new ApiError(FAIL, "Device offline");
+            if ("add_devices".equals(r.get("property"))) return AddDeviceApi.addDevices(s, d);
             String property = r.need("property"), value = r.get("value"), name = r.get("endpoint");
             if (s.sensors.control(d, name, property, value)) return s.ok(null);
             if (InfraredApi.control(s, d, name, property, value)) return s.ok(null);
@@ -95,7 +96,7 @@ final class DeviceApi {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));
             List<Long> gone = new ArrayList<>();
             for (Device x : new ArrayList<>(s.devices.values())) {
-                if (x == d || Long.valueOf(d.homeDeviceId).equals(x.parentId)) {
+                if (x == d || Long.valueOf(d.deviceId).equals(x.parentId)) {
                     s.devices.remove(x.homeDeviceId);
                     gone.add(x.homeDeviceId);
                 }
