@@ -25,6 +25,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Root of the shared toolbar, or null when {@link #isToolbarEnabled()} is false. */
     protected View toolbar;
     protected CommonTopBar topBar;
+    /** The loading overlay (R.id.loading_layout) of layouts that have one, else null. */
+    protected View loadingLayout;
     private Unbinder unbinder;
 
     @Override
@@ -37,6 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
+        loadingLayout = findViewById(R.id.loading_layout);
         Bundle extras = getIntent().getExtras();
         readArguments(extras != null ? extras : new Bundle());
         restoreState(savedInstanceState);
