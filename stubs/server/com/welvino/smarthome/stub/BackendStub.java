@@ -84,12 +84,15 @@ public class BackendStub {
 
     /** The house-check data and its test controls. */
     public final CheckApi check;
+    /** The scenes and the scene switches' bindings, with their test controls. */
+    public final SceneApi scenes;
 
     public BackendStub() {
         AccountApi.register(this);
         QqApi.register(this);
         DeviceApi.register(this);
         check = new CheckApi(this);
+        scenes = new SceneApi(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */

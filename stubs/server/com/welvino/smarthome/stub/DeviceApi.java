@@ -27,12 +27,17 @@ final class DeviceApi {
 
     private static final String DEVICE = "/app/api/HomeDevice";
 
+    /** Watched by scene conditions though not in DeviceType's sensor group (SelectionConditionActivity). */
+    private static final List<String> SCENE_CONDITIONS = java.util.Arrays.asList("MOTION_SENSOR_V2",
+            "TEMPERATURE_AND_HUMIDITY_SENSOR", "PM25", "LIGHT_SENSOR", "AIR_SENSOR", "AIR_SENSOR_V2", "DOOR_LOCK");
+
     private DeviceApi() {
     }
 
     static void register(BackendStub s) {
         // status "1" online, "0" offline; deviceType a model/DeviceType value, or a group: "-1"
-        // switchable devices, "-2" sensors, "-3" task targets (switchable and appliances), "-5" gateways.
+        // switchable devices, "-2" what a scene's conditions watch (sensors, meters, locks), "-3" what a scene's
+        // tasks drive (switchable devices, appliances, siren, fresh-air panel), "-5" gateways.
         s.route("GET", DEVICE + "/find/{curPage}/{pageSize}", r -> {
             Long parentId = r.getLong("parentId"), homeId = r.getLong("homeId"), roomId = r.getLong("roomId");
             Long ignoreRoomId = r.getLong("ignoreRoomId");
@@ -133,8 +138,8 @@ final class DeviceApi {
         for (DeviceType t : DeviceType.values()) if (t.getEn().equals(d.deviceType)) group = t.getType();
         switch (type) {
             case "-1": return group == 1;
-            case "-2": return group == 2;
-            case "-3": return group == 1 || group == 3;
+            case "-2": return group == 2 || SCENE_CONDITIONS.contains(d.deviceType);
+            case "-3": return group == 1 || group == 3 || d.deviceType.equals("SIREN") || d.deviceType.equals("NEW_WIND_PANEL");
             case "-5": return d.deviceType.equals("gateway") || d.deviceType.equals("gateway_v2");
             default: return type.equals(d.deviceType);
         }
