@@ -1,0 +1,100 @@
+package com.welvino.smarthome.activity.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvino.smarthome.BackendTest;
+import com.welvino.smarthome.R;
+import com.welvino.smarthome.Screens;
+import com.welvino.smarthome.stub.BackendStub;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Base of the scene tests: a signed-in family owner, and walking the scene screens as the app opens them. */
+public abstract class SceneTest extends BackendTest {
+    protected BackendStub.User user;
+    protected BackendStub.Home home;
+    private final Map<Activity, Intent> opened = new HashMap<>();
+
+    protected void logInAsOwner() {
+        user = backend.addUser("13800138000", "secret1");
+        home = backend.addHome(user, "Home");
+    }
+
+    protected void signIn() {
+        logIn("13800138000", "secret1");
+        nextStarted();
+    }
+
+    /** Opens the screen the app started last, which must be of the class. */
+    protected <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = open(cls, intent);
+        opened.put(a, intent);
+        return a;
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    protected void back(Activity parent, Activity child) {
+        assertEquals(true, child.isFinishing());
+        shadowOf(parent).receiveResult(opened.get(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row (the nearest clickable view) that shows the text, once it is shown. */
+    protected static void clickText(Activity a, String text) {
+        View[] v = new View[1];
+        View root = a.getWindow().getDecorView();
+        Screens.waitUntil(() -> (v[0] = withText(root, text)) != null || scrollLists(root));
+        while (!v[0].hasOnClickListeners()) v[0] = (View) v[0].getParent();
+        click(v[0]);
+    }
+
+    /** Scrolls every list on the screen on by a page, as a user looking for a row would; never true. */
+    private static boolean scrollLists(View root) {
+        if (root instanceof RecyclerView) root.scrollBy(0, root.getHeight() / 2);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scrollLists(((ViewGroup) root).getChildAt(i));
+        }
+        return false;
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Names the scene in its name dialog. */
+    protected static void name(Activity scene, String name) {
+        click(scene, R.id.tv_scene_name);
+        ((EditText) dialog().findViewById(R.id.et_family_name)).setText(name);
+        click(dialog().findViewById(R.id.tv_confirm));
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
