@@ -92,6 +92,7 @@ public class BackendStub {
         QqApi.register(this);
         DeviceApi.register(this);
         check = new CheckApi(this);
+        InfraredApi.register(this);
         scenes = new SceneApi(this);
     }
 
@@ -335,6 +336,10 @@ public class BackendStub {
         public Integer nodeType;
         public String sn, deviceNick, deviceType, deviceStatus, pid, sdkVersion, newSdkVersion, iconPath;
         public final List<Endpoint> endpoints = new ArrayList<>();
+        /** The remotes saved on an infrared hub (InfraredApi). */
+        final List<InfraredApi.Remote> remotes = new ArrayList<>();
+        /** A silent device takes the commands InfraredApi answers without acknowledging them. */
+        public boolean silent;
     }
 
     /** One endpoint of a device and its current properties (identifier → value). */
