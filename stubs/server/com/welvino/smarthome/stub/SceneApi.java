@@ -83,9 +83,17 @@ public class SceneApi {
             if (sc.sceneStatus == null) sc.sceneStatus = "01";
             if (sc.displayStatus == null) sc.displayStatus = "0";
             if (sc.sceneSchedule != null) schedule(sc, sc.sceneSchedule);
+            // an automatic scene's rule (all conditions by default) and active period (all day, every day)
+            if ("2".equals(sc.sceneType) && sc.sceneConditionType == null) sc.sceneConditionType = new SceneListBean.SceneConditionTypeBean();
             if (sc.sceneConditionType != null) {
                 sc.sceneConditionType.sceneConditionTypeId = String.valueOf(s.newId());
                 sc.sceneConditionType.sceneId = String.valueOf(sc.sceneId);
+            }
+            if ("2".equals(sc.sceneType) && sc.sceneConditionTime == null) {
+                sc.sceneConditionTime = new SceneListBean.SceneConditionTimeBean();
+                sc.sceneConditionTime.startTime = "00:00";
+                sc.sceneConditionTime.endTime = "23:59";
+                sc.sceneConditionTime.favWeekday = "1,2,3,4,5,6,7";
             }
             if (sc.sceneConditionTime != null) {
                 sc.sceneConditionTime.sceneConditionTimeId = String.valueOf(s.newId());

@@ -2,15 +2,19 @@ package com.welvino.smarthome.activity.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.base.ActivityNavigator;
+import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.CommonFragmentActivity;
 import com.welvino.smarthome.bean.SceneListBean;
 import com.welvino.smarthome.bean.SceneListBean.SceneConditionInfosBean.ConditionEndpointsBean.SceneConditionsBean;
@@ -34,19 +38,26 @@ public class SceneEditJobsTest extends SceneTest {
     private Fragment tab;
 
     @Before
-    public void openTheSceneTab() {
+    public void signInWithALampAndASensor() {
         logInAsOwner();
         lamp = backend.addDevice(home, null, "RGB_LAMP", "Lamp", "1");
         pm25 = backend.addDevice(home, null, "PM25", "Air quality", "1");
         signIn();
-        ActivityNavigator.startFragment(RuntimeEnvironment.getApplication(), SmartSceneFragment.class);
-        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, nextStarted()).setup().get();
-        tab = host.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The scene tab, as the main screen's bottom bar opens it. */
+    private Fragment tab() {
+        if (tab == null) {
+            ActivityNavigator.startFragment(RuntimeEnvironment.getApplication(), SmartSceneFragment.class);
+            CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, nextStarted()).setup().get();
+            tab = host.getSupportFragmentManager().getFragments().get(0);
+        }
+        return tab;
     }
 
     /** The tab's create button, then the kind of scene: the scene editor in create mode. */
     private SelectSceneTypeActivity create(int kind) {
-        click(tab.getView().findViewById(R.id.img_create_scene));
+        click(tab().getView().findViewById(R.id.img_create_scene));
         CreateSceneActivity choose = next(CreateSceneActivity.class);
         click(choose, kind);
         return next(SelectSceneTypeActivity.class);
@@ -129,5 +140,91 @@ public class SceneEditJobsTest extends SceneTest {
         assertEquals(1, saved.sceneConditionType.choose);
         assertEquals("00:00-23:59", saved.sceneConditionTime.startTime + "-" + saved.sceneConditionTime.endTime);
         assertEquals(1, saved.sceneTaskDeavices.size());
+    }
+
+    @Test
+    public void anAutomaticSceneIsEditedOnTheSpotAndDeleted() {
+        SceneListBean evening = scene("Evening", "2", lamp, "1", "00");
+        View automatic = tab().getChildFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = automatic.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        SelectSceneTypeActivity scene = next(SelectSceneTypeActivity.class);
+        Screens.waitUntil(() -> withText(scene.getWindow().getDecorView(), "7:00 " + scene.getString(R.string.only_once)) != null);
+
+        name(scene, "Late evening");
+        Screens.waitUntil(() -> "Late evening".equals(evening.sceneName));
+        click(scene, R.id.ll_choose_sm);
+        click(dialog().findViewById(R.id.btn_satisfy_or));
+        Screens.waitUntil(() -> evening.sceneConditionType.choose == 1);
+        assertEquals(scene.getString(R.string.satisfy_or_rule), text(scene, R.id.tv_choose));
+        // active on weekdays only
+        click(scene, R.id.item_effective_period);
+        SceneEffectiveTimeActivity period = next(SceneEffectiveTimeActivity.class);
+        click(period, R.id.item_repetition);
+        RepetitiveUserDefinedActivity days = next(RepetitiveUserDefinedActivity.class);
+        click(days, R.id.repetitive_saturday);
+        click(days, R.id.repetitive_sunday);
+        click(days, R.id.tv_toolbar_right);
+        back(period, days);
+        assertEquals("Modify success", toastAfter(() -> click(period, R.id.tv_toolbar_right)));
+        assertEquals("2,3,4,5,6", evening.sceneConditionTime.favWeekday);
+
+        click(scene, R.id.btn_bottom);
+        assertEquals("Delete success", toastAfter(() -> click(dialog().findViewById(R.id.tv_confirm))));
+        assertTrue(scene.isFinishing());
+        assertNull(backend.scenes.scene(evening.sceneId));
+    }
+
+    @Test
+    public void aDelayHoldsBackTheTasksAfterItAndAnotherSceneIsSwitchedOff() {
+        SceneListBean night = scene("Night", "2", lamp, "1", "00");
+        SelectSceneTypeActivity scene = create(R.id.rl_create_hm);
+        name(scene, "Leave");
+        pickIcon(scene);
+        clickText(scene, scene.getString(R.string.add_task));
+        SelectionTaskActivity tasks = next(SelectionTaskActivity.class);
+        click(tasks, R.id.item_execute_delay);
+        SceneTimeDelayActivity delay = next(SceneTimeDelayActivity.class);
+        ((WheelView) delay.findViewById(R.id.wv_second)).setCurrentItem(2);
+        click(delay, R.id.tv_toolbar_right);
+        back(tasks, delay);
+        back(scene, tasks);
+        addLampOn(scene);
+        clickText(scene, scene.getString(R.string.add_task));
+        tasks = next(SelectionTaskActivity.class);
+        click(tasks, R.id.item_execute_hm);
+        SceneEnableActivity others = next(SceneEnableActivity.class);
+        clickText(others, "Night");
+        click(dialog().findViewById(R.id.btn_satisfy_or));
+        back(tasks, others);
+        back(scene, tasks);
+        assertEquals("Add success", toastAfter(() -> click(scene, R.id.tv_toolbar_right)));
+
+        SceneListBean leave = backend.scenes.scenes(home, "1").get(0);
+        assertEquals("00:02", leave.sceneTaskDeavices.get(0).value);
+        App.getApiService().startScene(leave.sceneId).blockingFirst();
+        assertNull(lamp.endpoints.get(0).properties.get("switch_status"));
+        assertEquals("01", night.sceneStatus);
+        Screens.waitUntil(() -> "01".equals(lamp.endpoints.get(0).properties.get("switch_status")) && "00".equals(night.sceneStatus));
+    }
+
+    @Test
+    public void scenesWithoutANameATaskOrATriggerAreRefused() {
+        SelectSceneTypeActivity oneTap = create(R.id.rl_create_hm);
+        assertEquals("Scene name hint", clickForToast(oneTap, R.id.tv_toolbar_right));
+        // an empty name is not taken
+        click(oneTap, R.id.tv_scene_name);
+        assertEquals("Scene name hint", toastAfter(() -> click(dialog().findViewById(R.id.tv_confirm))));
+        name(oneTap, "Morning");
+        pickIcon(oneTap);
+        assertEquals("Choose perform task", clickForToast(oneTap, R.id.tv_toolbar_right));
+
+        SelectSceneTypeActivity automatic = create(R.id.rl_create_sm);
+        name(automatic, "Fresh air");
+        pickIcon(automatic);
+        addLampOn(automatic);
+        assertEquals("Choose trigger condition", clickForToast(automatic, R.id.tv_toolbar_right));
+        assertTrue(backend.scenes.scenes(home, "1").isEmpty() && backend.scenes.scenes(home, "2").isEmpty());
     }
 }

@@ -17,7 +17,15 @@ import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.stub.BackendStub;
 
+import com.welvino.smarthome.base.App;
+import com.welvino.smarthome.bean.SceneListBean;
+import com.welvino.smarthome.bean.SceneListBean.SceneTaskDeavicesBean;
+import com.welvino.smarthome.bean.SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean;
+import com.welvino.smarthome.bean.SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean.SceneTasksBean;
+
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +44,34 @@ public abstract class SceneTest extends BackendTest {
     protected void signIn() {
         logIn("13800138000", "secret1");
         nextStarted();
+    }
+
+    /** A scene with one device task, made through the app's own service; the stand-in's copy. */
+    protected SceneListBean scene(String name, String type, BackendStub.Device d, String endpoint, String value) {
+        SceneListBean scene = new SceneListBean();
+        scene.homeId = home.homeId;
+        scene.sceneName = name;
+        scene.sceneType = type;
+        scene.iconPath = "https://static.example/img/scene.png";
+        if ("2".equals(type)) {
+            scene.sceneSchedule = new SceneListBean.SceneScheduleBean();
+            scene.sceneSchedule.scheOpTime = "07:00:00";
+            scene.sceneSchedule.scheRepeat = 1;
+        }
+        SceneTasksBean command = new SceneTasksBean();
+        command.property = "switch_status";
+        command.value = value;
+        TaskEndpointsBean ep = new TaskEndpointsBean();
+        ep.endpoint = endpoint;
+        ep.sceneTasks = Collections.singletonList(command);
+        SceneTaskDeavicesBean task = new SceneTaskDeavicesBean();
+        task.taskType = "device";
+        task.taskTargeId = d.homeDeviceId;
+        task.taskEndpoints = Collections.singletonList(ep);
+        scene.sceneTaskDeavices = Collections.singletonList(task);
+        App.getApiService().createScene(scene).blockingFirst();
+        List<SceneListBean> all = backend.scenes.scenes(home, type);
+        return all.get(all.size() - 1);
     }
 
     /** Opens the screen the app started last, which must be of the class. */

@@ -9,21 +9,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
-import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
+import com.welvino.smarthome.activity.scene.SceneTest;
 import com.welvino.smarthome.base.ActivityNavigator;
-import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.CommonFragmentActivity;
 import com.welvino.smarthome.bean.SceneListBean;
-import com.welvino.smarthome.bean.SceneListBean.SceneTaskDeavicesBean;
-import com.welvino.smarthome.bean.SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean;
-import com.welvino.smarthome.bean.SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean.SceneTasksBean;
 import com.welvino.smarthome.fragment.main.newpage.SceneNewFragment;
 import com.welvino.smarthome.stub.BackendStub;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -35,51 +30,26 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 53-54: the scene tab (SmartSceneFragment with its two SceneNewFragments) lists, runs and sorts scenes; all on/off. */
 @RunWith(RobolectricTestRunner.class)
-public class SceneTabJobsTest extends BackendTest {
-    private BackendStub.Home home;
+public class SceneTabJobsTest extends SceneTest {
     private BackendStub.Device lamp, plug, smoke;
     private View oneTap, automatic;
 
     @Before
     public void openTheSceneTab() {
-        BackendStub.User user = backend.addUser("13800138000", "secret1");
-        home = backend.addHome(user, "Home");
+        logInAsOwner();
         lamp = backend.addDevice(home, null, "RGB_LAMP", "Lamp", "1");
         plug = backend.addDevice(home, null, "SMART_PLUG", "Plug", "10");
         smoke = backend.addDevice(home, null, "SMOKE_SENSOR", "Smoke", "1");
-        logIn("13800138000", "secret1");
-        nextStarted();
-        create("Home", "1", lamp, "1", "01");
-        create("Away", "1", plug, "10", "00");
-        create("Night", "2", lamp, "1", "00");
+        signIn();
+        scene("Home", "1", lamp, "1", "01");
+        scene("Away", "1", plug, "10", "00");
+        scene("Night", "2", lamp, "1", "00");
         ActivityNavigator.startFragment(RuntimeEnvironment.getApplication(), SmartSceneFragment.class);
         CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, nextStarted()).setup().get();
         List<Fragment> pages = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
         oneTap = pages.get(0).getView();
         automatic = pages.get(1).getView();
         Screens.waitUntil(() -> list(oneTap).getChildCount() == 2 && list(automatic).getChildCount() == 1);
-    }
-
-    /** Creates a scene with one device task through the app's own service. */
-    private void create(String name, String type, BackendStub.Device d, String endpoint, String value) {
-        SceneListBean scene = new SceneListBean();
-        scene.homeId = home.homeId;
-        scene.sceneName = name;
-        scene.sceneType = type;
-        scene.iconPath = "https://static.example/img/scene.png";
-        if ("2".equals(type)) scene.sceneSchedule = new SceneListBean.SceneScheduleBean();
-        SceneTasksBean command = new SceneTasksBean();
-        command.property = "switch_status";
-        command.value = value;
-        TaskEndpointsBean ep = new TaskEndpointsBean();
-        ep.endpoint = endpoint;
-        ep.sceneTasks = Collections.singletonList(command);
-        SceneTaskDeavicesBean task = new SceneTaskDeavicesBean();
-        task.taskType = "device";
-        task.taskTargeId = d.homeDeviceId;
-        task.taskEndpoints = Collections.singletonList(ep);
-        scene.sceneTaskDeavices = Collections.singletonList(task);
-        App.getApiService().createScene(scene).blockingFirst();
     }
 
     private static RecyclerView list(View page) {
