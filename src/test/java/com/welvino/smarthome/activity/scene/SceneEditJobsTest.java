@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 55-61: creating, editing and deleting scenes from the scene tab, with their conditions and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneEditJobsTest extends SceneTest {
-    private static final String ICON = "https://static.example/img/scene_home.png";
     private BackendStub.Device lamp, pm25;
     private Fragment tab;
 
@@ -61,14 +60,6 @@ public class SceneEditJobsTest extends SceneTest {
         CreateSceneActivity choose = next(CreateSceneActivity.class);
         click(choose, kind);
         return next(SelectSceneTypeActivity.class);
-    }
-
-    /** The icon picked on the scene-image screen (the image service is outside). */
-    private void pickIcon(SelectSceneTypeActivity scene) {
-        click(scene, R.id.img_scene_icon);
-        Intent pick = nextStarted();
-        assertEquals(1, pick.getIntExtra("img_act_type", 0));
-        shadowOf(scene).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("image_url", ICON));
     }
 
     /** Add task → the lamp → on. */

@@ -28,13 +28,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the scene tests: a signed-in family owner, and walking the scene screens as the app opens them. */
 public abstract class SceneTest extends BackendTest {
+    protected static final String ICON = "https://static.example/img/scene_home.png";
     protected BackendStub.User user;
     protected BackendStub.Home home;
     private final Map<Activity, Intent> opened = new HashMap<>();
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     protected void logInAsOwner() {
         user = backend.addUser("13800138000", "secret1");
@@ -78,9 +82,23 @@ public abstract class SceneTest extends BackendTest {
     protected <T extends Activity> T next(Class<T> cls) {
         Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = open(cls, intent);
-        opened.put(a, intent);
-        return a;
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.put(c.get(), intent);
+        controllers.put(c.get(), c);
+        return c.get();
+    }
+
+    /** The user comes back to the screen (it pauses and resumes). */
+    protected void resume(Activity a) {
+        controllers.get(a).pause().resume();
+    }
+
+    /** The icon picked on the scene-image screen (the image service is outside). */
+    protected void pickIcon(Activity scene) {
+        click(scene, R.id.img_scene_icon);
+        Intent pick = nextStarted();
+        assertEquals(1, pick.getIntExtra("img_act_type", 0));
+        shadowOf(scene).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("image_url", ICON));
     }
 
     /** Hands the result the finished screen set back to the screen that started it. */
