@@ -147,8 +147,8 @@ public class SceneEditJobsTest extends SceneTest {
         Screens.waitUntil(() -> "Late evening".equals(evening.sceneName));
         click(scene, R.id.ll_choose_sm);
         click(dialog().findViewById(R.id.btn_satisfy_or));
-        Screens.waitUntil(() -> evening.sceneConditionType.choose == 1);
-        assertEquals(scene.getString(R.string.satisfy_or_rule), text(scene, R.id.tv_choose));
+        Screens.waitUntil(() -> evening.sceneConditionType.choose == 1
+                && scene.getString(R.string.satisfy_or_rule).equals(text(scene, R.id.tv_choose)));
         // active on weekdays only
         click(scene, R.id.item_effective_period);
         SceneEffectiveTimeActivity period = next(SceneEffectiveTimeActivity.class);
