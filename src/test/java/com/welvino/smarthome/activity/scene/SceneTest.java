@@ -43,6 +43,8 @@ public abstract class SceneTest extends BackendTest {
     protected void logInAsOwner() {
         user = backend.addUser("13800138000", "secret1");
         home = backend.addHome(user, "Home");
+        backend.addImage("1", "https://static.example/img/scene_default.png");
+        backend.addImage("1", ICON);
     }
 
     protected void signIn() {
@@ -93,12 +95,15 @@ public abstract class SceneTest extends BackendTest {
         controllers.get(a).pause().resume();
     }
 
-    /** The icon picked on the scene-image screen (the image service is outside). */
+    /** The second scene icon the server offers, picked on the scene-image screen. */
     protected void pickIcon(Activity scene) {
         click(scene, R.id.img_scene_icon);
-        Intent pick = nextStarted();
-        assertEquals(1, pick.getIntExtra("img_act_type", 0));
-        shadowOf(scene).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("image_url", ICON));
+        SceneImageSettingActivity icons = next(SceneImageSettingActivity.class);
+        RecyclerView grid = icons.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> grid.getChildCount() == 2);
+        click(grid.getChildAt(1));
+        click(icons, R.id.tv_toolbar_right);
+        back(scene, icons);
     }
 
     /** Hands the result the finished screen set back to the screen that started it. */
