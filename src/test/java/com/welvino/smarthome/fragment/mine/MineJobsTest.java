@@ -246,8 +246,9 @@ public class MineJobsTest extends BackendTest {
         click(add, R.id.item_repeat);
         ShadowActivity.IntentForResult repeat = shadowOf(add).getNextStartedActivityForResult();
         RepetitiveUserDefinedActivity days = open(RepetitiveUserDefinedActivity.class, repeat.intent);
-        click(days, R.id.repetitive_monday);
-        click(days, R.id.repetitive_friday);
+        // it opens on every day checked: only Monday and Friday stay
+        for (int day : new int[]{R.id.repetitive_sunday, R.id.repetitive_tuesday, R.id.repetitive_wednesday,
+                R.id.repetitive_thursday, R.id.repetitive_saturday}) click(days, day);
         click(days, R.id.tv_toolbar_right);
         shadowOf(add).receiveResult(repeat.intent, shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
 
