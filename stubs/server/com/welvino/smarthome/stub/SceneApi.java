@@ -3,8 +3,8 @@
  * scenes (type 1 one-tap, 2 automatic, 3 a device's own) with their icon, show-on-home flag, order,
  * schedule, conditions and their all/any rule, active period and tasks, in the JSON shape the app
  * sends and reads (bean/SceneListBean). Running a scene applies its device tasks to the virtual
- * devices the way a control command does (DeviceApi), runs or enables the scenes it names and waits
- * out its delays. A scene switch's key runs the scene bound to it or switches the devices bound to it.
+ * devices the way a control command does (DeviceApi), runs or enables the scenes it names, sends its
+ * notices to the family's message centre and waits out its delays. A scene switch's key runs the scene bound to it or switches the devices bound to it.
  */
 package com.welvino.smarthome.stub;
 
@@ -477,8 +477,10 @@ public class SceneApi {
                 run(other, 0);
             } else if ("auto_scene".equals(t.taskType) && other != null) {
                 other.sceneStatus = t.value;
-            } else if ("message_send".equals(t.taskType)) {
-                System.out.println("[BackendStub] scene " + sc.sceneName + " sends the family the notice: " + t.value);
+            } else if ("message_send".equals(t.taskType) && "message_notice".equals(t.value)) {
+                // a notice in each member's message centre
+                for (Long userId : s.homes.get(sc.homeId).members.keySet())
+                    s.addMessage(s.users.get(userId), null, "2", sc.sceneName, "The scene " + sc.sceneName + " ran");
             } else if (t.taskEndpoints != null) {
                 Device d = t.taskTargeId == null ? null : s.devices.get(t.taskTargeId);
                 if (d == null || d.homeId != sc.homeId || !DeviceApi.isOnline(d)) continue;

@@ -16,12 +16,15 @@ import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.base.ActivityNavigator;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.CommonFragmentActivity;
+import com.welvino.smarthome.bean.MessageData;
 import com.welvino.smarthome.bean.SceneListBean;
 import com.welvino.smarthome.bean.SceneListBean.SceneConditionInfosBean.ConditionEndpointsBean.SceneConditionsBean;
 import com.welvino.smarthome.bean.SceneListBean.SceneTaskDeavicesBean;
 import com.welvino.smarthome.fragment.main.SmartSceneFragment;
 import com.welvino.smarthome.stub.BackendStub;
 import com.welvino.smarthome.views.widget.WheelView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,7 +96,7 @@ public class SceneEditJobsTest extends SceneTest {
     }
 
     @Test
-    public void aTimedSceneWithASensorConditionAndAnActivePeriod() {
+    public void aTimedSceneWithASensorConditionSendsANoticeWhenItRuns() {
         SelectSceneTypeActivity scene = create(R.id.rl_create_sm);
         name(scene, "Clean air");
         pickIcon(scene);
@@ -121,6 +124,15 @@ public class SceneEditJobsTest extends SceneTest {
         click(dialog().findViewById(R.id.btn_satisfy_or));
         assertEquals(scene.getString(R.string.satisfy_or_rule), text(scene, R.id.tv_choose));
         addLampOn(scene);
+        // and a notice to the message centre
+        clickText(scene, scene.getString(R.string.add_task));
+        SelectionTaskActivity tasks = next(SelectionTaskActivity.class);
+        click(tasks, R.id.item_execute_send_hint);
+        SceneSendHintActivity hint = next(SceneSendHintActivity.class);
+        click(hint, R.id.rl_message_center);
+        click(hint, R.id.tv_toolbar_right);
+        back(tasks, hint);
+        back(scene, tasks);
         assertEquals("Add success", toastAfter(() -> click(scene, R.id.tv_toolbar_right)));
 
         SceneListBean saved = backend.scenes.scenes(home, "2").get(0);
@@ -130,7 +142,11 @@ public class SceneEditJobsTest extends SceneTest {
         assertEquals("pm25 > 75", above.property + " " + above.operator + " " + above.value);
         assertEquals(1, saved.sceneConditionType.choose);
         assertEquals("00:00-23:59", saved.sceneConditionTime.startTime + "-" + saved.sceneConditionTime.endTime);
-        assertEquals(1, saved.sceneTaskDeavices.size());
+        assertEquals(2, saved.sceneTaskDeavices.size());
+        App.getApiService().startScene(saved.sceneId).blockingFirst();
+        assertEquals("01", lamp.endpoints.get(0).properties.get("switch_status"));
+        List<MessageData> notices = App.getApiService().findMessagesByMode(1, 20, "2").blockingFirst().getData();
+        assertEquals("Clean air", notices.get(0).title);
     }
 
     @Test
