@@ -4,6 +4,8 @@
  * files (/c2/IRdata/{kind}/brand.json, which the real app reads from the IR brand server) served from
  * the few brands this class holds. A virtual hub answers the app's version query, code-group match
  * and key learning on MQTT as an ack notice; a silent hub (Device.silent) takes them without an ack.
+ * Each air-conditioner, TV or set-top-box remote is also a device of the family (nodeType 4, under
+ * its hub), as scene tasks pick it.
  */
 package com.welvino.smarthome.stub;
 
@@ -38,6 +40,9 @@ final class InfraredApi {
         BRANDS.put("stb", new String[][]{{"huawei", "华为", "Huawei"}, {"zte", "中兴", "ZTE"}});
     }
 
+    /** The hub of each remote's own device. */
+    private static final Map<Device, Device> DEVICES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     private InfraredApi() {
     }
 
@@ -48,6 +53,16 @@ final class InfraredApi {
         /** The code set of a G6 remote: its key table (JSON) and version. */
         Map<String, Object> remoteControl;
         final List<Map<String, Object>> studyKeys = new ArrayList<>();
+        /** The remote as a device of the family (nodeType 4), which scene tasks aim at. */
+        Long virtualId;
+    }
+
+    /** The device type of a remote by its type code (G6 "7", "2", "1", "10"; G2 "01", "02", "03"). */
+    private static final Map<String, String> VIRTUAL = new LinkedHashMap<>();
+
+    static {
+        for (String[] t : new String[][]{{"7", "AIR_CONDITIONER"}, {"2", "TV"}, {"1", "STB"}, {"10", "STB"},
+                {"01", "AIR_CONDITIONER"}, {"02", "TV"}, {"03", "STB"}}) VIRTUAL.put(t[0], t[1]);
     }
 
     static void register(BackendStub s) {
@@ -105,12 +120,15 @@ final class InfraredApi {
         s.route("POST", DEVICE + "/updateControlDevice", r -> {
             Object[] found = remote(s, r.user, r.need("controlDeviceId"));
             ((Remote) found[1]).controlDeviceName = name(r.get("controlDeviceName"));
+            Device v = s.devices.get(((Remote) found[1]).virtualId);
+            if (v != null) v.deviceNick = ((Remote) found[1]).controlDeviceName;
             return s.ok(null);
         });
 
         s.route("DELETE", DEVICE + "/delete/ControlDevice/{controlDeviceId}", r -> {
             Object[] found = remote(s, r.user, r.get("controlDeviceId"));
             ((Device) found[0]).remotes.remove((Remote) found[1]);
+            s.devices.remove(((Remote) found[1]).virtualId);
             return s.ok(null);
         });
 
@@ -177,7 +195,16 @@ final class InfraredApi {
 
     /** Adds the hub's remotes (controlDeviceList) to its DeviceVO view. */
     static void view(Device d, Map<String, Object> m) {
-        if (!isHub(d)) return;
+        if (!isHub(d)) {
+            // a remote's own device lists that remote
+            Device hub = d.nodeType != null && d.nodeType == 4 ? DEVICES.get(d) : null;
+            if (hub != null) {
+                for (Remote rm : hub.remotes) {
+                    if (Long.valueOf(d.homeDeviceId).equals(rm.virtualId)) m.put("controlDeviceList", Arrays.asList(view(hub, rm)));
+                }
+            }
+            return;
+        }
         List<Object> list = new ArrayList<>();
         for (Remote rm : d.remotes) list.add(view(d, rm));
         m.put("controlDeviceList", list);
@@ -201,6 +228,14 @@ final class InfraredApi {
     private static Map<String, Object> add(BackendStub s, Device hub, Remote rm) {
         rm.controlDeviceId = String.valueOf(s.newId());
         hub.remotes.add(rm);
+        if (VIRTUAL.containsKey(rm.controlDeviceType)) {
+            Device v = s.addDevice(s.homes.get(hub.homeId), null, VIRTUAL.get(rm.controlDeviceType), rm.controlDeviceName, "1");
+            v.roomId = hub.roomId;
+            v.nodeType = 4;
+            v.parentId = hub.deviceId;
+            rm.virtualId = v.homeDeviceId;
+            DEVICES.put(v, hub);
+        }
         return view(hub, rm);
     }
 

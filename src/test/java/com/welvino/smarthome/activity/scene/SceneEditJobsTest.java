@@ -11,12 +11,17 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.c.a.b.a.RemoteControlCommand;
+import com.google.gson.JsonParser;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.base.ActivityNavigator;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.CommonFragmentActivity;
+import com.welvino.smarthome.activity.scene.g6.TvRemoteChoosConditionActivity;
+import com.welvino.smarthome.bean.ControlDevice;
 import com.welvino.smarthome.bean.MessageData;
+import com.welvino.smarthome.bean.RemoteControl;
 import com.welvino.smarthome.bean.SceneListBean;
 import com.welvino.smarthome.bean.SceneListBean.SceneConditionInfosBean.ConditionEndpointsBean.SceneConditionsBean;
 import com.welvino.smarthome.bean.SceneListBean.SceneTaskDeavicesBean;
@@ -233,5 +238,38 @@ public class SceneEditJobsTest extends SceneTest {
         addLampOn(automatic);
         assertEquals("Choose trigger condition", clickForToast(automatic, R.id.tv_toolbar_right));
         assertTrue(backend.scenes.scenes(home, "1").isEmpty() && backend.scenes.scenes(home, "2").isEmpty());
+    }
+
+    @Test
+    public void aKeyOfAnInfraredRemoteIsATaskTheHubSends() {
+        BackendStub.Device hub = backend.addDevice(home, null, "INFRARED_CONTROL_V2", "IR hub", "1");
+        // a G6 TV remote saved on the hub, from the code library, as the match screens save it
+        RemoteControlCommand tv = App.getImageLoader(hub.sn).getRemoteDetail("2-102-1", 1);
+        ControlDevice remote = new ControlDevice();
+        remote.setControlDeviceType(tv.gettId());
+        remote.setControlDeviceName("Living room TV");
+        remote.setHomeDeviceId(String.valueOf(hub.homeDeviceId));
+        remote.setDeviceId(String.valueOf(hub.deviceId));
+        remote.version = "G6";
+        remote.setRemoteControl(new RemoteControl(tv));
+        App.getApiService().saveControlDeviceWithCode(remote).blockingFirst();
+
+        SelectSceneTypeActivity scene = create(R.id.rl_create_hm);
+        name(scene, "Movie");
+        clickText(scene, scene.getString(R.string.add_task));
+        SelectionTaskActivity tasks = next(SelectionTaskActivity.class);
+        clickText(tasks, "Living room TV");
+        TvRemoteChoosConditionActivity keys = next(TvRemoteChoosConditionActivity.class);
+        Screens.waitUntil(() -> !dialog().isShowing());
+        click(keys, R.id.rl_switch_page1_button);
+        back(tasks, keys);
+        back(scene, tasks);
+        assertEquals("Add success", toastAfter(() -> click(scene, R.id.tv_toolbar_right)));
+
+        SceneListBean movie = backend.scenes.scenes(home, "1").get(0);
+        String power = new JsonParser().parse(remote.getRemoteControl().getRc_command()).getAsJsonObject().getAsJsonObject("power").get("src").getAsString();
+        assertEquals("virtual_device", movie.sceneTaskDeavices.get(0).taskType);
+        App.getApiService().startScene(movie.sceneId).blockingFirst();
+        assertTrue(hub.endpoints.get(0).properties.get("send").contains("\"content\":\"" + power + "\""));
     }
 }

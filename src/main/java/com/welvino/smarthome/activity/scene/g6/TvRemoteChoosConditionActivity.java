@@ -201,7 +201,7 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
     @Override
     protected void readArguments(Bundle bundle) {
         super.readArguments(bundle);
-        if (device != null)
+        if (device == null)
             device = (DeviceVO) bundle.getSerializable("device_vo");
         deviceType = (String) bundle.getSerializable("virtualHomeDeviceType");
         deviceVersion = (String) bundle.getSerializable("virtualHomeDeviceVersion");
