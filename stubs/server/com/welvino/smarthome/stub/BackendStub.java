@@ -292,6 +292,7 @@ public class BackendStub {
         for (DeviceType t : DeviceType.values())
             sensor |= t.getEn().equals(d.deviceType) && t.getType() == 2;
         DeviceApi.publishChange(this, d, sensor ? MessageType.SENSOR_REPORT : MessageType.ACTION_REPORT);
+        scenes.reported(d);
     }
 
     /** The device goes online or offline; the family gets the online/offline notice. */

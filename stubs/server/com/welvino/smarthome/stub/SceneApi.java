@@ -4,7 +4,8 @@
  * schedule, conditions and their all/any rule, active period and tasks, in the JSON shape the app
  * sends and reads (bean/SceneListBean). Running a scene applies its device tasks to the virtual
  * devices the way a control command does (DeviceApi), runs or enables the scenes it names, sends its
- * notices to the family's message centre and waits out its delays. A scene switch's key runs the scene bound to it or switches the devices bound to it.
+ * notices to the family's message centre and waits out its delays; a device's report starts the
+ * automatic scenes whose conditions it fulfils. A scene switch's key runs the scene bound to it or switches the devices bound to it.
  */
 package com.welvino.smarthome.stub;
 
@@ -491,6 +492,57 @@ public class SceneApi {
                 }
             }
         }
+    }
+
+    /**
+     * The device reported: each enabled automatic scene of its family with a condition on it runs when
+     * its conditions hold (all, or any one, by its rule) on a day and at a time of its active period.
+     */
+    void reported(Device d) {
+        for (SceneListBean sc : new ArrayList<>(scenes)) {
+            if (!"2".equals(sc.sceneType) || !"01".equals(sc.sceneStatus) || sc.homeId != d.homeId) continue;
+            boolean watches = false, all = true, any = false;
+            for (SceneConditionInfosBean info : sc.sceneConditionInfos) {
+                Device watched = s.devices.get(info.deviceId);
+                for (ConditionEndpointsBean e : info.conditionEndpoints) {
+                    for (SceneConditionsBean c : e.sceneConditions) {
+                        if (Boolean.FALSE.equals(c.choose)) continue;
+                        watches |= watched == d;
+                        boolean holds = watched != null && holds(DeviceApi.endpoint(watched, e.endpoint).properties.get(c.property), c);
+                        all &= holds;
+                        any |= holds;
+                    }
+                }
+            }
+            boolean anyOne = sc.sceneConditionType != null && sc.sceneConditionType.choose == 1;
+            if (watches && (anyOne ? any : all) && active(sc.sceneConditionTime)) run(sc, 0);
+        }
+    }
+
+    /** The reported value against the condition: a number above or below it, or equal to it. */
+    private static boolean holds(String value, SceneConditionsBean c) {
+        if (value == null || c.value == null) return false;
+        if (">".equals(c.operator) || "<".equals(c.operator)) {
+            try {
+                int cmp = Double.compare(Double.parseDouble(value), Double.parseDouble(c.value));
+                return ">".equals(c.operator) ? cmp > 0 : cmp < 0;
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return value.equals(c.value);
+    }
+
+    /** Whether now falls in the period: weekdays 1 (Sunday) to 7, "HH:mm" to "HH:mm" (past midnight if it ends earlier). */
+    private static boolean active(SceneListBean.SceneConditionTimeBean period) {
+        if (period == null) return true;
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        if (period.favWeekday != null && !java.util.Arrays.asList(period.favWeekday.split(","))
+                .contains(String.valueOf(now.get(java.util.Calendar.DAY_OF_WEEK)))) return false;
+        String time = String.format("%02d:%02d", now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE));
+        String start = period.startTime, end = period.endTime;
+        return start.compareTo(end) <= 0 ? time.compareTo(start) >= 0 && time.compareTo(end) <= 0
+                : time.compareTo(start) >= 0 || time.compareTo(end) <= 0;
     }
 
     /** Changes the property as DeviceApi's control does, and the family hears it. */

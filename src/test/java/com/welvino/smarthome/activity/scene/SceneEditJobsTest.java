@@ -101,7 +101,7 @@ public class SceneEditJobsTest extends SceneTest {
     }
 
     @Test
-    public void aTimedSceneWithASensorConditionSendsANoticeWhenItRuns() {
+    public void aTimedSceneWithASensorConditionRunsWhenTheSensorReportsAndSendsANotice() {
         SelectSceneTypeActivity scene = create(R.id.rl_create_sm);
         name(scene, "Clean air");
         pickIcon(scene);
@@ -148,7 +148,10 @@ public class SceneEditJobsTest extends SceneTest {
         assertEquals(1, saved.sceneConditionType.choose);
         assertEquals("00:00-23:59", saved.sceneConditionTime.startTime + "-" + saved.sceneConditionTime.endTime);
         assertEquals(2, saved.sceneTaskDeavices.size());
-        App.getApiService().startScene(saved.sceneId).blockingFirst();
+        // the sensor's reports start it once the air is worse than 75
+        backend.reportProperty(pm25, "1", "pm25", "60");
+        assertNull(lamp.endpoints.get(0).properties.get("switch_status"));
+        backend.reportProperty(pm25, "1", "pm25", "80");
         assertEquals("01", lamp.endpoints.get(0).properties.get("switch_status"));
         List<MessageData> notices = App.getApiService().findMessagesByMode(1, 20, "2").blockingFirst().getData();
         assertEquals("Clean air", notices.get(0).title);
