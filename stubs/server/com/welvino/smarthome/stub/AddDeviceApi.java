@@ -2,11 +2,12 @@
  * Part of the backend stand-in (BackendStub): adding devices. A device whose QR label is scanned is
  * bound to the family; the sleep-belt vendor's devices are bound by their id after their Wi-Fi set-up;
  * a virtual gateway told add_devices takes in the Zigbee devices in pairing mode as its sub-devices
- * (parentId = the gateway's deviceId) and publishes the add_devices notice. It also holds the scenes
- * stored in a gateway (scene type 3), listed and run from the gateway screen.
+ * (parentId = the gateway's deviceId) and publishes the add_devices notice. The scenes stored in a
+ * gateway (scene type 3), listed and run from the gateway screen, are SceneApi's.
  */
 package com.welvino.smarthome.stub;
 
+import com.welvino.smarthome.bean.SceneListBean;
 import com.welvino.smarthome.model.DeviceType;
 import com.welvino.smarthome.model.MessageType;
 import com.welvino.smarthome.stub.BackendStub.ApiError;
@@ -23,28 +24,18 @@ import java.util.WeakHashMap;
 
 import static com.welvino.smarthome.stub.BackendStub.FAIL;
 
-/** HomeDevice scanner and bindSleepaceDevice, the gateway's add_devices, Scene find and start by device. */
+/** HomeDevice scanner and bindSleepaceDevice, the gateway's add_devices. */
 public final class AddDeviceApi {
 
     private static final String APP = "/app/api";
-    /** Per stand-in: the Zigbee devices in pairing mode, and the gateways' scenes. */
+    /** Per stand-in: the Zigbee devices in pairing mode. */
     private static final Map<BackendStub, List<Device>> PAIRING = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final Map<BackendStub, List<Scene>> SCENES = Collections.synchronizedMap(new WeakHashMap<>());
 
     private AddDeviceApi() {
     }
 
-    /** A scene stored in a gateway: each task sets a property of a device's endpoint. */
-    public static class Scene {
-        public long sceneId, homeId, deviceId;
-        public String sceneName;
-        public final List<String[]> tasks = new ArrayList<>();
-        public final List<Device> targets = new ArrayList<>();
-    }
-
     static void register(BackendStub s) {
         PAIRING.put(s, new ArrayList<>());
-        SCENES.put(s, new ArrayList<>());
 
         // The serial printed on the device's QR label binds it to the family.
         s.route("POST", APP + "/HomeDevice/scanner", r -> {
@@ -69,41 +60,6 @@ public final class AddDeviceApi {
             Device d = s.addDevice(h, null, DeviceType.SLEEP_BELT.getEn(), id, "0");
             d.sn = id;
             return s.ok(null);
-        });
-
-        s.route("GET", APP + "/Scene/find/{homeId}/{sceneType}/{curPage}/{pageSize}", r -> {
-            Home h = member(s, r.user, r.getLong("homeId"));
-            Long deviceId = r.getLong("deviceId");
-            List<Object> list = new ArrayList<>();
-            for (Scene sc : SCENES.get(s)) {
-                if (sc.homeId != h.homeId || !"3".equals(r.get("sceneType"))) continue;
-                if (deviceId != null && deviceId != sc.deviceId) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("sceneId", sc.sceneId);
-                m.put("homeId", sc.homeId);
-                m.put("deviceId", sc.deviceId);
-                m.put("sceneName", sc.sceneName);
-                m.put("sceneType", "3");
-                list.add(m);
-            }
-            return s.okPage(list, r.getLong("curPage").intValue(), r.getLong("pageSize").intValue());
-        });
-
-        // Runs the scene: each task's device takes the property, as a control command would.
-        s.route("POST", APP + "/Scene/start/{sceneId}", r -> {
-            for (Scene sc : SCENES.get(s)) {
-                if (sc.sceneId != r.getLong("sceneId")) continue;
-                member(s, r.user, sc.homeId);
-                for (int i = 0; i < sc.tasks.size(); i++) {
-                    Device d = sc.targets.get(i);
-                    if (!DeviceApi.isOnline(d)) throw new ApiError(FAIL, "Device offline");
-                    String[] t = sc.tasks.get(i);
-                    DeviceApi.endpoint(d, t[0]).properties.put(t[1], t[2]);
-                    DeviceApi.publishChange(s, d, MessageType.ACK);
-                }
-                return s.ok(null);
-            }
-            throw new ApiError(FAIL, "No such scene");
         });
     }
 
@@ -152,19 +108,9 @@ public final class AddDeviceApi {
         }
     }
 
-    /** A scene stored in the gateway that sets the property of the target's endpoint (test control). */
-    public static Scene scene(BackendStub s, Device gateway, String name, Device target, String endpoint,
-                              String property, String value) {
-        synchronized (s) {
-            Scene sc = new Scene();
-            sc.sceneId = s.newId();
-            sc.homeId = gateway.homeId;
-            sc.deviceId = gateway.deviceId;
-            sc.sceneName = name;
-            sc.tasks.add(new String[]{endpoint, property, value});
-            sc.targets.add(target);
-            SCENES.get(s).add(sc);
-            return sc;
-        }
+    /** A scene stored in the gateway that sets the property of the target's endpoint (test control, held by SceneApi). */
+    public static SceneListBean scene(BackendStub s, Device gateway, String name, Device target, String endpoint,
+                                      String property, String value) {
+        return s.scenes.addDeviceScene(gateway, name, target, endpoint, property, value);
     }
 }

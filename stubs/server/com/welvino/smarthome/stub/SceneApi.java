@@ -439,6 +439,39 @@ public class SceneApi {
         }
     }
 
+    /**
+     * Adds a scene of the device (type 3, a gateway's or a scene switch's own) with one task: the
+     * property of the target's endpoint takes the value.
+     */
+    public SceneListBean addDeviceScene(Device owner, String name, Device target, String endpoint, String property, String value) {
+        synchronized (s) {
+            SceneListBean sc = new SceneListBean();
+            sc.sceneId = s.newId();
+            sc.homeId = owner.homeId;
+            sc.deviceId = owner.deviceId;
+            sc.sceneName = name;
+            sc.sceneType = "3";
+            sc.sceneStatus = "01";
+            sc.displayStatus = "0";
+            sc.sceneConditionInfos = new ArrayList<>();
+            sc.sceneTaskDeavices = new ArrayList<>();
+            sc.sceneTaskSecens = new ArrayList<>();
+            SceneTasksBean command = new SceneTasksBean();
+            command.property = property;
+            command.value = value;
+            TaskEndpointsBean ep = new TaskEndpointsBean();
+            ep.endpoint = endpoint;
+            ep.sceneTasks = new ArrayList<>(List.of(command));
+            SceneTaskDeavicesBean task = new SceneTaskDeavicesBean();
+            task.taskType = "device";
+            task.taskTargeId = target.homeDeviceId;
+            task.taskEndpoints = new ArrayList<>(List.of(ep));
+            addTask(sc, task);
+            scenes.add(sc);
+            return sc;
+        }
+    }
+
     // ---- running ----
 
     /**
