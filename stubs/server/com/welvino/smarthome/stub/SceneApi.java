@@ -432,6 +432,15 @@ public class SceneApi {
         }
     }
 
+    /** The titles of the notices (msgMode "2") in the user's message centre. */
+    public List<String> notices(User u) {
+        synchronized (s) {
+            List<String> list = new ArrayList<>();
+            for (BackendStub.Message m : s.messages) if (m.userId == u.userId && "2".equals(m.msgMode)) list.add(m.title);
+            return list;
+        }
+    }
+
     /** What the scene switch's key is bound to. */
     public List<Bind> binds(Device sw, String key) {
         synchronized (s) {

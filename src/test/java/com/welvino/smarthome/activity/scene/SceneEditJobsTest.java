@@ -20,7 +20,6 @@ import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.CommonFragmentActivity;
 import com.welvino.smarthome.activity.scene.g6.TvRemoteChoosConditionActivity;
 import com.welvino.smarthome.bean.ControlDevice;
-import com.welvino.smarthome.bean.MessageData;
 import com.welvino.smarthome.bean.RemoteControl;
 import com.welvino.smarthome.bean.SceneListBean;
 import com.welvino.smarthome.bean.SceneListBean.SceneConditionInfosBean.ConditionEndpointsBean.SceneConditionsBean;
@@ -34,7 +33,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,7 +54,7 @@ public class SceneEditJobsTest extends SceneTest {
     private Fragment tab() {
         if (tab == null) {
             ActivityNavigator.startFragment(RuntimeEnvironment.getApplication(), SmartSceneFragment.class);
-            CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, nextStarted()).setup().get();
+            CommonFragmentActivity host = show(CommonFragmentActivity.class, nextStarted());
             tab = host.getSupportFragmentManager().getFragments().get(0);
         }
         return tab;
@@ -153,8 +151,7 @@ public class SceneEditJobsTest extends SceneTest {
         assertNull(lamp.endpoints.get(0).properties.get("switch_status"));
         backend.reportProperty(pm25, "1", "pm25", "80");
         assertEquals("01", lamp.endpoints.get(0).properties.get("switch_status"));
-        List<MessageData> notices = App.getApiService().findMessagesByMode(1, 20, "2").blockingFirst().getData();
-        assertEquals("Clean air", notices.get(0).title);
+        assertEquals(List.of("Clean air"), backend.scenes.notices(user));
     }
 
     @Test

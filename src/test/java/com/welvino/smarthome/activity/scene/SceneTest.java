@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,10 +85,24 @@ public abstract class SceneTest extends BackendTest {
     protected <T extends Activity> T next(Class<T> cls) {
         Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return show(cls, intent);
+    }
+
+    /** Opens the screen with the intent, as the app would start it. */
+    protected <T extends Activity> T show(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         opened.put(c.get(), intent);
         controllers.put(c.get(), c);
         return c.get();
+    }
+
+    /** Closes the screens opened, so that none keeps taking the next test's bus events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : controllers.values()) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        controllers.clear();
     }
 
     /** The user comes back to the screen (it pauses and resumes). */

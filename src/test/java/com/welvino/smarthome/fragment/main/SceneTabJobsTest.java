@@ -24,7 +24,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,7 +44,7 @@ public class SceneTabJobsTest extends SceneTest {
         scene("Away", "1", plug, "10", "00");
         scene("Night", "2", lamp, "1", "00");
         ActivityNavigator.startFragment(RuntimeEnvironment.getApplication(), SmartSceneFragment.class);
-        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, nextStarted()).setup().get();
+        CommonFragmentActivity host = show(CommonFragmentActivity.class, nextStarted());
         List<Fragment> pages = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
         oneTap = pages.get(0).getView();
         automatic = pages.get(1).getView();

@@ -48,7 +48,7 @@ public class SceneSwitchJobsTest extends SceneTest {
         signIn();
         // the device list hands the device it listed to the screen
         DeviceVO listed = App.getApiService().findDeviceDetail(sw.homeDeviceId).blockingFirst().getData();
-        keys = open(SceneDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), SceneDetailActivity.class).putExtra("device_vo", listed));
+        keys = show(SceneDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), SceneDetailActivity.class).putExtra("device_vo", listed));
         Screens.waitUntil(() -> key(0) != null);
     }
 
