@@ -110,9 +110,14 @@ public class SceneSwitchJobsTest extends SceneTest {
     }
 
     @Test
-    public void aKeyBoundToDevicesSwitchesThemOnAndOffAndIsUnbound() throws InterruptedException {
+    public void aKeyIsNamedAndBoundToADeviceItSwitchesOnAndOffThenUnbound() throws InterruptedException {
         SetSceneSwitchActivity right = bindings(1);
         Screens.waitUntil(() -> right.getString(R.string.setting).equals(text(right, R.id.btn_bottom)));
+        // the key's name and icon
+        name(right, "Hall");
+        Screens.waitUntil(() -> "Hall".equals(sw.endpoints.get(1).endpointName) && "Hall".equals(text(right, R.id.tv_scene_name)));
+        pickIcon(right);
+        Screens.waitUntil(() -> ICON.equals(sw.endpoints.get(1).iconPath));
         click(right, R.id.btn_bottom);
         click(dialog().findViewById(R.id.rl_bind_device));
         SwitchBindDeviceActivity devices = next(SwitchBindDeviceActivity.class);
