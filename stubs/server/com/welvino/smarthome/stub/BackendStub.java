@@ -94,6 +94,8 @@ public class BackendStub {
 
     /** The house-check data and its test controls. */
     public final CheckApi check;
+    /** The scenes and the scene switches' bindings, with their test controls. */
+    public final SceneApi scenes;
 
     public BackendStub() {
         AccountApi.register(this);
@@ -106,6 +108,7 @@ public class BackendStub {
         FamilyApi.register(this);
         check = new CheckApi(this);
         InfraredApi.register(this);
+        scenes = new SceneApi(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */
@@ -291,6 +294,7 @@ public class BackendStub {
         for (DeviceType t : DeviceType.values())
             sensor |= t.getEn().equals(d.deviceType) && t.getType() == 2;
         DeviceApi.publishChange(this, d, sensor ? MessageType.SENSOR_REPORT : MessageType.ACTION_REPORT);
+        scenes.reported(d);
     }
 
     /** The device goes online or offline; the family gets the online/offline notice. */
