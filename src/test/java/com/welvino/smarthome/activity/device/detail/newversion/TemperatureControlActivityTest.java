@@ -6,20 +6,32 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.syvadex.yzsbaseactivitylib.model.ResultHolder;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.stub.BackendStub;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Job 42 (thermostat and fresh-air panel): commands reach the device; its reported state shows. */
 @RunWith(RobolectricTestRunner.class)
 public class TemperatureControlActivityTest extends ListedDeviceTest {
+
+    private final List<Integer> events = new ArrayList<>();
+
+    @Subscribe
+    public void onResult(ResultHolder r) {
+        events.add(r.getCode());
+    }
 
     @Test
     public void thermostatTurnsOnAndShowsItsTemperature() {
@@ -44,9 +56,13 @@ public class TemperatureControlActivityTest extends ListedDeviceTest {
         NewWindPanelActivity screen = openListed(NewWindPanelActivity.class, panel);
         RadioGroup group = screen.findViewById(R.id.rg_group);
         Screens.waitUntil(() -> group.getCheckedRadioButtonId() == R.id.rb_low);
+        EventBus.getDefault().register(this);
         click(screen, R.id.rb_high);
-        Screens.waitUntil(() -> "03".equals(property(panel, "new_wind_speed")));
-        Screens.waitUntil(() -> group.getCheckedRadioButtonId() == R.id.rb_high);
+        // The panel checks the tapped speed on the command's answer (10103); the report comes after it.
+        Screens.waitUntil(() -> events.contains(10103));
+        EventBus.getDefault().unregister(this);
+        assertEquals("03", property(panel, "new_wind_speed"));
+        assertEquals(R.id.rb_high, group.getCheckedRadioButtonId());
         backend.reportProperty(panel, "1", "new_wind_speed", "02");
         Screens.waitUntil(() -> group.getCheckedRadioButtonId() == R.id.rb_mid);
 
