@@ -84,12 +84,15 @@ public class BackendStub {
 
     /** The house-check data and its test controls. */
     public final CheckApi check;
+    /** The main screen's calls and their test controls (weather). */
+    public final HomeScreenApi homeScreen;
 
     public BackendStub() {
         AccountApi.register(this);
         QqApi.register(this);
         DeviceApi.register(this);
         check = new CheckApi(this);
+        homeScreen = new HomeScreenApi(this);
     }
 
     /** Starts on 127.0.0.1 with the MQTT broker on any free port; port 0 takes any free port. */

@@ -2,6 +2,8 @@ package com.alnerex.cameralibrary.ui.helper;
 
 import android.text.TextUtils;
 
+import com.videogo.openapi.EZOpenSDK;
+
 /**
  * Holds the EZVIZ camera cloud's access token for the signed-in account (set from the backend's
  * camera token, cleared on logout).
@@ -21,6 +23,11 @@ public class TokenManager {
 
     public String getEZAccessToken() {
         return accessToken;
+    }
+
+    /** The camera cloud's SDK, which works for the account whose token is held. */
+    public static EZOpenSDK getOpenSDK() {
+        return EZOpenSDK.getInstance();
     }
 
     public boolean isLogin() {

@@ -33,7 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.barlibrary.ImmersionBar;
-import com.alnerex.cameralibrary.ui.manager.TokenManager;
+import com.alnerex.cameralibrary.ui.helper.TokenManager;
 import com.alnerex.cameralibrary.ui.cameralist.EZCameraListActivity;
 import com.welvino.comomlib.util.ActivityNavigator;
 import com.c.a.c.ValueUtils;

@@ -25,12 +25,10 @@ class CameraPlayActivity : BaseActivity(), WeakHandler.Callback {
         LogUtil.i("nora", "sadasd${msg?.what}")
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
-        super.restoreState(savedInstanceState)
-        if (savedInstanceState != null)
-            // device is set only when a saved bundle exists; initPlayer reads it, and reading it
-            // unset throws.
-            device = savedInstanceState.getParcelable<Parcelable>("camera_bean") as EZDeviceInfo
+    override fun readArguments(extras: Bundle) {
+        super.readArguments(extras)
+        // The camera list hands the device over as "camera_bean"; initPlayer reads it.
+        device = extras.getParcelable<Parcelable>("camera_bean") as EZDeviceInfo
     }
 
     override fun initToolbar() {

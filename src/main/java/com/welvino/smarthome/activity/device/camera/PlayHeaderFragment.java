@@ -22,10 +22,10 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.alnerex.cameralibrary.ui.util.CameraInfoUtils;
-import com.alnerex.cameralibrary.ui.util.TokenManager;
+import com.alnerex.cameralibrary.ui.helper.TokenManager;
 import com.alnerex.cameralibrary.ui.util.VerifyCodeDialog;
 import com.alnerex.cameralibrary.ui.util.VerifyCodeManager;
-import com.alnerex.cameralibrary.ui.util.WebLoginHelper;
+import com.alnerex.cameralibrary.ui.helper.WebLoginHelper;
 import com.alnerex.cameralibrary.widget.loading.LoadingTextView;
 import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.exception.BaseException;
@@ -416,7 +416,6 @@ public class PlayHeaderFragment extends BaseFragment
     protected void initData() {
         //注册eventbus
         EventBusUtils.register(this);
-        initViews();
         loadDeviceList();
     }
 
@@ -424,7 +423,8 @@ public class PlayHeaderFragment extends BaseFragment
         new DeviceListTask().execute();
     }
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         loadingLayout = (RelativeLayout) rootView.findViewById(R.id.realplay_loading_rl);
         deviceCard=(CardView) rootView.findViewById(R.id.rl);
         weatherLayout=(RelativeLayout) rootView.findViewById(R.id.rl_weather);
