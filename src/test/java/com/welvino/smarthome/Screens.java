@@ -33,6 +33,19 @@ public final class Screens {
         }
     }
 
+    /** Whether the activity shows the text (exactly, in a visible view). */
+    public static boolean hasText(Activity activity, String text) {
+        List<String> texts = new java.util.ArrayList<>();
+        visibleTexts(activity.getWindow().getDecorView(), texts);
+        return texts.contains(text);
+    }
+
+    /** The view of the latest dialog shown, or null when there is no dialog or no such view. */
+    public static View dialogView(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+    }
+
     /** Draws the activity's window into target/screenshots/NAME.png. */
     public static File screenshot(Activity activity, String name) throws IOException {
         View decor = activity.getWindow().getDecorView();
