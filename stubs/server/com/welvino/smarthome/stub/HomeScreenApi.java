@@ -104,7 +104,7 @@ public class HomeScreenApi {
     }
 
     /** Test control: the weather of the district now and the day's forecast. */
-    public synchronized void weather(String adcode, String city, String weatherText, String temperature,
+    public void weather(String adcode, String city, String weatherText, String temperature,
                                      String humidity, String dayTemp, String nightTemp) {
         Map<String, Object> live = new LinkedHashMap<>();
         live.put("adcode", adcode);
@@ -125,6 +125,15 @@ public class HomeScreenApi {
         w.put("forecasts", List.of(forecast));
         synchronized (s) {
             weather.put(adcode, w);
+        }
+    }
+
+    /** Test control: the ids of the family's devices in their order. */
+    public List<Long> deviceOrder(Home h) {
+        synchronized (s) {
+            List<Long> ids = new ArrayList<>();
+            for (Device d : devices(h, null)) ids.add(d.homeDeviceId);
+            return ids;
         }
     }
 

@@ -152,6 +152,8 @@ public class MqttManager {
     public void disconnect() {
         try {
             if (client != null) {
+                // a chosen disconnect is no lost connection to retry
+                client.setCallback(null);
                 client.disconnect();
             }
             client = null;
