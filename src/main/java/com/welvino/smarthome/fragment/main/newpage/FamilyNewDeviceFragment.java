@@ -670,7 +670,7 @@ public class FamilyNewDeviceFragment extends BaseFragment {
                             if (roomId != 0L) {
                                 for (int j = 0; j < devices.size(); j++) {
                                     if (devices.get(j).homeDeviceId.equals(bean.changeHomeDevices.get(i).homeDeviceId)) {
-                                        devices.remove(bean.changeHomeDevices.get(i));
+                                        devices.remove(j);
                                         break;
                                     }
                                 }
@@ -783,12 +783,13 @@ public class FamilyNewDeviceFragment extends BaseFragment {
 
     // remove
     private void removeDevices(List<Long> list) {
-        // The list holds ids compared against deviceId. At most one entry is removed per id.
+        // The list holds homeDeviceIds, as the device screens read them. At most one entry is
+        // removed per id.
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 for (Iterator<DeviceVO> iterator = devices.iterator(); iterator.hasNext(); ) {
                     DeviceVO deviceVO = iterator.next();
-                    if (deviceVO.deviceId.equals(list.get(i))) {
+                    if (deviceVO.homeDeviceId.equals(list.get(i))) {
                         // Removal goes through the iterator so the loop over devices stays valid.
                         iterator.remove();
                         break;
