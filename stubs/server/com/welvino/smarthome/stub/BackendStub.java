@@ -102,6 +102,7 @@ public class BackendStub {
         mine = new MineApi(this);
         QqApi.register(this);
         DeviceApi.register(this);
+        AddDeviceApi.register(this);
         sensors = new SensorApi(this);
         FamilyApi.register(this);
         check = new CheckApi(this);
