@@ -4,11 +4,14 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import com.welvino.smarthome.fragment.main.HomePageFragment;
+
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Hosts the fragment named by the "fragment_class" extra (with "fragment_arguments"), as
- * {@link ActivityNavigator#startFragment} sends it.
+ * {@link ActivityNavigator#startFragment} sends it; without that extra (the main screen,
+ * MainActivity) the home page with its four tabs.
  */
 public class CommonFragmentActivity extends AppCompatActivity {
 
@@ -29,7 +32,7 @@ public class CommonFragmentActivity extends AppCompatActivity {
     private SupportFragment createFragment() {
         Class<?> fragmentClass = (Class<?>) getIntent().getSerializableExtra("fragment_class");
         if (fragmentClass == null) {
-            return null;
+            return HomePageFragment.newInstance();
         }
         try {
             SupportFragment fragment = (SupportFragment) fragmentClass.newInstance();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alnerex.cameralibrary.LoginSelectActivity;
 import com.alnerex.cameralibrary.ui.cameralist.EZCameraListActivity;
 import com.alnerex.cameralibrary.ui.helper.TokenManager;
 import com.blankj.utilcode.util.SPUtils;
@@ -88,5 +89,18 @@ public class CameraJobsTest extends BackendTest {
         assertEquals("25°/12°", ((TextView) host.findViewById(R.id.tv_temperature_difference)).getText().toString());
         assertEquals("Beijing·Chaoyang", ((TextView) host.findViewById(R.id.tv_location)).getText().toString());
         assertEquals("Humidity 40%", ((TextView) host.findViewById(R.id.tv_humidity)).getText().toString());
+    }
+
+    @Test
+    public void signInChoiceSucceedsOnlyWithTheAccountsToken() {
+        nextStarted();
+        TokenManager.getInstance().setAccessToken(null);
+        LoginSelectActivity choice = open(LoginSelectActivity.class, null);
+        assertEquals(choice.getString(R.string.camera_login_required),
+                toastAfter(() -> click(choice, R.id.web_login_btn)));
+        TokenManager.getInstance().setAccessToken("at.test");
+        click(choice, R.id.web_login_btn);
+        // the cloud's OAUTH_SUCCESS broadcast reaches the app's receiver, which opens adding a camera
+        assertEquals(AddCameraActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
