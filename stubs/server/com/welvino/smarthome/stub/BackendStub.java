@@ -103,6 +103,7 @@ public class BackendStub {
         QqApi.register(this);
         DeviceApi.register(this);
         AddDeviceApi.register(this);
+        DeviceDetailApi.register(this);
         sensors = new SensorApi(this);
         FamilyApi.register(this);
         check = new CheckApi(this);
@@ -397,6 +398,8 @@ public class BackendStub {
         public Integer nodeType;
         public String sn, deviceNick, deviceType, deviceStatus, pid, sdkVersion, newSdkVersion, iconPath;
         public final List<Endpoint> endpoints = new ArrayList<>();
+        /** Meter readings: time (ms) → electricity_consumption, the total kWh the device counted then. */
+        public final java.util.TreeMap<Long, Double> meter = new java.util.TreeMap<>();
         /** The indoor units an air-conditioner gateway drives, or the one an air conditioner stands for. */
         public final List<AirUnit> airDeviceList = new ArrayList<>();
         /** The remotes saved on an infrared hub (InfraredApi). */
