@@ -97,6 +97,10 @@ public class MqttManager {
     };
 
     private void connectClient() {
+        // after a chosen disconnect (log-out) there is no client to reconnect
+        if (client == null) {
+            return;
+        }
         try {
             //try to connect
             client.connect(connectOptions, null, new IMqttActionListener() {
@@ -152,8 +156,6 @@ public class MqttManager {
     public void disconnect() {
         try {
             if (client != null) {
-                // a chosen disconnect is no lost connection to retry
-                client.setCallback(null);
                 client.disconnect();
             }
             client = null;
