@@ -96,6 +96,8 @@ public class BackendStub {
     public final CheckApi check;
     /** The scenes and the scene switches' bindings, with their test controls. */
     public final SceneApi scenes;
+    /** The main screen's calls and their test controls (weather). */
+    public final HomeScreenApi homeScreen;
 
     public BackendStub() {
         AccountApi.register(this);
@@ -107,6 +109,7 @@ public class BackendStub {
         sensors = new SensorApi(this);
         FamilyApi.register(this);
         check = new CheckApi(this);
+        homeScreen = new HomeScreenApi(this);
         InfraredApi.register(this);
         scenes = new SceneApi(this);
     }

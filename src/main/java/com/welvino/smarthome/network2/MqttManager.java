@@ -97,6 +97,10 @@ public class MqttManager {
     };
 
     private void connectClient() {
+        // after a chosen disconnect (log-out) there is no client to reconnect
+        if (client == null) {
+            return;
+        }
         try {
             //try to connect
             client.connect(connectOptions, null, new IMqttActionListener() {
