@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
@@ -28,6 +29,7 @@ import com.welvino.smarthome.activity.user.LoginActivity;
 import com.welvino.smarthome.adapter.DeviceGridAdapter;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.DeviceVO;
+import com.welvino.smarthome.bean.SceneListBean;
 import com.welvino.smarthome.stub.AddDeviceApi;
 import com.welvino.smarthome.stub.BackendStub;
 
@@ -151,6 +153,24 @@ public class MainScreenTest extends BackendTest {
         Screens.waitUntil(() -> "01".equals(plug.endpoints.get(0).properties.get("switch_status")));
         // the device's acknowledgement reaches the dashboard's item too
         Screens.waitUntil(() -> ((SwitchButton) row(main, 0, "Plug").findViewById(R.id.sb_switch)).isChecked());
+    }
+
+    @Test
+    public void sceneStripShowsTheScenesForTheHomeAndRunsOneFromItsHint() {
+        logIn(PHONE, PASSWORD);
+        Intent next = nextStarted();
+        App.getApiService().createScene(new Gson().fromJson("{homeId:" + home.homeId + ",sceneName:'Good night',"
+                + "sceneType:'1',displayStatus:'1',sceneTaskDeavices:[{taskTargeId:" + lamp.homeDeviceId + ","
+                + "taskEndpoints:[{endpoint:'1',sceneTasks:[{property:'switch_status',value:'01'}]}]}]}",
+                SceneListBean.class)).blockingFirst();
+        MainActivity main = open(MainActivity.class, next);
+        RecyclerView strip = main.findViewById(R.id.scene_recycle);
+        Screens.waitUntil(() -> strip.isShown() && withText(strip, "Good night") != null);
+        click(((View) withText(strip, "Good night").getParent()).findViewById(R.id.item_img));
+        Screens.waitUntil(() -> Screens.dialogView(R.id.tv_confirm) != null);
+        assertEquals("Good night", ((TextView) Screens.dialogView(R.id.tv_title)).getText().toString());
+        click(Screens.dialogView(R.id.tv_confirm));
+        Screens.waitUntil(() -> "01".equals(lamp.endpoints.get(0).properties.get("switch_status")));
     }
 
     @Test

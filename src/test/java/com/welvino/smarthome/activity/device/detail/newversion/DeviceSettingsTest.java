@@ -65,7 +65,8 @@ public class DeviceSettingsTest extends DeviceScreenTest {
         shadowOf(more).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("family_room", room));
         Screens.waitUntil(() -> plug.roomId == kitchen.homeRoomId);
         Screens.waitUntil(() -> "Kitchen".equals(row(more, R.id.item_device_area)));
-        // opened again, the settings ask the device's room
+        // opened again (once the device screen has the room notice), the settings ask the device's room
+        Screens.waitUntil(() -> screen.device.roomId == kitchen.homeRoomId);
         click(screen, R.id.iv_toolbar_right);
         DeviceMoreActivity again = open(DeviceMoreActivity.class, nextStarted());
         Screens.waitUntil(() -> "Kitchen".equals(row(again, R.id.item_device_area)));
