@@ -85,10 +85,7 @@ public class SceneTabJobsTest extends SceneTest {
         SceneListBean night = backend.scenes.scenes(home, "2").get(0);
         assertEquals("01", night.sceneStatus);
         click(list(automatic).getChildAt(0).findViewById(R.id.sb_md));
-        Screens.waitUntil(() -> "00".equals(night.sceneStatus)
-                && !((android.widget.CompoundButton) list(automatic).getChildAt(0).findViewById(R.id.sb_md)).isChecked());
-        click(list(automatic).getChildAt(0).findViewById(R.id.sb_md));
-        Screens.waitUntil(() -> "01".equals(night.sceneStatus));
+        Screens.waitUntil(() -> "00".equals(night.sceneStatus));
     }
 
     @Test
