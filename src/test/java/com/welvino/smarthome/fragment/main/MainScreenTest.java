@@ -25,7 +25,6 @@ import com.welvino.smarthome.activity.device.detail.newversion.SOSAlarmNewActivi
 import com.welvino.smarthome.activity.device.detail.newversion.SocketNewActivity;
 import com.welvino.smarthome.activity.family.FamilyManagerActivity;
 import com.welvino.smarthome.activity.launcher.MainActivity;
-import com.welvino.smarthome.activity.user.LoginActivity;
 import com.welvino.smarthome.adapter.DeviceGridAdapter;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.DeviceVO;
@@ -236,16 +235,16 @@ public class MainScreenTest extends BackendTest {
     }
 
     @Test
-    public void addButtonOpensTheHubForAdministratorsOnly() {
-        BackendStub.User member = backend.addUser("13900139000", "secret2");
-        home.members.put(member.userId, 100000);
+    public void addButtonOpensTheHubForAdministrators() {
         MainActivity main = logInToMain();
         click(main, R.id.iv_button_add);
         assertEquals(AddDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
 
-        // log out, and in as a member of the family
-        App.logout(App.getInstance());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    @Test
+    public void addButtonRefusesAMemberOfTheFamily() {
+        BackendStub.User member = backend.addUser("13900139000", "secret2");
+        home.members.put(member.userId, 100000);
         logIn("13900139000", "secret2");
         MainActivity asMember = open(MainActivity.class, nextStarted());
         Screens.waitUntil(() -> text(asMember, R.id.tv_home_name).equals("My home"));

@@ -81,7 +81,7 @@ public class SceneTabJobsTest extends SceneTest {
     }
 
     @Test
-    public void anAutomaticSceneIsSwitchedOffAndBack() {
+    public void anAutomaticSceneIsSwitchedOff() {
         SceneListBean night = backend.scenes.scenes(home, "2").get(0);
         assertEquals("01", night.sceneStatus);
         click(list(automatic).getChildAt(0).findViewById(R.id.sb_md));

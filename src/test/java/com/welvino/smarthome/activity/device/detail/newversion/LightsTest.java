@@ -53,6 +53,11 @@ public class LightsTest extends DeviceScreenTest {
         tab.setPressed(false);
     }
 
+    /** The screen's first load of the device has landed (it shows the device's image then). */
+    private static boolean loaded(Activity screen) {
+        return screen.findViewById(R.id.img_device_img).getVisibility() == View.VISIBLE;
+    }
+
     private static String prop(BackendStub.Device d, String name) {
         return d.endpoints.get(0).properties.get(name);
     }
@@ -105,7 +110,7 @@ public class LightsTest extends DeviceScreenTest {
         BackendStub.Device lamp = device("RGB_LAMP_RGB", new String[]{"1"}, "switch_status", "00", "red", "0", "green", "0", "blue", "255");
         TianGongRgbActivity screen = openFor(TianGongRgbActivity.class, lamp);
         ImageView button = screen.findViewById(R.id.btn_switch);
-        Screens.waitUntil(() -> button.getVisibility() == View.VISIBLE);
+        Screens.waitUntil(() -> loaded(screen));
         click(button);
         Screens.waitUntil(() -> "01".equals(prop(lamp, "switch_status")));
         pickHalfRed(screen.findViewById(R.id.color_picker));
@@ -117,7 +122,7 @@ public class LightsTest extends DeviceScreenTest {
         BackendStub.Device dimmer = device("DIMMER_SWITCH", new String[]{"1"}, "switch_status", "01", "brightness", "5");
         DimmerSwitchActivity screen = openFor(DimmerSwitchActivity.class, dimmer);
         SeekBar bar = screen.findViewById(R.id.sb_luminance);
-        Screens.waitUntil(() -> bar.getVisibility() == View.VISIBLE);
+        Screens.waitUntil(() -> loaded(screen));
         drag(bar, 100);
         Screens.waitUntil(() -> "105".equals(prop(dimmer, "brightness")));
         backend.reportProperty(dimmer, "1", "brightness", "130");
