@@ -34,6 +34,18 @@ public final class Screens {
     }
 
     /** Whether the activity shows the text (exactly, in a visible view). */
+    /** The first view under root showing exactly the text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     public static boolean hasText(Activity activity, String text) {
         List<String> texts = new java.util.ArrayList<>();
         visibleTexts(activity.getWindow().getDecorView(), texts);

@@ -162,7 +162,7 @@ public class SceneEditJobsTest extends SceneTest {
         Screens.waitUntil(() -> list.getChildCount() == 1);
         click(list.getChildAt(0));
         SelectSceneTypeActivity scene = next(SelectSceneTypeActivity.class);
-        Screens.waitUntil(() -> withText(scene.getWindow().getDecorView(), "7:00 " + scene.getString(R.string.only_once)) != null);
+        Screens.waitUntil(() -> Screens.withText(scene.getWindow().getDecorView(), "7:00 " + scene.getString(R.string.only_once)) != null);
 
         name(scene, "Late evening");
         Screens.waitUntil(() -> "Late evening".equals(evening.sceneName));

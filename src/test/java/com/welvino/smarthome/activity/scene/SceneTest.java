@@ -128,22 +128,11 @@ public abstract class SceneTest extends BackendTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the row (the nearest clickable view) that shows the text, once it is shown. */
     protected static void clickText(Activity a, String text) {
         View[] v = new View[1];
         View root = a.getWindow().getDecorView();
-        Screens.waitUntil(() -> (v[0] = withText(root, text)) != null || scrollLists(root));
+        Screens.waitUntil(() -> (v[0] = Screens.withText(root, text)) != null || scrollLists(root));
         while (!v[0].hasOnClickListeners()) v[0] = (View) v[0].getParent();
         click(v[0]);
     }

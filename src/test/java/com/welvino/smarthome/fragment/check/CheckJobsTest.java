@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,7 +75,7 @@ public class CheckJobsTest extends BackendTest {
 
         click(check.findViewById(R.id.tv_home_name));
         View[] ok = new View[1];
-        Screens.waitUntil(() -> (ok[0] = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        Screens.waitUntil(() -> (ok[0] = Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 check.getContext().getString(android.R.string.ok))) != null);
         click(ok[0]);
         Screens.waitUntil(() -> App.getInstance().getCheckHome() != null && texts(check).contains("Hall light"));
@@ -187,17 +186,6 @@ public class CheckJobsTest extends BackendTest {
         List<String> out = new ArrayList<>();
         Screens.visibleTexts(root, out);
         return out;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The list row at the position, once the screen's list (id rv) has laid it out. */

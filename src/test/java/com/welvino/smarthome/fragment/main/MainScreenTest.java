@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -114,18 +113,6 @@ public class MainScreenTest extends BackendTest {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** The first view under root showing exactly the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the list row (a direct child of a RecyclerView) that holds the view. */
     private static void clickRow(View inRow) {
         View v = inRow;
@@ -164,8 +151,8 @@ public class MainScreenTest extends BackendTest {
                 SceneListBean.class)).blockingFirst();
         MainActivity main = open(MainActivity.class, next);
         RecyclerView strip = main.findViewById(R.id.scene_recycle);
-        Screens.waitUntil(() -> strip.isShown() && withText(strip, "Good night") != null);
-        click(((View) withText(strip, "Good night").getParent()).findViewById(R.id.item_img));
+        Screens.waitUntil(() -> strip.isShown() && Screens.withText(strip, "Good night") != null);
+        click(((View) Screens.withText(strip, "Good night").getParent()).findViewById(R.id.item_img));
         Screens.waitUntil(() -> Screens.dialogView(R.id.tv_confirm) != null);
         assertEquals("Good night", ((TextView) Screens.dialogView(R.id.tv_title)).getText().toString());
         click(Screens.dialogView(R.id.tv_confirm));
@@ -210,16 +197,16 @@ public class MainScreenTest extends BackendTest {
         MainActivity main = logInToMain();
         click(main, R.id.tv_home_name);
         Screens.waitUntil(() -> Screens.dialogView(R.id.recyclerView) != null
-                && withText(Screens.dialogView(R.id.recyclerView), "Office") != null);
-        clickRow(withText(Screens.dialogView(R.id.recyclerView), "Office"));
+                && Screens.withText(Screens.dialogView(R.id.recyclerView), "Office") != null);
+        clickRow(Screens.withText(Screens.dialogView(R.id.recyclerView), "Office"));
         Screens.waitUntil(() -> text(main, R.id.tv_home_name).equals("Office") && Screens.hasText(main, "Hall")
                 && devicesShown(main, 0).equals(List.of("Coffee machine")));
         assertEquals(office.homeId, (long) App.getInstance().getFamilyId());
 
         click(main, R.id.tv_home_name);
         Screens.waitUntil(() -> Screens.dialogView(R.id.recyclerView) != null
-                && withText(Screens.dialogView(R.id.recyclerView), main.getString(R.string.family_manager)) != null);
-        click((View) withText(Screens.dialogView(R.id.recyclerView), main.getString(R.string.family_manager)).getParent());
+                && Screens.withText(Screens.dialogView(R.id.recyclerView), main.getString(R.string.family_manager)) != null);
+        click((View) Screens.withText(Screens.dialogView(R.id.recyclerView), main.getString(R.string.family_manager)).getParent());
         assertEquals(FamilyManagerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -229,8 +216,8 @@ public class MainScreenTest extends BackendTest {
         Screens.waitUntil(() -> Screens.hasText(main, "Bedroom"));
         click(main, R.id.iv_draw_down);
         View list = Screens.dialogView(R.id.recycle);
-        assertNotNull(withText(list, main.getString(R.string.all_device)));
-        clickRow(withText(list, "Bedroom"));
+        assertNotNull(Screens.withText(list, main.getString(R.string.all_device)));
+        clickRow(Screens.withText(list, "Bedroom"));
         assertEquals(2, pager(main).getCurrentItem());
     }
 
@@ -282,9 +269,9 @@ public class MainScreenTest extends BackendTest {
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         backend.reportProperty(smoke, "1", "alarm_on", "01");
         Screens.waitUntil(() -> Screens.dialogView(R.id.rv_urgent) != null
-                && withText(Screens.dialogView(R.id.rv_urgent), "My home") != null);
+                && Screens.withText(Screens.dialogView(R.id.rv_urgent), "My home") != null);
         Dialog urgent = ShadowDialog.getLatestDialog();
-        assertNotNull(withText(urgent.getWindow().getDecorView(), "Smoke alarm"));
+        assertNotNull(Screens.withText(urgent.getWindow().getDecorView(), "Smoke alarm"));
         click(urgent.findViewById(R.id.tv_device_detail));
         Intent detail = nextStarted();
         assertEquals(SOSAlarmNewActivity.class.getName(), detail.getComponent().getClassName());
