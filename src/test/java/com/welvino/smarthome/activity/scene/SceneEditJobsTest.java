@@ -68,17 +68,6 @@ public class SceneEditJobsTest extends SceneTest {
         return next(SelectSceneTypeActivity.class);
     }
 
-    /** Add task → the lamp → on. */
-    private void addLampOn(SelectSceneTypeActivity scene) {
-        clickText(scene, scene.getString(R.string.add_task));
-        SelectionTaskActivity tasks = next(SelectionTaskActivity.class);
-        clickText(tasks, "Lamp");
-        SwitchStateActivity state = next(SwitchStateActivity.class);
-        click(state, R.id.item_on);
-        back(tasks, state);
-        back(scene, tasks);
-    }
-
     @Test
     public void aOneTapSceneIsCreatedWithADeviceTaskAndRuns() {
         SelectSceneTypeActivity scene = create(R.id.rl_create_hm);

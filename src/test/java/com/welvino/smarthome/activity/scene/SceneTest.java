@@ -160,4 +160,15 @@ public abstract class SceneTest extends BackendTest {
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
+
+    /** Add task → the lamp → on. */
+    protected void addLampOn(SelectSceneTypeActivity scene) {
+        clickText(scene, scene.getString(R.string.add_task));
+        SelectionTaskActivity tasks = next(SelectionTaskActivity.class);
+        clickText(tasks, "Lamp");
+        SwitchStateActivity state = next(SwitchStateActivity.class);
+        click(state, R.id.item_on);
+        back(tasks, state);
+        back(scene, tasks);
+    }
 }
