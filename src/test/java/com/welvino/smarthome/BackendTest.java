@@ -15,6 +15,8 @@ import com.welvino.smarthome.activity.user.LoginActivity;
 import com.welvino.smarthome.network2.MqttManager;
 import com.welvino.smarthome.stub.BackendStub;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.eclipse.paho.android.service.MqttService;
 
 import org.junit.After;
@@ -33,6 +35,11 @@ public abstract class BackendTest {
         SPUtils.getInstance().put("test_ip", backend.getBaseUrl());
         SPUtils.getInstance().put("test_mqtt", backend.getMqttUrl());
         bindMqttService();
+        // A click that threw in an earlier test leaves ButterKnife's shared debounce shut: the post that opens it
+        // again went with that test's looper.
+        java.lang.reflect.Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     /** Robolectric binds a service only to a binder it is handed: hand it paho's MqttService. */

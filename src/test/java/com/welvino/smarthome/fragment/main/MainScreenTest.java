@@ -135,6 +135,7 @@ public class MainScreenTest extends BackendTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SocketNewActivity.class.getName(), intent.getComponent().getClassName());
         SocketNewActivity screen = open(SocketNewActivity.class, intent);
+        Screens.waitUntil(() -> screen.findViewById(R.id.btn_switch).getVisibility() == View.VISIBLE);
         click(screen, R.id.btn_switch);
         Screens.waitUntil(() -> "01".equals(plug.endpoints.get(0).properties.get("switch_status")));
         // the device's acknowledgement reaches the dashboard's item too
