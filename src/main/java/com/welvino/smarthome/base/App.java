@@ -136,8 +136,9 @@ public class App extends Application {
         return family != null && family.getRoleId() == 100001;
     }
 
-    public Long getFamilyId() {
-        return family == null ? null : family.getId();
+    /** The current family's id, or 0 while there is none (callers read it as a plain number). */
+    public long getFamilyId() {
+        return family == null ? 0 : family.getId();
     }
 
     public List<FamilyData> getFamilyList() {

@@ -22,6 +22,9 @@ import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.activity.device.AddDeviceActivity;
 import com.welvino.smarthome.activity.device.detail.newversion.SOSAlarmNewActivity;
 import com.welvino.smarthome.activity.device.detail.newversion.SocketNewActivity;
+import com.welvino.smarthome.activity.family.CreateFamilyActivity;
+import com.welvino.smarthome.activity.family.FamilyInformationActivity;
+import com.welvino.smarthome.activity.family.FamilyJobsTest;
 import com.welvino.smarthome.activity.family.FamilyManagerActivity;
 import com.welvino.smarthome.activity.launcher.MainActivity;
 import com.welvino.smarthome.adapter.DeviceGridAdapter;
@@ -320,5 +323,26 @@ public class MainScreenTest extends BackendTest {
         assertEquals(1, pager(main).getAdapter().getCount());
         click(main, R.id.btn);
         assertEquals(AddDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFamilyAddedAfterTheLastOneWasDeletedShows() {
+        MainActivity main = logInToMain();
+        FamilyManagerActivity manager = open(FamilyManagerActivity.class, new Intent(main, FamilyManagerActivity.class));
+        click(FamilyJobsTest.row(manager, R.id.recycler_view, "My home"));
+        FamilyInformationActivity info = open(FamilyInformationActivity.class, nextStarted());
+        click(info, R.id.btn_bottom);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Screens.waitUntil(() -> main.findViewById(R.id.layout_empty).isShown());
+
+        click(main, R.id.btn_add_family);
+        manager = open(FamilyManagerActivity.class, nextStarted());
+        click(manager, R.id.btn_bottom);
+        CreateFamilyActivity create = open(CreateFamilyActivity.class, nextStarted());
+        type(create, R.id.et_family_name, "Birch Hollow");
+        assertEquals(create.getString(R.string.add_success), clickForToast(create, R.id.tv_toolbar_right));
+        Screens.waitUntil(() -> text(main, R.id.tv_home_name).equals("Birch Hollow") && Screens.hasText(main, "All 0/0"));
+        assertTrue(main.findViewById(R.id.layout_content).isShown());
+        assertFalse(main.findViewById(R.id.layout_empty).isShown());
     }
 }
