@@ -41,6 +41,11 @@ public abstract class BaseFragment extends YzsBaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Fragments that bind their views call this twice for one view; the second call gets the same
+        // view, so a fragment the layout holds is not inflated twice.
+        if (rootView != null) {
+            return rootView;
+        }
         rootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
         View toolbar = rootView.findViewById(R.id.toolbar);
@@ -171,6 +176,7 @@ public abstract class BaseFragment extends YzsBaseFragment {
             topBar.release();
         }
         unbinder.unbind();
+        rootView = null;
         super.onDestroyView();
     }
 }

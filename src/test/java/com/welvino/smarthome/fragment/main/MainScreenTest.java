@@ -31,6 +31,7 @@ import com.welvino.smarthome.adapter.DeviceGridAdapter;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.bean.DeviceVO;
 import com.welvino.smarthome.bean.SceneListBean;
+import com.welvino.smarthome.dialog.FamilyListDialog;
 import com.welvino.smarthome.stub.AddDeviceApi;
 import com.welvino.smarthome.stub.BackendStub;
 
@@ -199,10 +200,7 @@ public class MainScreenTest extends BackendTest {
         BackendStub.Home office = backend.addHome(user, "Office");
         backend.addDevice(office, backend.addRoom(office, "Hall"), "SMART_PLUG", "Coffee machine", "10");
         MainActivity main = logInToMain();
-        click(main, R.id.tv_home_name);
-        Screens.waitUntil(() -> Screens.dialogView(R.id.recyclerView) != null
-                && Screens.withText(Screens.dialogView(R.id.recyclerView), "Office") != null);
-        clickRow(Screens.withText(Screens.dialogView(R.id.recyclerView), "Office"));
+        pickFamily(main, "Office");
         Screens.waitUntil(() -> text(main, R.id.tv_home_name).equals("Office") && Screens.hasText(main, "Hall")
                 && devicesShown(main, 0).equals(List.of("Coffee machine")));
         assertEquals(office.homeId, (long) App.getInstance().getFamilyId());
@@ -212,6 +210,49 @@ public class MainScreenTest extends BackendTest {
                 && Screens.withText(Screens.dialogView(R.id.recyclerView), main.getString(R.string.family_manager)) != null);
         click((View) Screens.withText(Screens.dialogView(R.id.recyclerView), main.getString(R.string.family_manager)).getParent());
         assertEquals(FamilyManagerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The list of the family dialog while it shows (the room tabs' loading dialog may show after it). */
+    private static View familyList() {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof FamilyListDialog && d.isShowing()) return d.findViewById(R.id.recyclerView);
+        return null;
+    }
+
+    /** Picks the family in the dialog the header's family name opens. */
+    private static void pickFamily(MainActivity main, String homeName) {
+        click(main, R.id.tv_home_name);
+        Screens.waitUntil(() -> familyList() != null && Screens.withText(familyList(), homeName) != null);
+        clickRow(Screens.withText(familyList(), homeName));
+    }
+
+    @Test
+    public void theHeaderShowsTheWeatherOfTheFamilyPicked() {
+        home.cityCode = "Beijing";
+        home.countyCode = "Chaoyang";
+        home.adCode = "110105";
+        backend.homeScreen.weather("110105", "Chaoyang", "Sunny", "21", "40", "25", "12");
+        BackendStub.Home office = backend.addHome(user, "Office");
+        office.cityCode = "Hangzhou";
+        office.countyCode = "Xihu";
+        office.adCode = "330106";
+        backend.homeScreen.weather("330106", "Xihu", "Rain", "17", "82", "19", "13");
+        backend.addHome(user, "Cabin").adCode = "999999";
+        MainActivity main = logInToMain();
+        assertTrue(main.findViewById(R.id.rl_weather).isShown());
+
+        pickFamily(main, "Office");
+        Screens.waitUntil(() -> text(main, R.id.tv_temperature_now).equals("17°"));
+        assertEquals("19°/13°", text(main, R.id.tv_temperature_difference));
+        assertEquals("Hangzhou·Xihu", text(main, R.id.tv_location));
+        assertEquals("Humidity 82%", text(main, R.id.tv_humidity));
+        pickFamily(main, "My home");
+        Screens.waitUntil(() -> text(main, R.id.tv_temperature_now).equals("21°"));
+        assertEquals("Beijing·Chaoyang", text(main, R.id.tv_location));
+
+        // no weather is held for the cabin's district: the failed call's message, the last weather stays
+        assertEquals("No weather for 999999", toastAfter(() -> pickFamily(main, "Cabin")));
+        assertEquals("21°", text(main, R.id.tv_temperature_now));
     }
 
     @Test
