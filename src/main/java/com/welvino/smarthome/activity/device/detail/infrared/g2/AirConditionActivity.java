@@ -260,7 +260,7 @@ public class AirConditionActivity extends BaseActivity {
                     if (tvAirNumber.getText().toString().trim().equals(temperatures[i])) {
                         if (i != temperatures.length - 1) {
                             tvAirNumber.setText(temperatures[i + 1]);
-                            temperature = i + 1;
+                            temperature = Integer.parseInt(temperatures[i + 1]);
                             sendCommand();
                             break;
                         }
@@ -273,7 +273,7 @@ public class AirConditionActivity extends BaseActivity {
                         // At 16 the - button sends nothing.
                         if (i != 0) {
                             tvAirNumber.setText(temperatures[i - 1]);
-                            temperature = i - 1;
+                            temperature = Integer.parseInt(temperatures[i - 1]);
                             sendCommand();
                             break;
                         }
@@ -482,7 +482,7 @@ public class AirConditionActivity extends BaseActivity {
                                 .get(0)
                                 .endpoint,
                         DeviceProperty.INFRARED_CONTROL.getValue(),
-                        String.format(commandTemplate, extractSource(src)))
+                        String.format(commandTemplate, src))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ResponseObserver() {
                     @Override
