@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.c.a.b.a.Brand;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.c.a.b.a.RemoteControlCommand;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.infrared.sdk.remote.RemoteCodeRepository;
 import com.welvino.smarthome.BackendTest;
@@ -192,6 +193,35 @@ public class InfraredJobsTest extends BackendTest {
         assertEquals("02", saved.controlDeviceType);
         assertEquals("sony", saved.controlDeviceBrand);
         assertEquals("1.0", saved.version);
+    }
+
+    @Test
+    public void g2AirConditionerSendsItsBrandsCodeSetKeys() throws Exception {
+        addHub("INFRARED_CONTROL");
+        App.getApiService().saveControlDeviceEntry("01", "Air", "gree", String.valueOf(hub.homeDeviceId),
+                String.valueOf(hub.deviceId), "1.0").blockingFirst();
+        click(row(openHub(), R.id.recycle, 0).findViewById(R.id.itemRl));
+        AirConditionActivity air = next(AirConditionActivity.class);
+        Field codes = AirConditionActivity.class.getDeclaredField("remoteCommand");
+        codes.setAccessible(true);
+        Screens.waitUntil(() -> {
+            try {
+                return codes.get(air) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject keys = new JsonParser().parse((String) codes.get(air)).getAsJsonObject();
+        // the screen starts at 26 degrees shown; its mode key carries the 16 it starts with
+        Object[][] taps = {{R.id.rl_switch, "on"}, {R.id.rl_switch, "off"}, {R.id.rl_mode, "r16"},
+                {R.id.rl_add, "r27"}, {R.id.rl_less, "r26"}};
+        for (Object[] tap : taps) {
+            hub.endpoints.get(0).properties.remove("code_group_control");
+            click(air, (Integer) tap[0]);
+            Screens.waitUntil(() -> hubProperty("code_group_control") != null);
+            String code = keys.getAsJsonObject((String) tap[1]).get("src").getAsString();
+            assertTrue(hubProperty("code_group_control").contains("\"content\":\"" + code + "\""));
+        }
     }
 
     @Test
