@@ -17,7 +17,6 @@ import com.welvino.smarthome.stub.BackendStub.Reply;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -73,10 +72,7 @@ public final class AddDeviceApi {
             added.add(DeviceApi.view(d));
         }
         PAIRING.get(s).clear();
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("msgType", MessageType.ADD_DEVICES.getType());
-        m.put("code", 0);
-        m.put("homeId", String.valueOf(gateway.homeId));
+        Map<String, Object> m = DeviceApi.notice(gateway, MessageType.ADD_DEVICES);
         m.put("addHomeDevices", added);
         s.publishToHome(gateway.homeId, m);
         return s.ok(null);

@@ -205,7 +205,7 @@ final class DeviceApi {
     }
 
     /** ChangeDevices {msgType, code, homeId}. */
-    private static Map<String, Object> notice(Device d, MessageType type) {
+    static Map<String, Object> notice(Device d, MessageType type) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("msgType", type.getType());
         m.put("code", 0);

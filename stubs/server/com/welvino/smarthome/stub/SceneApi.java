@@ -360,13 +360,10 @@ public class SceneApi {
             b.targetEndpoint = endpoint;
             binds.add(b);
             // the switch confirms: the family hears scene_open_add with the bound endpoint
-            Map<String, Object> notice = new LinkedHashMap<>();
+            Map<String, Object> notice = DeviceApi.notice(sw, MessageType.SCENE_OPEN_ADD);
             Map<String, Object> added = new LinkedHashMap<>();
             added.put("homeDeviceId", String.valueOf(target.homeDeviceId));
             added.put("endpoint", endpoint);
-            notice.put("msgType", MessageType.SCENE_OPEN_ADD.getType());
-            notice.put("code", 0);
-            notice.put("homeId", String.valueOf(sw.homeId));
             notice.put("homeDeviceEndpoint", added);
             s.publishToHome(sw.homeId, notice);
             return s.ok(null);

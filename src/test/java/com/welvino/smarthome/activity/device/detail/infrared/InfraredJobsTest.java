@@ -195,6 +195,20 @@ public class InfraredJobsTest extends BackendTest {
         assertEquals("1.0", saved.version);
     }
 
+    /** Waits until the remote's screen holds its code set (the field it keeps it in) and returns it. */
+    private static String codeSet(Activity remote, String field) throws Exception {
+        Field codes = remote.getClass().getDeclaredField(field);
+        codes.setAccessible(true);
+        Screens.waitUntil(() -> {
+            try {
+                return codes.get(remote) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return (String) codes.get(remote);
+    }
+
     @Test
     public void g2AirConditionerSendsItsBrandsCodeSetKeys() throws Exception {
         addHub("INFRARED_CONTROL");
@@ -202,16 +216,7 @@ public class InfraredJobsTest extends BackendTest {
                 String.valueOf(hub.deviceId), "1.0").blockingFirst();
         click(row(openHub(), R.id.recycle, 0).findViewById(R.id.itemRl));
         AirConditionActivity air = next(AirConditionActivity.class);
-        Field codes = AirConditionActivity.class.getDeclaredField("remoteCommand");
-        codes.setAccessible(true);
-        Screens.waitUntil(() -> {
-            try {
-                return codes.get(air) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        JsonObject keys = new JsonParser().parse((String) codes.get(air)).getAsJsonObject();
+        JsonObject keys = new JsonParser().parse(codeSet(air, "remoteCommand")).getAsJsonObject();
         // the screen starts at 26 degrees shown; its mode key carries the 16 it starts with
         Object[][] taps = {{R.id.rl_switch, "on"}, {R.id.rl_switch, "off"}, {R.id.rl_mode, "r16"},
                 {R.id.rl_add, "r27"}, {R.id.rl_less, "r26"}};
@@ -286,19 +291,11 @@ public class InfraredJobsTest extends BackendTest {
         for (int i = 0; i < cases.length; i++) {
             click(row(screen, R.id.recycle, i).findViewById(R.id.itemRl));
             Activity remote = next((Class<? extends Activity>) cases[i][0]);
-            Field codes = remote.getClass().getDeclaredField((String) cases[i][1]);
-            codes.setAccessible(true);
-            Screens.waitUntil(() -> {
-                try {
-                    return codes.get(remote) != null;
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
-            });
+            String codeSet = codeSet(remote, (String) cases[i][1]);
             hub.endpoints.get(0).properties.remove("send");
             click(remote, (Integer) cases[i][2]);
             Screens.waitUntil(() -> hubProperty("send") != null);
-            String code = new JsonParser().parse((String) codes.get(remote)).getAsJsonObject()
+            String code = new JsonParser().parse(codeSet).getAsJsonObject()
                     .getAsJsonObject((String) cases[i][3]).get("src").getAsString();
             assertTrue(hubProperty("send").contains("\"content\":\"" + code + "\""));
         }
