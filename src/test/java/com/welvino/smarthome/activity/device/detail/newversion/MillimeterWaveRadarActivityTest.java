@@ -24,6 +24,8 @@ public class MillimeterWaveRadarActivityTest extends ListedDeviceTest {
     public void presenceReportIsRecordedAndRecordsClear() {
         BackendStub.Device radar = device("MOTION_SENSOR_V2", "alarm_on", "00");
         MillimeterWaveRadarActivity screen = openListed(MillimeterWaveRadarActivity.class, radar);
+        // the first records have loaded (their answer, landing after the notice's, would show none)
+        Screens.waitUntil(() -> screen.findViewById(R.id.refreshLayout).getVisibility() == android.view.View.VISIBLE);
         backend.reportProperty(radar, "1", "alarm_on", "01");
         Screens.waitUntil(() -> SOSAlarmNewActivityTest.shows(screen, "Someone moved"));
         assertEquals("清空记录完成", clickForToast(screen, R.id.tv_clear_record));
