@@ -381,7 +381,9 @@ public class MainScreenTest extends BackendTest {
         click(manager, R.id.btn_bottom);
         CreateFamilyActivity create = open(CreateFamilyActivity.class, nextStarted());
         type(create, R.id.et_family_name, "Birch Hollow");
-        assertEquals(create.getString(R.string.add_success), clickForToast(create, R.id.tv_toolbar_right));
+        // the deleted family's last requests may still toast "No such family" around it
+        click(create, R.id.tv_toolbar_right);
+        Screens.waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast(create.getString(R.string.add_success)));
         Screens.waitUntil(() -> text(main, R.id.tv_home_name).equals("Birch Hollow") && Screens.hasText(main, "All 0/0"));
         assertTrue(main.findViewById(R.id.layout_content).isShown());
         assertFalse(main.findViewById(R.id.layout_empty).isShown());
