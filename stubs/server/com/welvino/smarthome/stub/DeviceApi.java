@@ -57,10 +57,7 @@ final class DeviceApi {
             return s.okPage(list, r.getLong("curPage").intValue(), r.getLong("pageSize").intValue());
         });
 
-        s.route("GET", DEVICE + "/find/detail/{homeDeviceId}", r -> {
-            Map<String, Object> codeSet = InfraredApi.codeSetView(s, r.user, r.getLong("homeDeviceId"));
-            return s.ok(codeSet != null ? codeSet : view(device(s, r.user, r.getLong("homeDeviceId"))));
-        });
+        s.route("GET", DEVICE + "/find/detail/{homeDeviceId}", r -> s.ok(view(device(s, r.user, r.getLong("homeDeviceId")))));
 
         s.route("POST", DEVICE + "/control", r -> {
             Device d = device(s, r.user, r.getLong("homeDeviceId"));

@@ -6,7 +6,7 @@
  * and key learning on MQTT as an ack notice; a silent hub (Device.silent) takes them without an ack.
  * Each air-conditioner, TV or set-top-box remote is also a device of the family (nodeType 4, under
  * its hub), as scene tasks pick it. A G2 air conditioner of a brand whose brand file this class serves
- * gets that brand's code set, which its hub sends as an INFRARED_CONTROL_V2 device (codeSetView).
+ * gets that brand's code set.
  */
 package com.welvino.smarthome.stub;
 
@@ -53,8 +53,6 @@ final class InfraredApi {
         Integer tid, bid;
         /** The code set of a G6 remote or a G2 air conditioner: its key table (JSON) and version. */
         Map<String, Object> remoteControl;
-        /** Where a G2 air conditioner's code set is answered (codeSetView); its entry names it as homeDeviceId. */
-        Long codeSetId;
         final List<Map<String, Object>> studyKeys = new ArrayList<>();
         /** The remote as a device of the family (nodeType 4), which scene tasks aim at. */
         Long virtualId;
@@ -91,10 +89,8 @@ final class InfraredApi {
             rm.controlDeviceName = name(r.get("controlDeviceName"));
             rm.controlDeviceBrand = r.get("controlDeviceBrand");
             rm.version = r.get("version");
-            if (hub.deviceType.equals("INFRARED_CONTROL") && rm.controlDeviceType.equals("01")) {
+            if (hub.deviceType.equals("INFRARED_CONTROL") && rm.controlDeviceType.equals("01"))
                 rm.remoteControl = airCodeSet(rm.controlDeviceBrand);
-                if (rm.remoteControl != null) rm.codeSetId = s.newId();
-            }
             return s.ok(add(s, hub, rm));
         });
 
@@ -218,24 +214,6 @@ final class InfraredApi {
     }
 
     /**
-     * The hub of a G2 air conditioner with a code set, answered at the remote's codeSetId as the G2
-     * air-conditioner screen follows its entry: an INFRARED_CONTROL_V2 device that lists the remote with
-     * its code set and takes the keys at the hub's own id and endpoint. Null for any other id.
-     */
-    static Map<String, Object> codeSetView(BackendStub s, BackendStub.User u, Long id) {
-        for (Device d : s.devices.values()) {
-            for (Remote rm : d.remotes) {
-                if (rm.codeSetId == null || !rm.codeSetId.equals(id) || !member(s, u, d)) continue;
-                Map<String, Object> m = DeviceApi.view(d);
-                m.put("deviceType", "INFRARED_CONTROL_V2");
-                m.put("controlDeviceList", Arrays.asList(view(d, rm)));
-                return m;
-            }
-        }
-        return null;
-    }
-
-    /**
      * The air-conditioner code set of a brand in the brand file ("air"), null for any other brand: each
      * key of version 1 (on, off, the modes a, d, w, and r or h with 16 to 30 degrees) with a code of
      * the brand's own.
@@ -263,7 +241,7 @@ final class InfraredApi {
         m.put("controlDeviceName", rm.controlDeviceName);
         m.put("controlDeviceBrand", rm.controlDeviceBrand);
         m.put("deviceId", String.valueOf(hub.deviceId));
-        m.put("homeDeviceId", rm.codeSetId != null ? rm.codeSetId : hub.homeDeviceId);
+        m.put("homeDeviceId", hub.homeDeviceId);
         m.put("version", rm.version);
         m.put("status", "1");
         if (rm.remoteControl != null) m.put("remoteControl", rm.remoteControl);

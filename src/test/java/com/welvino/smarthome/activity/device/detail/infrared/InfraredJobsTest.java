@@ -212,9 +212,10 @@ public class InfraredJobsTest extends BackendTest {
     @Test
     public void g2AirConditionerSendsItsBrandsCodeSetKeys() throws Exception {
         addHub("INFRARED_CONTROL");
+        saveRemote("02", "Living TV");
         App.getApiService().saveControlDeviceEntry("01", "Air", "gree", String.valueOf(hub.homeDeviceId),
                 String.valueOf(hub.deviceId), "1.0").blockingFirst();
-        click(row(openHub(), R.id.recycle, 0).findViewById(R.id.itemRl));
+        click(row(openHub(), R.id.recycle, 1).findViewById(R.id.itemRl));
         AirConditionActivity air = next(AirConditionActivity.class);
         JsonObject keys = new JsonParser().parse(codeSet(air, "remoteCommand")).getAsJsonObject();
         // the screen starts at 26 degrees shown; its mode key carries the 16 it starts with

@@ -187,11 +187,11 @@ public class AirConditionActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                // A device that is not INFRARED_CONTROL_V2 is followed through its
-                                // first control device and loaded again, until a V2 device comes
+                                // A device that is not INFRARED_CONTROL is followed through its
+                                // first control device and loaded again, until the G2 hub comes
                                 // back.
                                 if (!data.deviceType
-                                        .equals(DeviceType.INFRARED_CONTROL_V2.getEn())) {
+                                        .equals(DeviceType.INFRARED_CONTROL.getEn())) {
 
                                     controlDeviceId = data.controlDeviceList.get(0).controlDeviceId;
                                     loadDevice(data.controlDeviceList.get(0).homeDeviceId);
