@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in (BackendStub): the virtual devices of SmartHomeService's HomeDevice
  * calls (list, detail, control, rename/room, unbind, firmware upgrade). A command changes the named
- * property of the endpoint; then the stand-in publishes the app's ChangeDevices notice on MQTT
- * /notice/{userId} to every member of the device's family, as the real backend does when the device
- * acknowledges.
+ * property of the endpoint; the stand-in answers, then a moment later publishes the app's ChangeDevices
+ * notice on MQTT /notice/{userId} to every member of the device's family, as the real backend does when
+ * the device acknowledges.
  */
 package com.welvino.smarthome.stub;
 
@@ -75,7 +75,7 @@ final class DeviceApi {
                 for (Map.Entry<?, ?> p : ((Map<?, ?>) s.gson.fromJson(value, Map.class)).entrySet())
                     if (e.properties.containsKey(p.getKey())) e.properties.put((String) p.getKey(), String.valueOf(p.getValue()));
             }
-            publishChange(s, d, MessageType.ACK);
+            publishAckLater(s, d);
             return s.ok(null);
         });
 
@@ -208,6 +208,22 @@ final class DeviceApi {
         m.put("code", 0);
         m.put("homeId", String.valueOf(d.homeId));
         return m;
+    }
+
+    /** Publishes the device's ack notice once the control answer has gone, as its acknowledgement comes. */
+    private static void publishAckLater(BackendStub s, Device d) {
+        Thread later = new Thread(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (s) {
+                publishChange(s, d, MessageType.ACK);
+            }
+        });
+        later.setDaemon(true);
+        later.start();
     }
 
     /** Publishes the device as it is now (changeHomeDevices) to the members of its family. */
