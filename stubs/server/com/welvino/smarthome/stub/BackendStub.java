@@ -475,6 +475,22 @@ public class BackendStub {
         }
     }
 
+    /** Runs the work after the delay on its own thread, under the stand-in's lock. */
+    void later(long millis, Runnable work) {
+        Thread later = new Thread(() -> {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (this) {
+                work.run();
+            }
+        });
+        later.setDaemon(true);
+        later.start();
+    }
+
     synchronized long newId() {
         return ++nextId;
     }

@@ -75,7 +75,8 @@ final class DeviceApi {
                 for (Map.Entry<?, ?> p : ((Map<?, ?>) s.gson.fromJson(value, Map.class)).entrySet())
                     if (e.properties.containsKey(p.getKey())) e.properties.put((String) p.getKey(), String.valueOf(p.getValue()));
             }
-            publishAckLater(s, d);
+            // the device acknowledges once the answer has gone
+            s.later(300, () -> publishChange(s, d, MessageType.ACK));
             return s.ok(null);
         });
 
@@ -208,22 +209,6 @@ final class DeviceApi {
         m.put("code", 0);
         m.put("homeId", String.valueOf(d.homeId));
         return m;
-    }
-
-    /** Publishes the device's ack notice once the control answer has gone, as its acknowledgement comes. */
-    private static void publishAckLater(BackendStub s, Device d) {
-        Thread later = new Thread(() -> {
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                return;
-            }
-            synchronized (s) {
-                publishChange(s, d, MessageType.ACK);
-            }
-        });
-        later.setDaemon(true);
-        later.start();
     }
 
     /** Publishes the device as it is now (changeHomeDevices) to the members of its family. */

@@ -498,18 +498,9 @@ public class SceneApi {
                 String[] mmss = t.value.split(":");
                 long millis = (Long.parseLong(mmss[0]) * 60 + Long.parseLong(mmss[1])) * 1000;
                 int next = i + 1;
-                Thread later = new Thread(() -> {
-                    try {
-                        Thread.sleep(millis);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                    synchronized (s) {
-                        if (scenes.contains(sc)) run(sc, next);
-                    }
+                s.later(millis, () -> {
+                    if (scenes.contains(sc)) run(sc, next);
                 });
-                later.setDaemon(true);
-                later.start();
                 return;
             }
             SceneListBean other = t.taskTargeId == null ? null : scene(t.taskTargeId);
