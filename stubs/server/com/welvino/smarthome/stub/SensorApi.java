@@ -6,7 +6,7 @@
  * read (clearing the alarm) or deletes. Air-conditioner gateways keep
  * per indoor unit lists of {device_name, attribute_value}; their units are renamed by updateAirDevice.
  * Sleep belts are reached through the sleep-belt cloud (/channelMqtt/api/sleepace/control): once
- * monitoring started, each request for real-time data makes the belt report what it senses.
+ * monitoring started, the belt reports what it senses at once, and again on each request for real-time data.
  */
 package com.welvino.smarthome.stub;
 
@@ -65,11 +65,22 @@ public final class SensorApi {
         return a;
     }
 
-    /** What the sleep belt senses of the person lying on it. */
+    /** What the sleep belt senses of the person lying on it; a monitored belt reports it at once. */
     public void sense(Device belt, int heartRate, int breathRate) {
         synchronized (s) {
             sensed.put(belt.homeDeviceId, new int[]{heartRate, breathRate});
+            if (monitored.containsKey(belt.homeDeviceId)) reportSensed(belt);
         }
+    }
+
+    /** The belt reports what it senses as realtime_data; returns that {heartRate, breathRate}. */
+    private Map<String, Integer> reportSensed(Device belt) {
+        int[] now = sensed.getOrDefault(belt.homeDeviceId, new int[2]);
+        Map<String, Integer> data = new LinkedHashMap<>();
+        data.put("heartRate", now[0]);
+        data.put("breathRate", now[1]);
+        s.reportProperty(belt, belt.endpoints.get(0).endpoint, "realtime_data", s.gson.toJson(data));
+        return data;
     }
 
     // ---- hooks of DeviceApi and BackendStub ----
@@ -186,12 +197,7 @@ public final class SensorApi {
                     return s.ok(null);
                 case "view_realtime_data":
                     if (!monitored.containsKey(belt.homeDeviceId)) throw new ApiError(FAIL, "Monitoring not started");
-                    int[] now = sensed.getOrDefault(belt.homeDeviceId, new int[2]);
-                    Map<String, Integer> data = new LinkedHashMap<>();
-                    data.put("heartRate", now[0]);
-                    data.put("breathRate", now[1]);
-                    s.reportProperty(belt, belt.endpoints.get(0).endpoint, "realtime_data", s.gson.toJson(data));
-                    return s.ok(data);
+                    return s.ok(reportSensed(belt));
                 default:
                     throw new ApiError(FAIL, "Unknown apiKey");
             }
