@@ -115,6 +115,7 @@ public class RootActivity extends Activity {
   }
 
   protected void showLoading(String message) {
+    dismissLoading();
     loadingDialog =
         new LoadingDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
     if (message != null && !message.equals("")) {
@@ -126,6 +127,7 @@ public class RootActivity extends Activity {
   }
 
   protected void showLoading(int id) {
+    dismissLoading();
     loadingDialog =
         new LoadingDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
     loadingDialog.setLoadingText(getString(id));
