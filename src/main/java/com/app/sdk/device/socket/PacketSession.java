@@ -110,7 +110,7 @@ public abstract class PacketSession extends BaseConnection implements DeviceData
     }
 
     /**
-     * 发送请求并等待序号相同的应答，最多等待3秒
+     * 发送请求并等待序号相同的应答，最多等待timeOut秒
      */
     public CallbackData request(byte[] data, byte type, short msgType, short fIndex, short deviceType, byte timeOut) {
 
@@ -141,7 +141,7 @@ public abstract class PacketSession extends BaseConnection implements DeviceData
                         break;
                     }
 
-                    if (System.currentTimeMillis() - start < 3000L) {
+                    if (System.currentTimeMillis() - start < timeOut * 1000L) {
                         SystemClock.sleep(10);
                     } else {
                         callbackData.setStatus((short) -2);
@@ -153,6 +153,7 @@ public abstract class PacketSession extends BaseConnection implements DeviceData
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callbackData.setStatus((short) -1);
         }
 
 
@@ -168,11 +169,11 @@ public abstract class PacketSession extends BaseConnection implements DeviceData
             if (!receiveBuffer.hasRemaining()) receiveBuffer.clear();
             receiveBuffer.put(one);
             if (one == endMarker[endMarker.length - 1]) {
-                boolean flag = index >= endMarker.length - 1;
+                boolean flag = receiveBuffer.position() >= endMarker.length;
                 if (flag) {
                     for (int j = 1; j < endMarker.length; j++) {
                         byte endMark = endMarker[endMarker.length - 1 - j];
-                        if (bytes[index - j] != endMark) {
+                        if (receiveBuffer.get(receiveBuffer.position() - 1 - j) != endMark) {
                             flag = false;
                             break;
                         }
@@ -184,8 +185,8 @@ public abstract class PacketSession extends BaseConnection implements DeviceData
                     System.arraycopy(receiveBuffer.array(), 0, data, 0, data.length);
                     CRC32 crc32 = new CRC32();
                     if (data.length <= 8) {
-                        receiveBuffer = null;
-                        break;
+                        receiveBuffer = ByteBuffer.allocate(1024);
+                        continue;
                     }
                     crc32.update(data, 0, data.length - 8);
                     long crc = crc32.getValue();
@@ -247,6 +248,7 @@ public abstract class PacketSession extends BaseConnection implements DeviceData
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return ret;
     }
