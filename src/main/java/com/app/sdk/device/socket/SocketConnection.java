@@ -12,10 +12,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 public class SocketConnection {
@@ -37,7 +37,7 @@ public class SocketConnection {
     private BaseConnection owner;
 
 
-    private List<DeviceDataListener> listeners = new ArrayList<>();
+    private List<DeviceDataListener> listeners = new CopyOnWriteArrayList<>();
 
     private BlockingQueue<ByteBuffer> sendQueue = new ArrayBlockingQueue<>(20);
     private BlockingQueue<ByteBuffer> pendingQueue = new ArrayBlockingQueue<>(20);
@@ -63,7 +63,7 @@ public class SocketConnection {
     private Runnable writeRunnable = new Runnable() {
         @Override
         public void run() {
-            while (writerActive && isConnected()) {
+            while (writerActive && isConnected() && Thread.currentThread() == writeThread) {
                 try {
                     ByteBuffer wave = sendQueue.poll(20000, TimeUnit.MILLISECONDS);
                     if (wave == null) {
@@ -78,6 +78,14 @@ public class SocketConnection {
                         System.arraycopy(wave.array(), 0, bytes, 0, wave.limit());
                         write(bytes);
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    synchronized (SocketConnection.this) {
+                        if (writerActive && writeThread == Thread.currentThread()) {
+                            disconnect(true);
+                        }
+                    }
+                    break;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -113,6 +121,10 @@ public class SocketConnection {
                 return;
             }
 
+            running = false;
+            writerActive = false;
+            if (readThread != null) readThread.interrupt();
+            if (writeThread != null) writeThread.interrupt();
             setOwner(conn);
             this.host = ip;
             this.port = port;
@@ -133,11 +145,11 @@ public class SocketConnection {
             if (socket != null && socket.isConnected()) {
                 inputStream = socket.getInputStream();
                 outputStream = socket.getOutputStream();
+                writeThread = new Thread(writeRunnable);
+                readThread = new Thread(readRunnable);
                 running = true;
                 writerActive = true;
-                writeThread = new Thread(writeRunnable);
                 writeThread.start();
-                readThread = new Thread(readRunnable);
                 readThread.start();
                 lastReceiveTime = System.currentTimeMillis();
                 if (loginRequired) {
@@ -204,11 +216,12 @@ public class SocketConnection {
         @Override
         public void run() {
             byte[] readBuffer = new byte[1024];
+            InputStream in = inputStream;
 
-            while (running) {
-                if (inputStream != null) {
+            while (running && Thread.currentThread() == readThread) {
+                if (in != null) {
                     try {
-                        int readCount = inputStream.read(readBuffer);
+                        int readCount = in.read(readBuffer);
                         if (readCount == -1) {
                             //disconnect
                             disconnect();
@@ -222,6 +235,12 @@ public class SocketConnection {
                     } catch (IOException e) {
                         e.printStackTrace();
                         SdkLog.log(TAG + " mReadRunnable err:" + e.getMessage());
+                        synchronized (SocketConnection.this) {
+                            if (running && readThread == Thread.currentThread()) {
+                                disconnect();
+                            }
+                        }
+                        return;
                     }
                 } else {
                     //disconnect
