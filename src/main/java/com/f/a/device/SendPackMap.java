@@ -28,6 +28,7 @@ public class SendPackMap<T> extends HashMap<Integer, T> {
         if(mSendPackHeadSeq.contains(seqStr)) {
             put(seq, value);
             mSendPackHeadSeq.remove(seqStr);
+            return true;
         }
         return false;
     }
