@@ -70,6 +70,16 @@ public class AromaTimer extends BaseEntity {
     return aromaSpeed == timer.aromaSpeed;
   }
 
+  @Override public int hashCode() {
+    int result = (isOpen ? 1 : 0);
+    result = 31 * result + startHour;
+    result = 31 * result + startMin;
+    result = 31 * result + repeat;
+    result = 31 * result + continueTime;
+    result = 31 * result + (aromaSpeed != null ? aromaSpeed.hashCode() : 0);
+    return result;
+  }
+
   public long getSeqId() {
     return seqId;
   }
