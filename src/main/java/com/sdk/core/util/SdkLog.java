@@ -37,11 +37,14 @@ public class SdkLog {
             if (!logDir.exists() && !logDir.mkdirs()) return false;
             File logFile = new File(logDir, fileName);
             FileOutputStream fos = new FileOutputStream(logFile, true);
-            String time = StringUtils.timeFormat.format(new Date());
-            fos.write((time + " | " + content).getBytes());
-            fos.write(("\r\n").getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                String time = StringUtils.timeFormat.format(new Date());
+                fos.write((time + " | " + content).getBytes());
+                fos.write(("\r\n").getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
