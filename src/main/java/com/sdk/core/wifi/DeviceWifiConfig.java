@@ -481,7 +481,7 @@ public class DeviceWifiConfig extends PacketSession implements DeviceListener {
                     return result;
                 }
                 // The first two bytes are a signed status, and 0 means success. A nonzero status
-                // leaves the Packet as the result.
+                // fails the query with -3.
                 int status = ByteUtil.readShort(msgContent, 0);
                 if (status == 0) {
                     int offset;
@@ -508,6 +508,8 @@ public class DeviceWifiConfig extends PacketSession implements DeviceListener {
                     float version = ByteUtil.readShort(packet.getMsgContent(), offset) * 0.01f;
                     deviceInfo.setVersion(String.format("%.2f", version));
                     result.setResult(deviceInfo);
+                } else {
+                    result.setStatus((short) -3);
                 }
             }
         }
