@@ -157,7 +157,7 @@ public class AreaManagerActivity extends BaseActivity implements OnItemDragListe
                 topBar.setRightText(R.string.sort);
                 adapter.setToggleDragOnLongPress(false);
                 adapter.setSortMode(0);
-                bottomLayout.setVisibility(View.VISIBLE);
+                bottomLayout.setVisibility(familyData == null ? View.GONE : View.VISIBLE);
                 refreshLayout.setEnableRefresh(true);
                 // The order is sent only after the adapter has left sort mode and the icons are
                 // restored.

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.welvino.smarthome.BackendTest;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
+import com.welvino.smarthome.activity.device.detail.newversion.DeviceMoreActivity;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.CommonFragmentActivity;
 import com.welvino.smarthome.stub.BackendStub;
@@ -92,6 +93,19 @@ public class RoomJobsTest extends BackendTest {
         drag(list, row(rooms, R.id.recycler_view, "Kitchen"), row(rooms, R.id.recycler_view, "Study"));
         assertEquals(rooms.getString(R.string.modify_success), clickForToast(rooms, R.id.tv_toolbar_right));
         assertEquals(List.of("Bedroom", "Study", "Kitchen"), roomNames());
+    }
+
+    @Test
+    public void roomsPickedForADeviceStayWithoutTheAddButtonAfterSorting() {
+        BackendStub.Device lamp = backend.addDevice(home, null, "SMART_PLUG", "Lamp", "10");
+        DeviceMoreActivity more = open(DeviceMoreActivity.class, new Intent().putExtra("device_vo",
+                App.getApiService().findDeviceDetail(lamp.homeDeviceId).blockingFirst().getData()));
+        click(more, R.id.item_device_area);
+        AreaManagerActivity rooms = open(AreaManagerActivity.class, nextStarted());
+        row(rooms, R.id.recycler_view, "Bedroom");
+        click(rooms, R.id.tv_toolbar_right);
+        assertEquals(rooms.getString(R.string.modify_success), clickForToast(rooms, R.id.tv_toolbar_right));
+        assertEquals(View.GONE, rooms.findViewById(R.id.layout_bottom).getVisibility());
     }
 
     @Test
