@@ -102,9 +102,9 @@ public class CheckResultActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_rectification:
-                // Works on the result stored by the last non-empty query. "3" is the code
+                // Works on the result of this screen's last non-empty query. "3" is the code
                 // CheckDetailActivity labels 待整改.
-                checkingResult = App.getInstance().getCheckingResult();
+                if (checkingResult == null) break;
                 // The status is set on both the result and its excel template before submitting.
                 checkingResult.setCheckStatus("3");
                 checkingResult.getExcelTemplate().setCheckStatus("3");
@@ -112,7 +112,7 @@ public class CheckResultActivity extends BaseActivity {
                 submitCheckResult(checkingResult);
                 break;
             case R.id.tv_check_access:
-                checkingResult = App.getInstance().getCheckingResult();
+                if (checkingResult == null) break;
                 // "4" is the code CheckDetailActivity labels 验收通过.
                 checkingResult.setCheckStatus("4");
                 checkingResult.getExcelTemplate().setCheckStatus("4");
@@ -152,8 +152,9 @@ public class CheckResultActivity extends BaseActivity {
                                    tvDeviceNumber.setText(result.getDeviceCheckResults().size() + "");
                                    tvOnlineNumber.setText(result.getOnlineCount() + "");
                                    tvControlNumber.setText(result.getControlCount() + "");
-                                   // Stored on App so that the rectification and accept buttons
-                                   // submit this same object.
+                                   // Kept on this screen so that the rectification and accept buttons
+                                   // submit this same object, and also stored on App.
+                                   checkingResult = result;
                                    App.getInstance().setCheckingResult(result);
                                    Log.e("CheckResultActivity",result.toString());
                                    Log.e("CheckingResult",App.getInstance().getCheckingResult().toString());
