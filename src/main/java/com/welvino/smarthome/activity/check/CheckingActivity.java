@@ -105,7 +105,7 @@ public class CheckingActivity extends BaseActivity {
                         tvProgress.setText(getString(R.string.check_progress, deviceResults.size(),
                                 checkHome.getDeviceCount(), result.getOnlineCount(), result.getControlCount()));
                         // Asked again until every device has answered.
-                        if (!isFinishing() && deviceResults.size() < checkHome.getDeviceCount()) {
+                        if (!isFinishing() && !isDestroyed() && deviceResults.size() < checkHome.getDeviceCount()) {
                             handler.postDelayed(refresh, REFRESH_MILLIS);
                         }
                     }
