@@ -97,6 +97,15 @@ public class BleDeviceActivity extends BaseActivity {
         return (Build.VERSION.SDK_INT >= 28);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && !receiverRegistered) {
+            registerWifiReceiver();
+        }
+    }
+
     private void registerWifiReceiver() {
         IntentFilter intentFilter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         // On API 28+ location provider changes are watched too, because switching location off
