@@ -104,12 +104,14 @@ public class SearchBleDeviceActivity extends BaseActivity implements View.OnClic
 		});
 
 		// If Bluetooth is off, this asks the user to enable it (request code 1). The click below
-		// checks again and scans only once the adapter is on.
-		checkBluetoothEnabled();
+		// runs only once the adapter is on.
+		boolean enabled = checkBluetoothEnabled();
 
 		// Goes through onClick so the first scan starts when the screen opens. It must run after
 		// the adapter is set, because the callbacks clear and fill deviceAdapter.
-		refreshLayout.performClick();
+		if (enabled) {
+			refreshLayout.performClick();
+		}
 
 	}
 
@@ -155,8 +157,10 @@ public class SearchBleDeviceActivity extends BaseActivity implements View.OnClic
 			public void onScanStarted(boolean success) {
 				// Clears the list when a new round starts so devices from the previous round don't
 				// stay in it.
-				showRefreshing();
-				deviceAdapter.clearDevices();
+				if (success) {
+					showRefreshing();
+					deviceAdapter.clearDevices();
+				}
 				Log.d(TAG, "onScanStarted: " + success);
 
 				Log.d(TAG, "ble scan onScanStarted: ");
