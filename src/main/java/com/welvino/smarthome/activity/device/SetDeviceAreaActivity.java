@@ -265,11 +265,11 @@ public class SetDeviceAreaActivity extends BaseActivity {
                       }
 
                       public void handleRooms(List<FamilyRoomBean> roomList) {
-                          // An empty or null result leaves the list and adapter untouched. This
-                          // means the add-room entry appears only once at least one room exists.
+                          // An empty or null result is replaced by an empty list, so the add-room
+                          // entry appears even when no room exists yet.
                           if (ValueUtils.isEmptyList(roomList)) {
 
-                              return;
+                              roomList = new ArrayList<FamilyRoomBean>();
                           }
                           SetDeviceAreaActivity.this.roomList = roomList;
 

@@ -284,6 +284,15 @@ public class AddDeviceJobsTest extends BackendTest {
         nameInNewRoom(naming, home, plug, "Desk plug", "Study");
     }
 
+    @Test
+    public void aFamilyWithNoRoomNamesItsQrDeviceInANewRoom() throws Exception {
+        BackendStub.Home home = loggedIn();
+        home.rooms.clear(); // its only room was deleted
+        BackendStub.Device plug = AddDeviceApi.made(backend, "SMART_PLUG", "SN-QR-0002", "10");
+        pickQrPicture(hub(), "SN-QR-0002");
+        nameInNewRoom(nextStarted(), home, plug, "Desk plug", "Study");
+    }
+
     /** On the naming screen: a new room through the add-room entry, then the name; the stand-in holds both. */
     private void nameInNewRoom(Intent naming, BackendStub.Home home, BackendStub.Device device, String nick, String room) {
         SetDeviceAreaActivity screen = open(SetDeviceAreaActivity.class, naming);
