@@ -106,12 +106,12 @@ public class AddDeviceJobsTest extends BackendTest {
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(shown(again).contains("C20481234"));
 
-        // added again: the cloud refuses, and the screen takes the camera off the account
+        // added again: the cloud refuses, and the camera stays on the account
         type(again, R.id.et_id, "C20481234");
         type(again, R.id.et_pwd, "ABCDEF");
         click(again, R.id.login_tv_enter);
         waitForToast("120017" + again.getString(R.string.failure) + "device already added");
-        assertNull(EZOpenSDK.getInstance().probeDeviceInfo("C20481234"));
+        assertNotNull(EZOpenSDK.getInstance().probeDeviceInfo("C20481234"));
     }
 
     /** The phone is on this Wi-Fi network, Bluetooth on. */

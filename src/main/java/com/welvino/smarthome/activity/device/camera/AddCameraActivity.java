@@ -133,8 +133,6 @@ public class AddCameraActivity extends BaseActivity implements WeakHandler.Callb
                         e.printStackTrace();
                         ToastUtils.showShort(e.getErrorCode() + getString(R.string.failure) + e.getErrorInfo()
                                 .description);
-                        /** 删除设备 */
-                        EZOpenSDK.getInstance().deleteDevice(etId.getText().toString());
                         return;
                     }
                     try {
