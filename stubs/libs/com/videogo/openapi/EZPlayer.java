@@ -77,6 +77,12 @@ public class EZPlayer {
         return true;
     }
 
+    public void release() {
+        stopRealPlay();
+        handler = null;
+        surface = null;
+    }
+
     public boolean openSound() {
         soundOn = playing;
         return soundOn;

@@ -45,5 +45,14 @@ class CameraPlayActivity : BaseActivity(), WeakHandler.Callback {
         ezPlayer = EZOpenSDK.getInstance().createPlayer(device.deviceSerial, device.cameraInfoList.get(0).cameraNo)
         ezPlayer.setHandler(messageHandler)
         ezPlayer.setSurfaceHold(playview.holder)
+        ezPlayer.startRealPlay()
+    }
+
+    override fun onDestroy() {
+        if (::ezPlayer.isInitialized) {
+            ezPlayer.stopRealPlay()
+            ezPlayer.release()
+        }
+        super.onDestroy()
     }
 }
