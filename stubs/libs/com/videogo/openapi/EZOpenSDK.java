@@ -63,4 +63,8 @@ public class EZOpenSDK {
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
         return new EZPlayer(this, deviceSerial, cameraNo);
     }
+
+    public void releasePlayer(EZPlayer player) {
+        player.release();
+    }
 }

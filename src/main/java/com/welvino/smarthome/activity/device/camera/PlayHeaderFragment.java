@@ -214,9 +214,11 @@ public class PlayHeaderFragment extends BaseFragment
                         cameraInfo.getCameraNo());
             }
             if (player == null) {
+                handlePlayFail(null);
                 return;
             }
             if(deviceInfo==null){
+                handlePlayFail(null);
                 return;
             }
             // Encrypted devices need the verify code saved for this serial. A retry after a
@@ -403,6 +405,12 @@ public class PlayHeaderFragment extends BaseFragment
         playIcon.setVisibility(View.GONE);
     }
 
+    private void releasePlayer() {
+        player.stopRealPlay();
+        TokenManager.getOpenSDK().releasePlayer(player);
+        player = null;
+    }
+
     private void stopRealPlay() {
         LogUtil.debugLog(logTag, "stopRealPlay");
         playState = REALPLAY_PLAY_STATE_STOP;
@@ -521,6 +529,9 @@ public class PlayHeaderFragment extends BaseFragment
                 }else{
                     // Only camera 0 of the chosen device is played. cameraInfo is kept from an
                     // earlier load when no device matches.
+                    if (player != null && cameraInfo != null && !deviceSerial.equals(cameraInfo.getDeviceSerial())) {
+                        releasePlayer();
+                    }
                     cameraInfo = CameraInfoUtils.getCameraInfo(deviceInfo, 0);
                     ImageLoader.loadWithLoading(activity,backgroundImage,deviceInfo.getDeviceCover());
                     // The device cover replaces the weather panel while a camera card is shown.
@@ -590,8 +601,8 @@ public class PlayHeaderFragment extends BaseFragment
             player.setSurfaceEx(null);
         }
         surfaceTexture=null;
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -603,10 +614,19 @@ public class PlayHeaderFragment extends BaseFragment
     public void onDestroy() {
         // This matches the registration in initData, so no events reach a destroyed fragment.
         EventBusUtils.unregister(this);
+        if (player != null) {
+            releasePlayer();
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         super.onDestroy();
     }
 
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         locationClient = new LocationClient(activity);
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
