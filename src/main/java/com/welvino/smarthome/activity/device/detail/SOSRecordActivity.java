@@ -76,11 +76,10 @@ public class SOSRecordActivity extends StateRecodeActivity<MessageData> {
                                 }
                                 LogUtils.d("page : " + pageNumber);
                                 LogUtils.d("size : " + adapter.getData().size());
-                                // Page info comes from the device, not from the response, and is
-                                // skipped when absent. The flag is true only while curPage is
-                                // below totalPages: page 2 of 3 gives true, and 3 of 3 gives
-                                // false.
-                                ResponseData.PageData pageData = device.getPage();
+                                // Page info comes from this response, and is skipped when
+                                // absent. The flag is true only while curPage is below
+                                // totalPages: page 2 of 3 gives true, and 3 of 3 gives false.
+                                ResponseData.PageData pageData = response.getPage();
                                 if(pageData!=null) {
                                     refreshLayout.setEnableLoadMore(pageData.getCurPage()>=pageData.getTotalPages()?false:true);
                                 }
