@@ -115,18 +115,26 @@ public abstract class StateRecodeActivity<T> extends BaseActivity {
                     switch (v.getId()) {
                         case R.id.item_all_record:
                             recordRange = StatisticsPeriod.ALL_RECORD;
+                            pageNumber = 1;
+                            isLoadMore = false;
                             loadRecords(recordRange);
                             break;
                         case R.id.item_today:
                             recordRange = StatisticsPeriod.TODAY;
+                            pageNumber = 1;
+                            isLoadMore = false;
                             loadRecords(recordRange);
                             break;
                         case R.id.item_this_week:
                             recordRange = StatisticsPeriod.THIS_WEEK;
+                            pageNumber = 1;
+                            isLoadMore = false;
                             loadRecords(recordRange);
                             break;
                         case R.id.item_this_month:
                             recordRange = StatisticsPeriod.THIS_MONTH;
+                            pageNumber = 1;
+                            isLoadMore = false;
                             loadRecords(recordRange);
                             break;
                     }
