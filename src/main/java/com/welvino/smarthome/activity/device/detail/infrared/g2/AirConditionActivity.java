@@ -224,6 +224,8 @@ public class AirConditionActivity extends BaseActivity {
             return null;
         if (jsonObject == null)
             jsonObject = new JsonParser().parse(remoteCommand).getAsJsonObject();
+        if (!jsonObject.has(key))
+            return null;
         return jsonObject.get(key).getAsJsonObject().get("src").getAsString();
     }
 
@@ -346,7 +348,7 @@ public class AirConditionActivity extends BaseActivity {
                         windParam1 = "0";
                         windParam2 = "1";
                         ivWind.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_wind_dir_manual));
-                    } else if (windDirIndex == 3) {
+                    } else if (windDirIndex == 2) {
                         windDirIndex = 0;
                         windParam1 = "1";
                         windParam2 = "0";
