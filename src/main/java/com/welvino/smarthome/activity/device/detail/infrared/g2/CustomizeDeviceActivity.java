@@ -338,6 +338,9 @@ public class CustomizeDeviceActivity extends BaseActivity {
                             // Every backslash is removed from the value before it is parsed as
                             // JSON.
                             InfraredStudyBean studyBean = new Gson().fromJson(value.replace("\\", ""), InfraredStudyBean.class);
+                            if (studyDialog == null) {
+                                continue;
+                            }
                             // "00" learned, "01" failed, "02" no room left for more keys
                             if (studyBean.getResult().equals("00")) {
                                 // studyDialog is set by startStudy. Any result code other than the
