@@ -49,6 +49,7 @@ public class InfraredMatchActivity extends BaseActivity {
      */
     private String deviceVersion;
     private DeviceVO deviceVo;
+    private boolean matchCounting;
     /**
      * 30-second countdown with one-second ticks. 29000 ms left shows "29s". When it ends the
      * button is enabled again so matching can be retried.
@@ -62,6 +63,7 @@ public class InfraredMatchActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            matchCounting = false;
             tvMatch.setEnabled(true);
             tvMatch.setText(R.string.match);
         }
@@ -95,8 +97,11 @@ public class InfraredMatchActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, which disables the button again until a version event arrives.
-        requestVersion();
+        // Runs on every resume outside a match countdown, which disables the button again until a
+        // version event arrives.
+        if (!matchCounting) {
+            requestVersion();
+        }
     }
 
     @Override
@@ -140,6 +145,7 @@ public class InfraredMatchActivity extends BaseActivity {
                         img.setImageDrawable(getResources().getDrawable(R.drawable.icon_match2));
                         tvHint.setText(R.string.infrared_match_hint2);
                         tvMatch.setEnabled(false);
+                        matchCounting = true;
                         countdownTimer.start();
                     }
                 }, new RequestErrorHandler());
