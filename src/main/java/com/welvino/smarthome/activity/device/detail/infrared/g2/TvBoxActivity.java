@@ -364,6 +364,9 @@ public class TvBoxActivity extends BaseActivity {
                                 deviceVersion = deviceVO.controlDeviceList.get(i).version;
                             }
                         }
+                        if (!TextUtils.isEmpty(controlDeviceId)) {
+                            setupStudyGrid();
+                        }
                     }else{
                         // controlDeviceList needs at least one entry, since get(0) throws on an
                         // empty list.
@@ -439,7 +442,7 @@ public class TvBoxActivity extends BaseActivity {
         }, new RequestErrorHandler());
     }
 
-    private void deleteStudyKey(DeviceVO.ControlDeviceBean.StudyKeyBean studyKey, final int position) {
+    private void deleteStudyKey(final DeviceVO.ControlDeviceBean.StudyKeyBean studyKey, final int position) {
         App.getApiService().deleteStudyKey(studyKey.studyKeyId)
                 .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
             @Override
@@ -447,6 +450,7 @@ public class TvBoxActivity extends BaseActivity {
                 hintDialog.dismiss();
                 // Removes the row at the position captured when delete was tapped.
                 studyAdapter.remove(position);
+                studyKeys.remove(studyKey);
             }
         }, new RequestErrorHandler());
     }
@@ -664,6 +668,9 @@ public class TvBoxActivity extends BaseActivity {
                                     // Backslashes are removed from the value before it is parsed
                                     // into the bean.
                                     InfraredStudyBean studyBean = gson.fromJson(value.replace("\\", ""), InfraredStudyBean.class);
+                                    if (studyDialog == null) {
+                                        continue;
+                                    }
                                     // Per the toast strings, "00" means learned, "01" failed and
                                     // "02" no room left. Any other result leaves the study dialog
                                     // open.
@@ -734,7 +741,7 @@ public class TvBoxActivity extends BaseActivity {
     /**
      * Stores the learned key under the entered name. The code is worked out again with
      * nextKeyCode, so it matches the one sent in startStudy only while studyKeys is unchanged
-     * between the two calls. Adding to editStudyKeys does not change studyKeys.
+     * between the two calls. The saved key is added to both editStudyKeys and studyKeys.
      */
     private void saveStudyKey(String name) {
         int code = nextKeyCode();
@@ -750,6 +757,10 @@ public class TvBoxActivity extends BaseActivity {
                 // Inserts before the last element, the blank entry appended in enterEditMode, so
                 // that entry stays at the end.
                 editStudyKeys.add(editStudyKeys.size() - 1, bean);
+                if (studyKeys == null) {
+                    studyKeys = new ArrayList<>();
+                }
+                studyKeys.add(bean);
                 studyAdapter.setNewData(editStudyKeys);
             }
         }, new RequestErrorHandler());
