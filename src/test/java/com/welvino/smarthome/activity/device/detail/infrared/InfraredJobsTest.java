@@ -166,6 +166,11 @@ public class InfraredJobsTest extends BackendTest {
         click(tv, R.id.rl_switch_page1_button);
         Screens.waitUntil(() -> hubProperty("code_group_control") != null);
         assertTrue(hubProperty("code_group_control"), hubProperty("code_group_control").contains("\"keycode\":\"0100\""));
+        // the blue key sends its own code 35, after red 32, green 33 and yellow 34
+        hub.endpoints.get(0).properties.remove("code_group_control");
+        click(tv, R.id.rl_blue_button);
+        Screens.waitUntil(() -> hubProperty("code_group_control") != null);
+        assertTrue(hubProperty("code_group_control"), hubProperty("code_group_control").contains("\"keycode\":\"2300\""));
 
         click(tv, R.id.tv_toolbar_right);
         click(dialog(R.id.btn_delete).findViewById(R.id.btn_delete));
@@ -383,7 +388,10 @@ public class InfraredJobsTest extends BackendTest {
         int position = 0;
         while (!((Brand) shown.get(position)).getName().equals("Unheard")) position++;
         click(row(brands, R.id.recycle_ifraded_band_for_g6, position));
-        String toast = toastAfter(() -> next(TvRemoteMatchG6Activity.class));
+        TvRemoteMatchG6Activity[] match = new TvRemoteMatchG6Activity[1];
+        String toast = toastAfter(() -> match[0] = next(TvRemoteMatchG6Activity.class));
         assertEquals(brands.getString(R.string.abnormal_parameter), toast);
+        // with no match to confirm, confirming shows the error again
+        assertEquals(brands.getString(R.string.abnormal_parameter), clickForToast(match[0], R.id.tv_bottom_ensure));
     }
 }

@@ -277,8 +277,9 @@ public class TvRemoteActivity extends BaseActivity {
                     }
                     exclusiveDialog.show();
                 } else {
-                    // Leaving edit mode shows studyKeys again, which never held the placeholder,
-                    // so the placeholder disappears.
+                    // Leaving edit mode takes the edited keys without the placeholder into
+                    // studyKeys, so the placeholder disappears.
+                    studyKeys = new ArrayList<>(allStudyKeys.subList(0, allStudyKeys.size() - 1));
                     topBar.setRightText(context.getString(R.string.edit));
                     studyAdapter.setEditMode(false);
                     studyAdapter.setNewData(studyKeys);
@@ -429,7 +430,7 @@ public class TvRemoteActivity extends BaseActivity {
 
     private void startStudy() {
         // The learned signal is stored under this code. saveStudyKey calls nextStudyCode again, so
-        // both give the same code only while studyKeys is unchanged between the two calls.
+        // both give the same code only while the key list is unchanged between the two calls.
         int nextStudyCode = nextStudyCode();
         App.getApiService()
                 .controlHomeDevice(deviceVo.homeDeviceId, deviceVo.deviceEndpoints.get(0).endpoint, DeviceProperty.INFRARED_STUDY.getValue(), String.format(keyCommandFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(nextStudyCode)))
@@ -653,7 +654,7 @@ public class TvRemoteActivity extends BaseActivity {
                 sendPresetKey(34);
                 break;
             case R.id.rl_blue_button:
-                sendPresetKey(25);
+                sendPresetKey(35);
                 break;
         }
     }
@@ -696,6 +697,9 @@ public class TvRemoteActivity extends BaseActivity {
                                     // Backslashes are removed from the value before it is parsed
                                     // as JSON.
                                     InfraredStudyBean infraredStudyBean = new Gson().fromJson(studyResult.replace("\\", ""), InfraredStudyBean.class);
+                                    if (studyDialog == null) {
+                                        continue;
+                                    }
                                     // "00" means learned, and the user is asked to name the key.
                                     // "01" means failure. "02" is the message shown when storage
                                     // is full. Any other code leaves the study dialog open.
@@ -780,16 +784,19 @@ public class TvRemoteActivity extends BaseActivity {
     }
 
     /**
-     * Picks the code for a newly learned key: one above the highest code in studyKeys, or 44 when
-     * there are none. Only studyKeys is read, not allStudyKeys, so keys saved since the edit list
-     * was built are not counted.
+     * Picks the code for a newly learned key: one above the highest code in the current key list,
+     * or 44 when there are none. In edit mode the keys of allStudyKeys before the placeholder are
+     * read, so keys saved since the edit list was built are counted.
      */
     private int nextStudyCode() {
         int nextStudyKeyCode;
-        if (studyKeys != null && studyKeys.size() != 0) {
+        List<DeviceVO.ControlDeviceBean.StudyKeyBean> keys = studyKeys;
+        if (allStudyKeys != null && !topBar.getRightText().equals(context.getString(R.string.edit)))
+            keys = allStudyKeys.subList(0, allStudyKeys.size() - 1);
+        if (keys != null && keys.size() != 0) {
             studyKeyCodes = new ArrayList<>();
-            for (int i = 0; i < studyKeys.size(); i++) {
-                studyKeyCodes.add(Integer.valueOf(studyKeys.get(i).studyKeyCode));
+            for (int i = 0; i < keys.size(); i++) {
+                studyKeyCodes.add(Integer.valueOf(keys.get(i).studyKeyCode));
             }
             // For example, stored codes "44", "45" and "47" give 48. Each studyKeyCode must be a
             // decimal integer string, or Integer.valueOf throws.
