@@ -215,6 +215,9 @@ public class AirConditionMarchG6Activity extends BaseActivity {
                         // getSm() is used as the page count; nextPage stops when currentPage
                         // reaches it.
                         pageCount = matchResult.getSm();
+                        if (currentPage > pageCount) {
+                            currentPage = Math.max(pageCount, 1);
+                        }
                         bottomContent = String.format(getString(R.string.infran_g6_match_bottom_content), currentPage, pageCount);
 
 
@@ -402,23 +405,33 @@ public class AirConditionMarchG6Activity extends BaseActivity {
 
                 break;
             case R.id.tv_bottom_ensure:
+                if (!hasCurrentCandidate()) {
+                    break;
+                }
                 saveRemoteControl();
 
                 break;
             case R.id.rl_switch:
                 // Only the switch sends a test code. The other listed ids match no case and do
                 // nothing.
+                if (!hasCurrentCandidate()) {
+                    break;
+                }
                 sendCommand(matchResult.getRs().get(currentPage - 1).getRcCommand().get("on").getSrcCode());
 
                 break;
         }
     }
 
+    private boolean hasCurrentCandidate() {
+        return matchResult != null && currentPage <= matchResult.getRs().size();
+    }
+
     private void nextPage() {
 
         // On the last page only a toast is shown. For example, with pageCount 3, tapping next on
         // page 3 stays on 3.
-        if (currentPage == pageCount) {
+        if (currentPage >= pageCount) {
 
             ToastUtils.showShort(getString(R.string.infran_g6_match_bottom_next_content));
         } else {
