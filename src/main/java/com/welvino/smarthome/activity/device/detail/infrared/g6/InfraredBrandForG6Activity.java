@@ -163,6 +163,8 @@ public class InfraredBrandForG6Activity extends BaseActivity {
                 if (brandResult != null) {
                     e.onNext(brandResult.getRs());
                     e.onComplete();
+                } else {
+                    e.onError(new IllegalStateException("no brand result"));
                 }
             }
         })
