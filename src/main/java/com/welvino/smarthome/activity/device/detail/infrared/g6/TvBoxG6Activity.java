@@ -322,7 +322,13 @@ public class TvBoxG6Activity extends BaseActivity {
         // The command JSON is parsed only on the first lookup. Later lookups reuse document even
         // if remoteCommand has changed since.
         if (document==null){
+            if (remoteCommand==null){
+                return null;
+            }
             document = new JsonParser().parse(remoteCommand).getAsJsonObject();
+        }
+        if (!document.has(key)){
+            return null;
         }
         String code = document.get(key).getAsJsonObject().get("src").getAsString();
         return code;
