@@ -299,6 +299,10 @@ public class TvBoxMartchG6Activity extends BaseActivity {
     private void requestRemoteCode() {
         // rid is captured from the current candidate on the calling thread, before the background
         // lookup uses it, and is later stored on the ControlDevice.
+        if (matchResult == null) {
+            ToastUtils.showShort(getString(R.string.abnormal_parameter));
+            return;
+        }
         rid = matchResult.getRs().get(currentPage - 1).getRid();
         LoadingDialogHelper.show(this);
         io.reactivex.Observable
@@ -442,7 +446,7 @@ public class TvBoxMartchG6Activity extends BaseActivity {
 
     private void nextStep() {
         // At the last candidate the page stays and only a toast is shown.
-        if (currentPage == totalPages) {
+        if (currentPage >= totalPages) {
             ToastUtils.showShort(getString(R.string.infran_g6_match_bottom_next_content));
         } else {
             currentPage++;
@@ -480,7 +484,8 @@ public class TvBoxMartchG6Activity extends BaseActivity {
                 // Channel-up and OK send only when isNetTvBox is 0. Back and power send only when
                 // it is 1.
                 if (isNetTvBox == 0) {
-                    sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("ch+").getSrcCode());
+                    sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("ch+") == null ? null
+                            : matchResult.getRs().get(currentPage - 1).getRcCommand().get("ch+").getSrcCode());
                 }
                 break;
             case R.id.rl_hide_page2_button:
@@ -490,13 +495,15 @@ public class TvBoxMartchG6Activity extends BaseActivity {
                 break;
             case R.id.rl_back_button:
                 if (isNetTvBox == 1) {
-                    sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("back").getSrcCode());
+                    sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("back") == null ? null
+                            : matchResult.getRs().get(currentPage - 1).getRcCommand().get("back").getSrcCode());
                 }
                 break;
             case R.id.rl_voice_add_button:
-                // Volume-up is sent in both modes. Like the other key cases, it fails if the
-                // candidate has no "vol+" entry.
-                sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("vol+").getSrcCode());
+                // Volume-up is sent in both modes. A candidate with no "vol+" entry is treated
+                // as an empty key code.
+                sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("vol+") == null ? null
+                        : matchResult.getRs().get(currentPage - 1).getRcCommand().get("vol+").getSrcCode());
                 break;
             case R.id.rl_more_page1_button:
                 rlTvPage1.setVisibility(View.GONE);
@@ -515,12 +522,14 @@ public class TvBoxMartchG6Activity extends BaseActivity {
                 break;
             case R.id.rl_switch_page1_button:
                 if (isNetTvBox == 1) {
-                    sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("power").getSrcCode());
+                    sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("power") == null ? null
+                            : matchResult.getRs().get(currentPage - 1).getRcCommand().get("power").getSrcCode());
                 }
                 break;
             case R.id.rl_ok_button:
                 if (isNetTvBox == 0) {
-                    sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("ok").getSrcCode());
+                    sendKeyCode(matchResult.getRs().get(currentPage - 1).getRcCommand().get("ok") == null ? null
+                            : matchResult.getRs().get(currentPage - 1).getRcCommand().get("ok").getSrcCode());
                 }
                 break;
             case R.id.rl_123_page3_button:
