@@ -349,7 +349,13 @@ public class TvRemoteG6Activity extends BaseActivity {
             return null;
         }
         if (htmlParser == null) {
+            if (rcCommand == null) {
+                return null;
+            }
             htmlParser = new JsonParser().parse(rcCommand).getAsJsonObject();
+        }
+        if (!htmlParser.has(text)) {
+            return null;
         }
         // text is the key name, such as "vol+" or "ch-", and the value read for it is the "src"
         // attribute.
