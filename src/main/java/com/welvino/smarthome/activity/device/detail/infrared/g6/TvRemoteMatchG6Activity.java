@@ -294,6 +294,10 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
     private void loadRemoteControl() {
         // currentIndex is 1-based, so the selected entry is at currentIndex - 1. It reads
         // matchResult, which is set only by loadMatchList.
+        if (matchResult == null) {
+            ToastUtils.showShort(getString(R.string.abnormal_parameter));
+            return;
+        }
         remoteId = matchResult.getRs().get(currentIndex - 1).getRid();
         LoadingDialogHelper.show(this);
 
@@ -421,10 +425,10 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
     }
 
     private void nextMatchItem() {
-        // Advancing stops only when currentIndex equals matchCount. For example, with matchCount 5
-        // and currentIndex 5, the toast is shown and the index stays 5. Otherwise the index
-        // becomes 6 of 5 on the next step.
-        if (currentIndex == matchCount) {
+        // Advancing stops once currentIndex reaches or passes matchCount. For example, with matchCount 5
+        // and currentIndex 5, the toast is shown and the index stays 5. The index never
+        // goes past matchCount.
+        if (currentIndex >= matchCount) {
             ToastUtils.showShort(getString(R.string.infran_g6_match_bottom_next_content));
         } else {
             currentIndex += 1;
@@ -449,7 +453,7 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
     @OnClick({R.id.rl_switch_page1_button, R.id.rl_menu_page1_button, R.id.rl_home_page1_button, R.id.rl_voice_add_button,
             R.id.rl_voice_reduce_button, R.id.rl_voice_off_button, R.id.rl_back_button, R.id.rl_channel_add_button,
             R.id.rl_switch_page2_button,
-            R.id.rl_voice_off_button, R.id.rl_point_top_button, R.id.rl_channel_reduce_button, R.id.rl_blue_button, R.id.rl_yellow_button,
+            R.id.rl_point_top_button, R.id.rl_channel_reduce_button, R.id.rl_blue_button, R.id.rl_yellow_button,
             R.id.rl_red_button, R.id.rl_green_button, R.id.rl_stop_button, R.id.rl_pause_button, R.id.rl_video_cassette_button,
             R.id.rl_play_button, R.id.rl_fast_forward_button, R.id.rl_rewind_button, R.id.rl_next_button, R.id.rl_previous_button,
             R.id.rl_0_button, R.id.rl_1_button, R.id.rl_2_button, R.id.rl_3_button, R.id.rl_4_button, R.id.rl_5_button, R.id.rl_6_button,
@@ -464,13 +468,16 @@ public class TvRemoteMatchG6Activity extends BaseActivity {
 
             // Keys are tested with the candidate remote currently selected in the match list
             case R.id.rl_voice_add_button:
-                sendKey(matchResult.getRs().get(currentIndex - 1).getRcCommand().get("vol+").getSrcCode());
+                sendKey(matchResult.getRs().get(currentIndex - 1).getRcCommand().get("vol+") == null ? null
+                        : matchResult.getRs().get(currentIndex - 1).getRcCommand().get("vol+").getSrcCode());
                 break;
             case R.id.rl_channel_add_button:
-                sendKey(matchResult.getRs().get(currentIndex - 1).getRcCommand().get("ch+").getSrcCode());
+                sendKey(matchResult.getRs().get(currentIndex - 1).getRcCommand().get("ch+") == null ? null
+                        : matchResult.getRs().get(currentIndex - 1).getRcCommand().get("ch+").getSrcCode());
                 break;
             case R.id.rl_switch_page1_button:
-                sendKey(matchResult.getRs().get(currentIndex - 1).getRcCommand().get("power").getSrcCode());
+                sendKey(matchResult.getRs().get(currentIndex - 1).getRcCommand().get("power") == null ? null
+                        : matchResult.getRs().get(currentIndex - 1).getRcCommand().get("power").getSrcCode());
                 break;
             case R.id.tv_bottom_last:
                 previousMatchItem();
