@@ -59,7 +59,12 @@ public class AirSensorActivity extends BaseDeviceActivity {
                     tvPm25.setText(pm25);
                     // The PM2.5 text is set before parsing, so a non-numeric value is already
                     // shown when parseFloat throws.
-                    float value = Float.parseFloat(pm25);
+                    float value;
+                    try {
+                        value = Float.parseFloat(pm25);
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     // Each limit is inclusive. For example, 35.0 is excellent and 35.1 is good;
                     // 75, 115, 150 and 250 likewise fall in the lower band. Anything above 250
                     // uses the last band.
