@@ -122,8 +122,8 @@ public abstract class BaseDeviceActivity extends BaseActivity implements WeakHan
                     @Override
                     public void onDataReceived(DeviceVO vo) {
                         device = vo;
-                        if (tvOfflineHint != null && !DeviceStatusHelper.isOnline(vo)) {
-                            tvOfflineHint.setVisibility(View.VISIBLE);
+                        if (tvOfflineHint != null) {
+                            tvOfflineHint.setVisibility(DeviceStatusHelper.isOnline(vo) ? View.GONE : View.VISIBLE);
                         }
 
                         if (device != null && !device.productInfo.pid.equals("fo4v8yth")) {
@@ -237,8 +237,8 @@ public abstract class BaseDeviceActivity extends BaseActivity implements WeakHan
                         // the loop breaks after it.
                         if (device.homeDeviceId.equals(changeDevices.changeHomeDevices.get(i).homeDeviceId)) {
                             device = changeDevices.changeHomeDevices.get(i);
-                            if (tvOfflineHint != null && !DeviceStatusHelper.isOnline(device)) {
-                                tvOfflineHint.setVisibility(View.VISIBLE);
+                            if (tvOfflineHint != null) {
+                                tvOfflineHint.setVisibility(DeviceStatusHelper.isOnline(device) ? View.GONE : View.VISIBLE);
                             }
                             if (device != null) {
                                 topBar.setTitle(device.deviceNick);

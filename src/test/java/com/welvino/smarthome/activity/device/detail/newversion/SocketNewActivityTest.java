@@ -73,5 +73,7 @@ public class SocketNewActivityTest extends BackendTest {
         Screens.waitUntil(() -> screen.findViewById(R.id.tv_device_offline_hint).getVisibility() == View.VISIBLE);
         assertEquals("Device offline", clickForToast(screen, R.id.btn_switch));
         assertEquals("00", plug.endpoints.get(0).properties.get("switch_status"));
+        backend.setOnline(plug, true);
+        Screens.waitUntil(() -> screen.findViewById(R.id.tv_device_offline_hint).getVisibility() == View.GONE);
     }
 }
