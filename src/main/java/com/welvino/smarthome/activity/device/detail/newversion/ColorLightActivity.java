@@ -108,6 +108,7 @@ public class ColorLightActivity extends BaseDeviceActivity implements CompoundBu
                     break;
                 case BRIGHTNESS:
                     //明亮度
+                    if ("".equals(productFunctions.get(i).value)) break;
                     if (productId.equals("YG0015") || productId.equals("RYH031")) {
                         if (colorWhiteG6Fragment != null) {
                             View view = colorWhiteG6Fragment.getView();
@@ -147,7 +148,11 @@ public class ColorLightActivity extends BaseDeviceActivity implements CompoundBu
                         if (colorWhiteG6Fragment != null) {
                             View view = colorWhiteG6Fragment.getView();
                             if (view != null) {
-                                ((SeekBar) view.findViewById(R.id.sb_temperature)).setProgress(Integer.parseInt(productFunctions.get(i).value) - 1000);
+                                try {
+                                    ((SeekBar) view.findViewById(R.id.sb_temperature)).setProgress(Integer.parseInt(productFunctions.get(i).value) - 1000);
+                                } catch (NumberFormatException e) {
+                                    Log.e(logTag, "invalid colour temperature value");
+                                }
                             }
                         }
                     }
