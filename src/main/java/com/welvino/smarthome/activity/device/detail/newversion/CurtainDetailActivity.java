@@ -237,7 +237,6 @@ public class CurtainDetailActivity extends BaseActivity {
             if (data != null) {
                 FamilyRoomBean room = (FamilyRoomBean) data.getSerializableExtra("family_room");
                 if (room != null) {
-                    device.homeId = room.homeRoomId;
                     // The area label changes only after the server confirms. On failure it keeps
                     // the old room name.
                     App.getApiService().updateHomeDeviceNick(device.homeDeviceId, room.homeRoomId, device.deviceNick)
@@ -246,6 +245,7 @@ public class CurtainDetailActivity extends BaseActivity {
                                 @Override
                                 public void onDataReceived(Object data) {
                                     ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
+                                    device.roomId = room.homeRoomId;
                                     itemDeviceArea.setRightTitle(room.roomName);
                                 }
                             }, new RequestErrorHandler(R.string.operate_failure));
