@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -58,7 +60,7 @@ public class DetectionSettingActivity extends BaseActivity implements SeekBar.On
 
     /**
      * These five fields hold the raw strings reported by the device. Each stays null until a
-     * matching function with a non-null value arrives, and refreshViews dereferences all of them.
+     * matching function with a non-null value arrives, and refreshViews skips or blanks a null one.
      */
     private String sensitivity;
 
@@ -153,21 +155,23 @@ public class DetectionSettingActivity extends BaseActivity implements SeekBar.On
     private void refreshViews() {
         // This is the inverse of the label formula in onProgressChanged. For example, "2.5" gives
         // 25 - 10 = 15, and 15 / 10 + 1 = 2.5. maxRange must already hold a numeric string.
-        sbDetectRange.setProgress(Math.round(Float.parseFloat(maxRange) * 10) - 10);
+        if (maxRange != null) {
+            sbDetectRange.setProgress(Math.round(Float.parseFloat(maxRange) * 10) - 10);
+        }
         tvDetectRange.setText(maxRange);
         itemMacro.setRightTitle(macroThreshold);
         itemMicro.setRightTitle(microThreshold);
         // Codes l, m and h give the labels. Any other code gives an empty label.
         itemDetectSensitivity.setRightTitle(
-                sensitivity.equals("l") ? "低灵敏度" :
-                        sensitivity.equals("m") ? "中灵敏度" :
-                                sensitivity.equals("h") ? "高灵敏度" : "");
+                "l".equals(sensitivity) ? "低灵敏度" :
+                        "m".equals(sensitivity) ? "中灵敏度" :
+                                "h".equals(sensitivity) ? "高灵敏度" : "");
         // Codes 0 to 3 follow the same order as rows rl_one to rl_four in the mode dialog.
         itemDetectMode.setRightTitle(
-                detectMode.equals("0") ? "宏观优先" :
-                        detectMode.equals("1") ? "仅宏观" :
-                                detectMode.equals("2") ? "仅微观" :
-                                        detectMode.equals("3") ? "自动" : "");
+                "0".equals(detectMode) ? "宏观优先" :
+                        "1".equals(detectMode) ? "仅宏观" :
+                                "2".equals(detectMode) ? "仅微观" :
+                                        "3".equals(detectMode) ? "自动" : "");
     }
 
     /**
@@ -285,13 +289,18 @@ public class DetectionSettingActivity extends BaseActivity implements SeekBar.On
                             } else {
                                 // Accepts 0 to 500 inclusive. Returning here leaves the dialog
                                 // open so the value can be corrected.
-                                if (Double.parseDouble(macroDialog.getFamilyName()) > 500 || Double.parseDouble(macroDialog.getFamilyName()) < 0) {
+                                try {
+                                    if (Double.parseDouble(macroDialog.getFamilyName()) > 500 || Double.parseDouble(macroDialog.getFamilyName()) < 0) {
+                                        ToastUtils.showShort("参数超出取值范围");
+                                        return;
+                                    }
+                                } catch (NumberFormatException e) {
                                     ToastUtils.showShort("参数超出取值范围");
                                     return;
                                 }
                             }
                             // The value is sent with two decimals, e.g. "12.3" becomes "12.30".
-                            saveSetting("macro_threshold", String.format("%.2f", Double.parseDouble(macroDialog.getFamilyName())));
+                            saveSetting("macro_threshold", String.format(Locale.US, "%.2f", Double.parseDouble(macroDialog.getFamilyName())));
                             macroDialog.dismiss();
                             break;
                         case R.id.tv_cancle:
@@ -311,12 +320,17 @@ public class DetectionSettingActivity extends BaseActivity implements SeekBar.On
                                 ToastUtils.showShort("参数不能为空");
                                 return;
                             } else {
-                                if (Double.parseDouble(microDialog.getFamilyName()) > 500 || Double.parseDouble(microDialog.getFamilyName()) < 0) {
+                                try {
+                                    if (Double.parseDouble(microDialog.getFamilyName()) > 500 || Double.parseDouble(microDialog.getFamilyName()) < 0) {
+                                        ToastUtils.showShort("参数超出取值范围");
+                                        return;
+                                    }
+                                } catch (NumberFormatException e) {
                                     ToastUtils.showShort("参数超出取值范围");
                                     return;
                                 }
                             }
-                            saveSetting("micro_threshold", String.format("%.2f", Double.parseDouble(microDialog.getFamilyName())));
+                            saveSetting("micro_threshold", String.format(Locale.US, "%.2f", Double.parseDouble(microDialog.getFamilyName())));
                             microDialog.dismiss();
                             break;
                         case R.id.tv_cancle:
