@@ -217,7 +217,6 @@ public class DeviceMoreActivity extends BaseActivity {
             final FamilyRoomBean room = (FamilyRoomBean) data.getSerializableExtra("family_room");
             if (room != null) {
                 // 保存设备到对应的区域
-                device.homeId = room.homeRoomId;
                 // The area title changes only after the server confirms. room is final so the
                 // observer can read it.
                 App.getApiService().updateHomeDeviceNick(device.homeDeviceId, room.homeRoomId, device.deviceNick)
@@ -226,6 +225,7 @@ public class DeviceMoreActivity extends BaseActivity {
                             @Override
                             public void onDataReceived(Object obj) {
                                 ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
+                                device.roomId = room.homeRoomId;
                                 // 在设备详情页面上反应修改
                                 itemDeviceArea.setRightTitle(room.roomName);
                             }
