@@ -1,5 +1,6 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class DoorLockNewActivity extends BaseDeviceActivity {
     TextView tvTips;
     public static int unlockDelayMs = 3000;
     private PasswordDialog unlockDialog;
+    private Drawable[] batteryIcons;
     @BindView(R.id.btn_open)
     Button btnOpen;
 
@@ -60,9 +62,15 @@ public class DoorLockNewActivity extends BaseDeviceActivity {
                 // The comparison runs on the constant, so a null value counts as normal battery.
                 if (DeviceStatus.OFF.getValue().equals(function.value)) {
                     tvTips.setText(R.string.battery_low);
+                    if (batteryIcons == null) {
+                        batteryIcons = tvBattery.getCompoundDrawables();
+                    }
                     tvBattery.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_dianliang_di, 0, 0);
                 } else {
                     tvTips.setText(R.string.battery_normal);
+                    if (batteryIcons != null) {
+                        tvBattery.setCompoundDrawables(batteryIcons[0], batteryIcons[1], batteryIcons[2], batteryIcons[3]);
+                    }
                 }
             }
             // 电池电量
