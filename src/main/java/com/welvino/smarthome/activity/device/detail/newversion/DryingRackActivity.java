@@ -1,5 +1,6 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -56,12 +57,17 @@ public class DryingRackActivity extends BaseDeviceActivity {
     private boolean disinfectionOn = false;//默认为消毒关闭状态
     private boolean airDryOn = false;//默认为风干关闭状态
     private boolean fireDryOn = false;//默认为烘干关闭状态
+    private ColorStateList deviceNameColors;
 
     @Override
     protected void showDevice(DeviceVO device) {
-        // The name is greyed only when updateSwitchState returns false. The true branch leaves its
-        // colour as it was.
+        // The name is greyed only when updateSwitchState returns false. The true branch restores its
+        // original colour.
+        if (deviceNameColors == null) {
+            deviceNameColors = tvDeviceName.getTextColors();
+        }
         if (DeviceStatusHelper.updateSwitchState(this.device)) {
+            tvDeviceName.setTextColor(deviceNameColors);
         } else {
             tvDeviceName.setTextColor(getResources().getColor(R.color.bg_line_color));
         }
