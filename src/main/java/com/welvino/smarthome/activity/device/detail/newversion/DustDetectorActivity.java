@@ -1,5 +1,6 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welvino.comomlib.util.NumberParser;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.callback.DeviceStatusHelper;
 import com.welvino.smarthome.bean.DeviceVO;
@@ -29,12 +31,13 @@ public class DustDetectorActivity extends BaseDeviceActivity {
     TextView tvHumidityValue;
     @BindView(R.id.tv_pm_value)
     TextView tvPmValue;
-    @BindView(R.id.tv_pm10_value)
-    TextView tvPm100Value;
     @BindView(R.id.tv_pm100_value)
+    TextView tvPm100Value;
+    @BindView(R.id.tv_pm10_value)
     TextView tvPm10Value;
     @BindView(R.id.tv_tips)
     TextView tvTips;
+    private Drawable[] batteryIcons;
 
     DeviceVO.DeviceEndpointsBean endpoint;
 
@@ -51,9 +54,15 @@ public class DustDetectorActivity extends BaseDeviceActivity {
                 // any other value shows the normal tip.
                 if(DeviceStatus.OFF.getValue().equals(bean.value)){
                     tvTips.setText(R.string.battery_low);
+                    if (batteryIcons == null) {
+                        batteryIcons = tvBattery.getCompoundDrawables();
+                    }
                     tvBattery.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.icon_dianliang_di,0,0);
                 }else {
                     tvTips.setText(R.string.battery_normal);
+                    if (batteryIcons != null) {
+                        tvBattery.setCompoundDrawables(batteryIcons[0], batteryIcons[1], batteryIcons[2], batteryIcons[3]);
+                    }
                 }
             }
             if (bean.identifier.equals(DeviceProperty.TEMPERATURE.getValue())) {//设备环境温度
@@ -64,7 +73,7 @@ public class DustDetectorActivity extends BaseDeviceActivity {
                     value = "--";
                 }else {
                     int index = value.indexOf(".");
-                    value = value.substring(0,index)+"℃";
+                    value = (index < 0 ? value : value.substring(0,index))+"℃";
                 }
                 tvTempValue.setText(value);
             }
@@ -75,15 +84,15 @@ public class DustDetectorActivity extends BaseDeviceActivity {
                     value = "--";
                 }else {
                     int index = value.indexOf(".");
-                    value = value.substring(0,index)+"%";
+                    value = (index < 0 ? value : value.substring(0,index))+"%";
                 }
                 tvHumidityValue.setText(value);
             }
             if (bean.identifier.equals(DeviceProperty.PM25.getValue())) {//pm2.5
                 String value = bean.value;
-                if(!TextUtils.isEmpty(value)){
-                    // A value that is not numeric throws NumberFormatException here.
-                    float floatValue = Float.parseFloat(value);
+                double number = NumberParser.parseDouble(value, Double.NaN);
+                if(!Double.isNaN(number)){
+                    float floatValue = (float) number;
                     // Bands include their upper bound. Up to 35 is excellent, up to 75 is good,
                     // then 115, 150 and 250 mark pollution levels one to three, and anything above
                     // is level four. For example 75 is good and 80 is level one.
