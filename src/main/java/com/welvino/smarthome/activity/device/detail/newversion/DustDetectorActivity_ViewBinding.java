@@ -24,8 +24,8 @@ public class DustDetectorActivity_ViewBinding extends BaseDeviceActivity_ViewBin
 
         target.tvPmText = Utils.findRequiredViewAsType(view, R.id.tv_pm_text, "field 'tvPmText'", TextView.class);
         target.tvPmValue = Utils.findRequiredViewAsType(view, R.id.tv_pm_value, "field 'tvPmValue'", TextView.class);
-        target.tvPm100Value = Utils.findRequiredViewAsType(view, R.id.tv_pm10_value, "field 'tvPm100Value'", TextView.class);
-        target.tvPm10Value = Utils.findRequiredViewAsType(view, R.id.tv_pm100_value, "field 'tvPm10Value'", TextView.class);
+        target.tvPm100Value = Utils.findRequiredViewAsType(view, R.id.tv_pm100_value, "field 'tvPm100Value'", TextView.class);
+        target.tvPm10Value = Utils.findRequiredViewAsType(view, R.id.tv_pm10_value, "field 'tvPm10Value'", TextView.class);
         target.tvTempValue = Utils.findRequiredViewAsType(view, R.id.tv_temp_value, "field 'tvTempValue'", TextView.class);
         target.tvHumidityValue = Utils.findRequiredViewAsType(view, R.id.tv_humidity_value, "field 'tvHumidityValue'", TextView.class);
         // tv_battery is both a field and a click target. The raw view is kept in view2 so unbind

@@ -1,5 +1,7 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
+import static org.junit.Assert.assertEquals;
+
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.stub.BackendStub;
@@ -35,9 +37,12 @@ public class EnvironmentSensorTest extends ListedDeviceTest {
 
     @Test
     public void dustDetector() {
-        BackendStub.Device d = device("PM25", "pm25", "30");
+        BackendStub.Device d = device("PM25", "pm25", "30", "temperature", "23", "pm10", "40", "pm100", "90");
         DustDetectorActivity screen = openListed(DustDetectorActivity.class, d);
         Screens.waitUntil(() -> text(screen, R.id.tv_pm_value).equals("30"));
+        assertEquals("23℃", text(screen, R.id.tv_temp_value));
+        assertEquals("40", text(screen, R.id.tv_pm10_value));
+        assertEquals("90", text(screen, R.id.tv_pm100_value));
         backend.reportProperty(d, "1", "pm25", "160");
         Screens.waitUntil(() -> text(screen, R.id.tv_pm_text).equals(screen.getString(R.string.three_pollution)));
     }
