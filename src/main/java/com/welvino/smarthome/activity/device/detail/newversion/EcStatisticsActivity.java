@@ -179,16 +179,16 @@ public class EcStatisticsActivity extends BaseActivity implements
      */
     private void initWeekItems() {
         TextCheckBean data = new TextCheckBean();
-        data.text = buildWeekRange(System.currentTimeMillis(), -7);
+        data.text = buildWeekRange(System.currentTimeMillis(), -6);
 
         TextCheckBean data2 = new TextCheckBean();
-        data2.text = buildWeekRange(System.currentTimeMillis() - (1000 * 60 * 60 * 24 * 7), -7);
+        data2.text = buildWeekRange(System.currentTimeMillis() - (1000 * 60 * 60 * 24 * 7), -6);
 
         TextCheckBean data3 = new TextCheckBean();
-        data3.text = buildWeekRange(System.currentTimeMillis() - (1000 * 60 * 60 * 24 * 7 * 2), -7);
+        data3.text = buildWeekRange(System.currentTimeMillis() - (1000 * 60 * 60 * 24 * 7 * 2), -6);
 
         TextCheckBean data4 = new TextCheckBean();
-        data4.text = buildWeekRange(System.currentTimeMillis() - (1000 * 60 * 60 * 24 * 7 * 3), -7);
+        data4.text = buildWeekRange(System.currentTimeMillis() - (1000 * 60 * 60 * 24 * 7 * 3), -6);
 
         weekItems.add(data4);
         weekItems.add(data3);
@@ -246,7 +246,7 @@ public class EcStatisticsActivity extends BaseActivity implements
 
     /**
      * Builds a range from 00:00:00 on the day offset days before timestamp to 23:59:59 on the
-     * timestamp's own day, joined with "and" like buildMonthRange. With offset -7 it covers eight
+     * timestamp's own day, joined with "and" like buildMonthRange. With offset -6 it covers seven
      * calendar dates.
      */
     private String buildWeekRange(long timestamp, int offset) {

@@ -111,8 +111,8 @@ public class SwitchAndPowerTest extends DeviceScreenTest {
         Screens.waitUntil(() -> chart.getData() != null);
         List<Float> days = new ArrayList<>();
         for (Entry e : chart.getData().getDataSets().get(0).getEntries()) days.add(e.getY());
-        assertEquals(8, days.size());
-        assertEquals(List.of(0f, 2.5f, 0.5f), days.subList(5, 8));
+        assertEquals(7, days.size());
+        assertEquals(List.of(0f, 2.5f, 0.5f), days.subList(4, 7));
     }
 
     /** Records the results of device commands posted on the app's bus. */
