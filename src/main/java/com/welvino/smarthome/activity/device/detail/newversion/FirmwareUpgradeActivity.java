@@ -77,6 +77,9 @@ public class FirmwareUpgradeActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     @OnClick(R.id.btn_upgrade)
     public void onViewClicked() {
+        if (deviceInfo == null) {
+            return;
+        }
 
         // Sends the new version and the device id converted to a string.
         App.getApiService().firmwareUpgrade(deviceInfo.newSdkVersion, String.valueOf(deviceInfo.deviceId))
