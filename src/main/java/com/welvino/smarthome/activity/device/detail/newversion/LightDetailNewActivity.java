@@ -204,9 +204,7 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
                     if (colorTemperature < 2700) {
                         colorTemperature = 2700;
                     }
-                    if (colorTemperature < 6500) {
-                        this.colorTemperature = 6500;
-                    }
+                    this.colorTemperature = colorTemperature;
                     if (colorTemperature >= 2700) {
                         colorTemperature -= 2700;
                     }
@@ -227,7 +225,7 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
         // Sends the opposite of switchOn. The state and UI flip only in onDataReceived, so a
         // failed request leaves them as they were.
         if (view.getId() == R.id.btn_switch) {
-            String command = switchOn ? ControlCommand.OFF.getValue() : ControlCommand.ON.getValue();
+            final String command = switchOn ? ControlCommand.OFF.getValue() : ControlCommand.ON.getValue();
             DeviceOperations.bindDeviceWithHandlers(
                     device.homeDeviceId,
                     device.deviceEndpoints.get(0).endpoint,
@@ -236,7 +234,7 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
                     new ResponseObserver() {
                         @Override
                         public void onDataReceived(Object data) {
-                            switchOn = !switchOn;
+                            switchOn = ControlCommand.ON.getValue().equals(command);
                             updateSwitchUi();
                         }
 
@@ -310,9 +308,12 @@ public class LightDetailNewActivity extends BaseDeviceActivity implements
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.sb_luminance:
-            case R.id.sb_light_luminance:
                 luminance = progress + 5;
                 tvLuminance.setText(String.valueOf(luminance));
+                break;
+            case R.id.sb_light_luminance:
+                luminance = progress + 5;
+                tvLightLuminance.setText(String.valueOf(luminance));
                 break;
             case R.id.sb_color:
                 hue = progress + 1;
