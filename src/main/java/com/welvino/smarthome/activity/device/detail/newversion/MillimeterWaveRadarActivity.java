@@ -136,6 +136,8 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
         statusIcons = DeviceStatusHelper.getDeviceType(device3);
         productFunctions = device3.deviceEndpoints.get(0).productFunctions;
         updateAlarmIcon();
+        page = 1;
+        loadingMore = false;
         loadRecords();
 
     }
@@ -265,10 +267,10 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
                         LogUtils.d("size : " + recordAdapter.getData().size());
 
 
-                        // Whether more pages exist is taken from device3's page data, not from
-                        // this response. For example, page 2 of 3 passes true. Nothing is passed
-                        // when the page data is null.
-                        ResponseData.PageData pageData = device3.getPage();
+                        // Whether more pages exist is taken from this response's page data. For
+                        // example, page 2 of 3 passes true. Nothing is passed when the page data
+                        // is null.
+                        ResponseData.PageData pageData = response.getPage();
                         if (pageData != null)
                             refreshLayout.setEnableLoadMore(pageData.getCurPage() < pageData.getTotalPages());
                         loadingView.setVisibility(View.GONE);
@@ -278,6 +280,12 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
                     @Override
                     public void onRequestError(int code, String message) {
                         super.onRequestError(code, message);
+                        if (loadingMore) {
+                            page--;
+                            refreshLayout.finishLoadMore(false);
+                        } else {
+                            refreshLayout.finishRefresh(false);
+                        }
                         loadingView.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
                     }
@@ -288,6 +296,7 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
                         // The failure is reported to the refresh layout through the call that
                         // matches the operation in flight, chosen by loadingMore.
                         if (loadingMore) {
+                            page--;
                             refreshLayout.finishLoadMore(false);
                         } else {
                             refreshLayout.finishRefresh(false);
@@ -305,6 +314,8 @@ public class MillimeterWaveRadarActivity extends BaseDeviceActivity {
                 .subscribe(new ResponseObserver<Object>() {
                     @Override
                     public void onDataReceived(Object data) {
+                        page = 1;
+                        loadingMore = false;
                         loadRecords();
                         LoadingDialogHelper.dismiss();
                         ToastUtils.showShort("清空记录完成");
