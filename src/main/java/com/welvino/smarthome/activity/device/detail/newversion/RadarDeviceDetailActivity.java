@@ -252,7 +252,7 @@ public class RadarDeviceDetailActivity extends BaseActivity {
             if (data != null) {
                 FamilyRoomBean room = (FamilyRoomBean) data.getSerializableExtra("family_room");
                 if (room != null) {
-                    deviceVo.homeId = room.homeRoomId;
+                    deviceVo.roomId = room.homeRoomId;
                     App.getApiService()
                             .updateHomeDeviceNick(deviceVo.homeDeviceId, room.homeRoomId, deviceVo.deviceNick)
                             .compose(RxSchedulers.applySchedulers())
