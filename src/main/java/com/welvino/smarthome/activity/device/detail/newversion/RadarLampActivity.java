@@ -111,9 +111,9 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
                 peopleCount = new Gson().fromJson(value, PeopleCountBean.class);
             }
         }
-        // Both humanTraffic and peopleCount must have been set, either in this pass or an earlier
-        // one, or drawPeopleChart dereferences null.
-        drawPeopleChart(humanTraffic, peopleCount);
+        // The chart is drawn only once both humanTraffic and peopleCount have been set, either in
+        // this pass or an earlier one.
+        if (humanTraffic != null && peopleCount != null) drawPeopleChart(humanTraffic, peopleCount);
     }
 
     private void showBrightness(String brightness) {
@@ -262,9 +262,8 @@ public class RadarLampActivity extends BaseDeviceActivity implements SeekBar.OnS
     }
 
     private void sendBrightness(int progress) {
-        // "00" is prefixed to lowercase hex with no fixed width: 100 gives "0064", but 10 gives
-        // "00a".
-        String newPro = "00" + Integer.toHexString(progress);
+        // "00" is prefixed to two-digit lowercase hex: 100 gives "0064", and 10 gives "000a".
+        String newPro = "00" + (progress < 16 ? "0" : "") + Integer.toHexString(progress);
         App.getApiService().controlInfineonBrightness("3", String.valueOf(device.sn), dataKeys, newPro)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {

@@ -1,6 +1,7 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.welvino.smarthome.stub.BackendStub;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 34 and 35: colour and white lamps with their tabs, the RGB lamp, the dimmer, the radar lamp. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +148,14 @@ public class LightsTest extends DeviceScreenTest {
         drag(bar, 60);
         Screens.waitUntil(() -> "60".equals(prop(lamp, "lve")));
         Screens.waitUntil(() -> "Light 60 %".equals(brightness.getText().toString()) && bar.getProgress() == 60);
+    }
+
+    @Test
+    public void radarLampWithoutPeopleDataShowsItsBrightness() {
+        BackendStub.Device lamp = device("RADAR_LAMP", new String[]{"1"}, "lve", "30");
+        RadarLampActivity screen = openFor(RadarLampActivity.class, lamp);
+        TextView brightness = screen.findViewById(R.id.tv_brightness);
+        Screens.waitUntil(() -> "Light 30 %".equals(brightness.getText().toString()));
+        assertNotEquals(screen.getString(R.string.request_failure), ShadowToast.getTextOfLatestToast());
     }
 }
