@@ -111,7 +111,9 @@ public class SOSAlarmNewActivity extends BaseDeviceActivity {
             } else if (sensorType == DeviceType.SMOKE_SENSOR) {
                 imgDeviceImg.setImageResource(R.drawable.icon_smoke_off);
             }
-            tvDeviceTime.setText(R.string.non_alertor);
+            if (sensorType != DeviceType.MOTION_SENSOR && sensorType != DeviceType.CONTACTSWITCH_SENSOR) {
+                tvDeviceTime.setText(R.string.non_alertor);
+            }
             tvDeviceTime.setTextColor(AppHelper.getColor2(R.color.mine_right_text_color));
         }
         tvDeviceTime.setVisibility(View.VISIBLE);

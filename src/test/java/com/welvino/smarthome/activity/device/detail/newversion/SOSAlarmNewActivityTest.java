@@ -55,7 +55,7 @@ public class SOSAlarmNewActivityTest extends ListedDeviceTest {
     public void doorContactShowsOpenWithoutClearing() {
         BackendStub.Device door = device("CONTACTSWITCH_SENSOR", "alarm_on", "00");
         SOSAlarmNewActivity screen = openListed(SOSAlarmNewActivity.class, door);
-        Screens.waitUntil(() -> text(screen, R.id.tv_device_time).equals(screen.getString(R.string.non_alertor)));
+        Screens.waitUntil(() -> text(screen, R.id.tv_device_time).equals(screen.getString(R.string.door_close)));
         backend.reportProperty(door, "1", "alarm_on", "01");
         Screens.waitUntil(() -> text(screen, R.id.tv_device_time).equals(screen.getString(R.string.door_open)));
         assertEquals(View.GONE, screen.findViewById(R.id.btn_remove_alarm).getVisibility());
