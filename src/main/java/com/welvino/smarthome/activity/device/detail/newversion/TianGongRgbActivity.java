@@ -82,8 +82,12 @@ public class TianGongRgbActivity extends BaseDeviceActivity {
 
                 case RED:
                     red = IntParser.parseInt(productFunctions.get(i).value, 0);
+                    updateColorPicker();
+                    break;
                 case GREEN:
                     green = IntParser.parseInt(productFunctions.get(i).value, 0);
+                    updateColorPicker();
+                    break;
                 case BLUE:
                     blue = IntParser.parseInt(productFunctions.get(i).value, 0);
                     // The picker is set from the three stored channels.
