@@ -212,7 +212,7 @@ public class SetSceneSwitchActivity extends BaseActivity {
      */
     private void loadIcon(String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dpToPx(25.0F)));
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dpToPx(25.0F)));
             com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable drawable,
@@ -222,6 +222,7 @@ public class SetSceneSwitchActivity extends BaseActivity {
             };
             com.bumptech.glide.Glide.with(this.context)
                     .load(imageUrl)
+                    .apply(options)
                     .into(target);
         }
     }
