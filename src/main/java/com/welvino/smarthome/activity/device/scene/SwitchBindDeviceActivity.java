@@ -307,18 +307,15 @@ public class SwitchBindDeviceActivity extends BaseActivity {
                         && event.homeDeviceEndpoint.homeDeviceId.equals(pendingEndpoint.homeDeviceId)) {
                     ToastUtils.showShort(getResources().getString(R.string.add_success));
                     loadingDialog.dismiss();
-                    // The check is toggled, then selectedDevices is rebuilt from every checked
-                    // row. That includes rows loadDevices checked because their device was already
-                    // bound.
-                    pendingEndpoint.setCheck(!pendingEndpoint.isCheck());
-                    selectedDevices.clear();
-                    for (SceneSwitchDeviceBean.HomeDeviceEndpointsBean bean : devices) {
-                        if (bean.isCheck()) {
-                            selectedDevices.add(bean);
-                        }
+                    // The pending row is checked and added to selectedDevices, keeping the
+                    // endpoints that were already bound.
+                    pendingEndpoint.setCheck(true);
+                    if (!selectedDevices.contains(pendingEndpoint)) {
+                        selectedDevices.add(pendingEndpoint);
                     }
                     // The newly bound endpoint is then dropped from devices.
                     removeSelectedFromDevices();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
