@@ -99,7 +99,7 @@ public class SwitchBindSceneStateActivity extends BaseActivity {
             case R.id.tv_toolbar_right:
                 // The binding's click debounce lasts only until the next main-thread pass, so this
                 // flag is what covers a request that is still running.
-                if (submitting) {
+                if (submitting || selectedValue == null) {
                     return;
                 }
                 submitting = true;
