@@ -71,6 +71,9 @@ public class CreateFamilyActivity extends BaseActivity {
    * 开始定位
    */
   private void startLocation() {
+    if (locationClient != null) {
+      locationClient.stopLocation();
+    }
     locationClient = new LocationClient(this);
     locationClient.setLocationListener(new AMapLocationListener() {
       @Override public void onLocationChanged(AMapLocation location) {
@@ -172,5 +175,12 @@ public class CreateFamilyActivity extends BaseActivity {
     } else if (requestCode == 1000) {
       startLocation();
     }
+  }
+
+  @Override protected void onDestroy() {
+    if (locationClient != null) {
+      locationClient.stopLocation();
+    }
+    super.onDestroy();
   }
 }
