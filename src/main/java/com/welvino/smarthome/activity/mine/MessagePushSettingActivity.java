@@ -202,12 +202,14 @@ public class MessagePushSettingActivity extends BaseActivity implements View.OnC
             }
          }
       },new RequestErrorHandler(){
-         // On failure the flags stay put. Only the master switch and rows are redrawn, with the
-         // opposite of the requested value.
+         // On failure the flags stay put. The switches and rows are redrawn from the last
+         // confirmed state.
          @Override
          public void accept(Throwable e) {
             super.accept(e);
-            refreshPushStatus(!enabled? "1" : "0");
+            refreshPushStatus(pushEnabled? "1" : "0");
+            sbCheckAlert.setChecked(alarmEnabled);
+            sbCheckNotice.setChecked(noticeEnabled);
             ToastUtils.showShort(R.string.modify_failure);
          }
       });
