@@ -328,9 +328,9 @@ public class MsgNoDisturbActivity extends BaseActivity {
                 ActivityNavigator.startForResult(this, RepetitiveUserDefinedActivity.class, bundle, 1000);
                 break;
             case R.id.item_device_list:
-                // In add mode this is an empty string. When editing it is the bean's list in
-                // List.toString form, e.g. "[a, b]".
-                bundle.putString("deviceId", dndTimeSetting == null ? "" : dndTimeSetting.dndDeviceIdList.toString());
+                // In add mode with nothing picked this is an empty string. Otherwise it is the
+                // current selection in List.toString form, e.g. "[a, b]".
+                bundle.putString("deviceId", dndTimeSetting == null && deviceIds.isEmpty() ? "" : deviceIds.toString());
                 ActivityNavigator.startForResult(this, NoDisturbDeviceListActivity.class, bundle, 1001);
                 break;
         }
