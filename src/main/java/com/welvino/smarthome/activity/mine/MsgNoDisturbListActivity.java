@@ -131,6 +131,10 @@ public class MsgNoDisturbListActivity extends BaseActivity implements View.OnCli
 
     @SuppressLint("CheckResult")
     private void setDndEnabled(boolean isChecked) {
+        if (messagePush == null) {
+            sbCheck.setChecked(!isChecked);
+            return;
+        }
         LoadingDialogHelper.show(this);
         // Only the last argument follows the switch: "1" for on, "0" for off.
         App.getApiService().updateUserSettings(messagePush.userSettingsId, "1", null, null, isChecked ? "1" : "0")
