@@ -172,9 +172,9 @@ public class NoDisturbDeviceListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(selectedDeviceIds)) {
             for (int i = 0; i < familyList.size(); i++) { //标记选中的设备
                 for (int j = 0; j < familyList.get(i).getHomeDeviceList().size(); j++) {
-                    // Match is by substring on the id's decimal text. For example,
+                    // Match is by whole id token on the id's decimal text. For example,
                     // selectedDeviceIds "5" checks the device whose deviceId is 5.
-                    if(selectedDeviceIds.contains(String.valueOf(familyList.get(i).getHomeDeviceList().get(j).deviceId))){
+                    if(containsId(selectedDeviceIds, String.valueOf(familyList.get(i).getHomeDeviceList().get(j).deviceId))){
                         familyList.get(i).getHomeDeviceList().get(j).isCheckk=true;
                     }
                 }
@@ -182,6 +182,15 @@ public class NoDisturbDeviceListActivity extends BaseActivity {
 
         }
         deviceAdapter.setFamilies(familyList);
+    }
+
+    private static boolean containsId(String ids, String id) {
+        for (String token : ids.split("[\\[\\]\\s,\"]+")) {
+            if (token.equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @OnClick({R.id.tv_all, R.id.tv_some})
