@@ -101,6 +101,7 @@ public class AcChooseConditionActivity extends BaseActivity {
     private String deviceType;
     private AirConGatewayDialog modeDialog;
     private AirConGatewayDialog windDialog;
+    private boolean firstResume = true;
     /**
      * 15 whole-degree options from 16 to 30, so a valid tempIndex is 0..14.
      */
@@ -136,8 +137,8 @@ public class AcChooseConditionActivity extends BaseActivity {
             }
         });
         ivNameEdit.setVisibility(View.GONE);
-        // refreshDevice runs here and again from onResume, so the detail may be requested twice
-        // when the screen opens.
+        // refreshDevice runs here; onResume repeats it only on a later resume while the detail
+        // has not loaded yet.
         refreshDevice();
         initSwitchListener();
     }
@@ -158,7 +159,9 @@ public class AcChooseConditionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshDevice();
+        if (!firstResume && taskTargetId == null)
+            refreshDevice();
+        firstResume = false;
     }
 
     private void refreshDevice() {
@@ -877,8 +880,8 @@ public class AcChooseConditionActivity extends BaseActivity {
         sceneTask.taskTargeId = taskTargetId;
         sceneTask.virtualHomeDeviceId = virtualHomeDeviceId;
         sceneTask.taskType = "virtual_device";
-        // When powerValue is neither ON nor OFF, for example the initial "00" if the switch was
-        // never set, operationName stays null.
+        // powerValue is ON ("01") or OFF ("00", also its initial value), so operationName is
+        // always set.
         if (powerValue.equals(DeviceStatus.ON.getValue())) {
             sceneTask.operationName = "自定义状态";
         } else if (powerValue.equals(DeviceStatus.OFF.getValue())) {
