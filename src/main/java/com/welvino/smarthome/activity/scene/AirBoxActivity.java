@@ -55,7 +55,7 @@ public class AirBoxActivity extends BaseActivity {
 
         // If the device, its endpoint list or the first endpoint's function list is missing, the
         // screen shows a toast and closes.
-        if(deviceVO == null || deviceVO.deviceEndpoints == null || deviceVO.deviceEndpoints.get(0).productFunctions == null) {
+        if(deviceVO == null || deviceVO.deviceEndpoints == null || deviceVO.deviceEndpoints.isEmpty() || deviceVO.deviceEndpoints.get(0).productFunctions == null) {
 			//未接受到数据或者数据格式出错
 			ToastUtils.showShort(getResources().getString(R.string.abnormal_parameter));
 			finish();
