@@ -196,7 +196,7 @@ public class AirBoxChooseConditionActivity extends BaseActivity {
 								.SceneConditionsBean bean = sceneListBean
 								.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0);
 						bean.operator = operator;
-						bean.property = sensorType;
+						bean.property = currentProperty;
 						bean.value = sb.getProgress() + "";
 
 						// set(0, bean) stores the same object that is already at index 0.
@@ -225,6 +225,8 @@ public class AirBoxChooseConditionActivity extends BaseActivity {
 								ToastUtils.showShort(getResources().getString(R.string.modify_success));
 								sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0)
 										.sceneConditions.get(0).value = sb.getProgress() + "";
+								sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0)
+										.sceneConditions.get(0).operator = operator;
 								resultIntent.putExtra("scene_list_bean", sceneListBean);
 								setResult(RESULT_OK, resultIntent);
 								finish();
