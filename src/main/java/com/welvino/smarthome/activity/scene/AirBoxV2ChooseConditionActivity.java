@@ -234,11 +234,10 @@ public class AirBoxV2ChooseConditionActivity extends BaseActivity {
                     {
 
                         // The condition is edited in place, so set(0, ...) stores the same object
-                        // again. Here property is taken from the type argument, not from the value
-                        // read in initToolbar.
+                        // again. Here property is the value read in initToolbar.
                         SceneListBean.SceneConditionInfosBean.ConditionEndpointsBean.SceneConditionsBean condition = sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0);
                         condition.operator = operator;
-                        condition.property = type;
+                        condition.property = property;
                         condition.value = "" + sb.getProgress();
                         sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.set(0, condition);
                     }
@@ -257,6 +256,7 @@ public class AirBoxV2ChooseConditionActivity extends BaseActivity {
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
                                 sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).value = "" + sb.getProgress();
+                                sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).operator = operator;
                                 resultIntent.putExtra("scene_list_bean", sceneListBean);
                                 AirBoxV2ChooseConditionActivity.this.setResult(RESULT_OK, resultIntent);
                                 finish();
