@@ -54,7 +54,7 @@ public class AnAlarmActivity extends BaseActivity {
         isEdit = bundle.getBoolean("extra_scene_isedit", false);
         // The scene-list checks run only when the device lacks a usable first endpoint. In that
         // case the activity needs a valid existing condition to work on.
-        if (deviceVo == null || deviceVo.deviceEndpoints == null || deviceVo.deviceEndpoints.get(0).productFunctions == null) {
+        if (deviceVo == null || deviceVo.deviceEndpoints == null || deviceVo.deviceEndpoints.isEmpty() || deviceVo.deviceEndpoints.get(0).productFunctions == null) {
             // Rejects a missing list, an out-of-range position and an empty endpoint list.
             // Position -1 passes the size test, because size < 0 never holds, and is caught by the
             // explicit -1 test. With 3 conditions, position 3 fails since 3 < 4; position 2
@@ -153,12 +153,9 @@ public class AnAlarmActivity extends BaseActivity {
             // A valid position means the condition already exists and is updated by its id; -1
             // means a new one is added.
             if (scenePosition != -1) {
-                String property = sceneListBean.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).property;
-                String value = ControlCommand.ON.getValue();
-                if (!isAlarm) {
-                    property = "opening_state";
-                    value = ControlCommand.STOP.getValue();
-                }
+                String property = deviceType != DeviceType.DOOR_LOCK ? sceneListBean.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).property
+                    : isAlarm ? "user_rights" : "opening_state";
+                String value = deviceType != DeviceType.DOOR_LOCK ? ControlCommand.ON.getValue() : isAlarm ? "80" : "02";
                 App.getApiService().updateSceneCondition(sceneListBean.sceneConditionInfos.get(scenePosition)
                     .conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId,
                     property,
@@ -167,7 +164,9 @@ public class AnAlarmActivity extends BaseActivity {
                                    @Override public void onDataReceived(Object data) {
                                        ToastUtils.showShort(getResources().getString(R.string.modify_success));
                                        sceneListBean.sceneConditionInfos.get(scenePosition)
-                                           .conditionEndpoints.get(0).sceneConditions.get(0).value = ControlCommand.ON.getValue();
+                                           .conditionEndpoints.get(0).sceneConditions.get(0).property = property;
+                                       sceneListBean.sceneConditionInfos.get(scenePosition)
+                                           .conditionEndpoints.get(0).sceneConditions.get(0).value = value;
                                        resultIntent.putExtra("scene_list_bean", sceneListBean);
                                        setResult(RESULT_OK, resultIntent);
                                        finish();
