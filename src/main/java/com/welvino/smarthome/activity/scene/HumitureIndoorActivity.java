@@ -50,6 +50,7 @@ public class HumitureIndoorActivity extends BaseActivity {
     private SceneListBean sceneList;
     private boolean isEditMode;
     Intent resultIntent = new Intent();
+    private int updatedConditions;
 
     @Override
     protected void readArguments(Bundle bundle) {
@@ -138,6 +139,7 @@ public class HumitureIndoorActivity extends BaseActivity {
                 } else if (scenePosition != -1) {
                     // One request is sent per condition: i = 0 for temperature and i = 1 for
                     // humidity. Both are issued without waiting for each other.
+                    updatedConditions = 0;
                     for (int i = 0; i < 2; i++) {
                         String operatator_temp;
                         String operatator_humitu;
@@ -172,9 +174,10 @@ public class HumitureIndoorActivity extends BaseActivity {
                                         ToastUtils.showShort(getResources().getString(R.string.modify_success));
                                         SceneListBean.SceneConditionInfosBean.ConditionEndpointsBean.SceneConditionsBean rainBean = sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(index);
                                         rainBean.operator = index == 0 ? getOperatorFor("temperature") : getOperatorFor("humidity");
-                                        // Only the humidity response (index 1) returns the list
-                                        // and closes the screen.
-                                        if (index == 1) {
+                                        rainBean.value = index == 0 ? temperatureAdapter.getItem(wvTemperature.getCurrentItem()) + "" : humidityAdapter.getItem(wvHumidity.getCurrentItem()) + "";
+                                        // Only after both conditions are updated is the list
+                                        // returned and the screen closed.
+                                        if (++updatedConditions == 2) {
                                             resultIntent.putExtra("scene_list_bean", sceneList);
                                             setResult(RESULT_OK, resultIntent);
                                             finish();
