@@ -219,8 +219,9 @@ public class HumiturerNewChooseCon2Activity extends BaseActivity {
                                     public void onDataReceived(Object data) {
                                         ToastUtils.showShort(getResources().getString(R.string.modify_success));
                                         // The local copy changes only after the server reports
-                                        // success. Only value is written back here.
+                                        // success. Value and operator are written back here.
                                         sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).value = value;
+                                        sceneListBean.sceneConditionInfos.get(position).conditionEndpoints.get(0).sceneConditions.get(0).operator = HumiturerNewChooseCon2Activity.this.operator;
                                         resultIntent.putExtra("scene_list_bean", sceneListBean);
                                         setResult(RESULT_OK, resultIntent);
                                         finish();
