@@ -136,14 +136,10 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
                                         public void onDataReceived(Object o) {
                                             ToastUtils.showShort(getResources().getString(R.string.modify_success));
                                             SceneListBean.SceneConditionInfosBean.ConditionEndpointsBean.SceneConditionsBean scene = sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(index);
-                                            // Index 0 gets the temperature operator. Any other
-                                            // index gets getOperatorFor("humidity"), which always
-                                            // yields "<".
-                                            if (index==0){
-                                                scene.value = getOperatorFor("temperature");
-                                            }else {
-                                                scene.value = getOperatorFor("humidity");
-                                            }
+                                            // Both indices get the operator that was sent, read
+                                            // from the one operator wheel.
+                                            scene.operator = getOperatorFor("temperature");
+                                            scene.value = String.valueOf(temperatureAdapter.getItem(wvTemperature.getCurrentItem()));
                                             // Only the success of index 1 returns the result and
                                             // closes the screen. The success of index 0 only
                                             // updates its local entry.
@@ -230,6 +226,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
             wvTemperature.setLabel("\u2103");
             wvTemperature.setDividerColor(0);//分割线颜色.不显示item上面的横线
             wvTemperature.setAdapter(temperatureAdapter);
+            wvTemperatureSelect.setAdapter(selectAdapter);
             // The range -50 to 50 gives 101 items with index = value + 50, so index 50 is 0 ℃.
             wvTemperature.setCurrentItem(50);//默认选中的位置
             // Starting on unselect makes the user pick an operator before saving.
@@ -240,6 +237,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
             wvTemperature.setLabel("%");
             wvTemperature.setDividerColor(0);//分割线颜色.不显示item上面的横线
             wvTemperature.setAdapter(temperatureAdapter);
+            wvTemperatureSelect.setAdapter(selectAdapter);
             // The range 0 to 100 makes the index equal to the value, so index 30 is 30%.
             wvTemperature.setCurrentItem(30);//默认选中的位置
             wvTemperatureSelect.setCurrentItem(1);//默认选中的位置、
