@@ -109,17 +109,20 @@ public class PM25Activity extends BaseActivity {
                     // wheel value and the left wheel operator.
                     if (scenePosition != -1) {
                         //修改
+                        final String sentValue = String.valueOf(rightAdapter.getItem(wvRight.getCurrentItem()));
+                        final String sentOperator = getOperatorSymbol();
                         App.getApiService().updateSceneConditionOperator(sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId
                                 , sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).property
-                                , String.valueOf(rightAdapter.getItem(wvRight.getCurrentItem())), getOperatorSymbol())
+                                , sentValue, sentOperator)
                                 .compose(RxSchedulers.ioToMain())
                                 .subscribe(new ResponseObserver() {
                                     @Override
                                     public void onDataReceived(Object o) {
                                         ToastUtils.showShort(getResources().getString(R.string.modify_success));
-                                        // The wheel is read again when the response arrives, and
-                                        // only the local value is refreshed.
-                                        sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).value = "" + rightAdapter.getItem(wvRight.getCurrentItem());
+                                        // The local value and operator are refreshed with what
+                                        // was sent.
+                                        sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).value = sentValue;
+                                        sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).operator = sentOperator;
                                         resultIntent.putExtra("scene_list_bean", sceneList);
                                         setResult(-1, resultIntent);
                                         finish();
