@@ -134,6 +134,9 @@ public class SceneTimeDelayActivity extends BaseActivity {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.add_success));
+                if (sceneList.sceneTaskDeavices == null) {
+                    sceneList.sceneTaskDeavices = new ArrayList<>();
+                }
                 sceneList.sceneTaskDeavices.add(task);
                 resultIntent.putExtra("scene_list_bean", sceneList);
                 setResult(RESULT_OK, resultIntent);
