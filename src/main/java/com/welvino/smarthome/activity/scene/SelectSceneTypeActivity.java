@@ -436,7 +436,9 @@ public class SelectSceneTypeActivity extends BaseActivity {
                 ToastUtils.showShort(getString(R.string.no_support_device_type) + type);
                 break;
         }
-        ActivityNavigator.startForResult((SelectSceneTypeActivity) context, clazz, bundle, 101);
+        if (clazz != null) {
+            ActivityNavigator.startForResult((SelectSceneTypeActivity) context, clazz, bundle, 101);
+        }
     }
 
     /**
@@ -1297,6 +1299,12 @@ public class SelectSceneTypeActivity extends BaseActivity {
                         EventBusUtils.postEvent(10112);
                         SelectSceneTypeActivity.this.finish();
                     }
+
+                    @Override
+                    public void onRequestError(int code, String msg) {
+                        loadingDialog.dismiss();
+                        super.onRequestError(code, msg);
+                    }
                 }, new RequestErrorHandler(isEdit ? R.string.modify_failure : R.string.add_failure) {
                     @Override
                     public void accept(Throwable e) {
@@ -1353,7 +1361,7 @@ public class SelectSceneTypeActivity extends BaseActivity {
                 .subscribe(new ResponseObserver<List<ImageBean>>() {
                     @Override
                     public void onDataReceived(List<ImageBean> images) {
-                        if (images != null) {
+                        if (images != null && !images.isEmpty()) {
                             // The first returned image becomes the default icon and is written
                             // into the bean.
                             iconUrl = images.get(0).imgUrl;
