@@ -156,7 +156,7 @@ public class SmSwitchActivity extends BaseActivity {
             // Editing an existing task: the server is updated by taskId and property, and the
             // local value changes only after success. On failure the handler reports
             // modify_failure and the screen stays open.
-            if (sceneIndex != -1){
+            if (editSceneListBean == null){
                 App.getApiService().updateSceneTask(sceneListBean.sceneTaskSecens.get(sceneIndex).taskId,
                         sceneListBean.sceneTaskSecens.get(sceneIndex).property, operationValue)
                         .compose(RxSchedulers.applySchedulers())
@@ -171,7 +171,7 @@ public class SmSwitchActivity extends BaseActivity {
                             }
                         }, new RequestErrorHandler(R.string.modify_failure));
             }else {
-                // Editing with no position: the task is added on the server and appended locally
+                // Editing with a scene to add: the task is added on the server and appended locally
                 // only after success.
                 final SceneListBean.SceneTaskSecensBean sceneTaskSecensBean = buildTaskBean();
                 App.getApiService().createSceneTaskForScenes(sceneTaskSecensBean)
@@ -180,6 +180,12 @@ public class SmSwitchActivity extends BaseActivity {
                             @Override
                             public void onDataReceived(Object o) {
                                 ToastUtils.showShort(getResources().getString(R.string.add_success));
+                                if (sceneListBean == null){
+                                    sceneListBean = new SceneListBean();
+                                }
+                                if (sceneListBean.sceneTaskSecens == null){
+                                    sceneListBean.sceneTaskSecens = new ArrayList<>();
+                                }
                                 sceneListBean.sceneTaskSecens.add(sceneTaskSecensBean);
                                 resultIntent.putExtra("scene_list_bean", sceneListBean);
                                 setResult(Activity.RESULT_OK, resultIntent);
