@@ -60,6 +60,7 @@ public class SwitchStateActivity extends BaseActivity {
      */
     private int position = -1;
     private boolean isEdit;
+    private boolean creatingTask;
 
     /**
      * One intent is shared by every exit path, so extras put on it earlier stay in the result.
@@ -210,11 +211,21 @@ public class SwitchStateActivity extends BaseActivity {
                 }, new RequestErrorHandler(R.string.modify_failure));
             } else {
                 // The task is appended locally only after the server accepts it.
+                if (creatingTask) {
+                    return;
+                }
+                creatingTask = true;
                 SceneListBean.SceneTaskDeavicesBean task = buildTaskBean(pendingOperation);
-                App.getApiService().createSceneTaskForDevices(task).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
+                App.getApiService().createSceneTaskForDevices(task).compose(RxSchedulers.applySchedulers()).doAfterTerminate(() -> creatingTask = false).subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object object) {
                         ToastUtils.showShort(getResources().getString(R.string.add_success));
+                        if (sceneList == null) {
+                            sceneList = new SceneListBean();
+                        }
+                        if (sceneList.sceneTaskDeavices == null) {
+                            sceneList.sceneTaskDeavices = new ArrayList<>();
+                        }
                         sceneList.sceneTaskDeavices.add(task);
                         resultIntent.putExtra("scene_list_bean", sceneList);
                         setResult(Activity.RESULT_OK, resultIntent);
