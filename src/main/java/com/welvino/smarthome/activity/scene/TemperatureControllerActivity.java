@@ -175,7 +175,7 @@ public class TemperatureControllerActivity extends BaseActivity {
             List<SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean.SceneTasksBean> sceneTasks = sceneList
                     .sceneTaskDeavices.get(position).taskEndpoints.get(0).sceneTasks;
             for (int i = 0; i < sceneTasks.size(); i++) {
-                applySceneTask(sceneTasks.get(i));
+                applySceneTask(sceneTasks.get(i), i);
             }
         }
     }
@@ -183,9 +183,11 @@ public class TemperatureControllerActivity extends BaseActivity {
     /**
      * Maps one stored command onto the wheels. THERMOSTAT_WIND_TYPE values drive two wheels: AUTO
      * and OFF set the switch, COOL and HOT set the mode. Unmatched values leave a wheel unchanged.
-     * Any other property is read as a whole-number temperature, so "25" selects index 20.
+     * NEW_WIND_SPEED commands, which share values, are read by index in buildTaskBean's order:
+     * switch, mode, wind, then the temperature. Any other property, and the fourth NEW_WIND_SPEED
+     * command, is read as a whole-number temperature, so "25" selects index 20.
      */
-    private void applySceneTask(SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean.SceneTasksBean task) {
+    private void applySceneTask(SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean.SceneTasksBean task, int index) {
         if (DeviceProperty.THERMOSTAT_WIND_TYPE.getValue().equals(task.property)) {
             if (ControlCommand.AUTO.getValue().equals(task.value)) {
                 wvSwitch.setCurrentItem(0);
@@ -198,6 +200,28 @@ public class TemperatureControllerActivity extends BaseActivity {
             }
         } else if (DeviceProperty.THERMOSTAT_WIND_SPEED.getValue().equals(task.property)) {
             if (ControlCommand.AUTO.getValue().equals(task.value)) {
+                wvWind.setCurrentItem(1);
+            } else if (ControlCommand.HIGH.getValue().equals(task.value)) {
+                wvWind.setCurrentItem(2);
+            } else if (ControlCommand.MEDIUM.getValue().equals(task.value)) {
+                wvWind.setCurrentItem(3);
+            } else if (ControlCommand.LOW.getValue().equals(task.value)) {
+                wvWind.setCurrentItem(4);
+            }
+        } else if (DeviceProperty.NEW_WIND_SPEED.getValue().equals(task.property) && index < 3) {
+            if (index == 0) {
+                if (ControlCommand.ON.getValue().equals(task.value)) {
+                    wvSwitch.setCurrentItem(0);
+                } else if (ControlCommand.OFF.getValue().equals(task.value)) {
+                    wvSwitch.setCurrentItem(1);
+                }
+            } else if (index == 1) {
+                if (ControlCommand.COOL.getValue().equals(task.value)) {
+                    wvMode.setCurrentItem(0);
+                } else if (ControlCommand.HOT.getValue().equals(task.value)) {
+                    wvMode.setCurrentItem(2);
+                }
+            } else if (ControlCommand.AUTO.getValue().equals(task.value)) {
                 wvWind.setCurrentItem(1);
             } else if (ControlCommand.HIGH.getValue().equals(task.value)) {
                 wvWind.setCurrentItem(2);

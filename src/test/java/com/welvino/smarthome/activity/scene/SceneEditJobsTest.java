@@ -28,6 +28,7 @@ import com.welvino.smarthome.fragment.main.SmartSceneFragment;
 import com.welvino.smarthome.stub.BackendStub;
 import com.welvino.smarthome.views.widget.WheelView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -144,6 +145,36 @@ public class SceneEditJobsTest extends SceneTest {
     }
 
     @Test
+    public void aThermostatTaskReopensWithTheWheelsItWasSavedWith() {
+        backend.addDevice(home, null, "THERMOSTAT", "Thermostat", "1");
+        SelectSceneTypeActivity scene = create(R.id.rl_create_hm);
+        name(scene, "Warm");
+        clickText(scene, scene.getString(R.string.add_task));
+        SelectionTaskActivity tasks = next(SelectionTaskActivity.class);
+        clickText(tasks, "Thermostat");
+        TemperatureControllerActivity thermostat = next(TemperatureControllerActivity.class);
+        // on, no operation, wind low, 25 ℃
+        ((WheelView) thermostat.findViewById(R.id.wv_wind)).setCurrentItem(4);
+        ((WheelView) thermostat.findViewById(R.id.wv_temperature)).setCurrentItem(20);
+        click(thermostat, R.id.tv_toolbar_right);
+        back(tasks, thermostat);
+        back(scene, tasks);
+        assertEquals("Add success", toastAfter(() -> click(scene, R.id.tv_toolbar_right)));
+
+        comeBack(tab().getActivity());
+        RecyclerView list = tab().getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        SelectSceneTypeActivity saved = next(SelectSceneTypeActivity.class);
+        clickText(saved, "Thermostat");
+        TemperatureControllerActivity reopened = next(TemperatureControllerActivity.class);
+        List<Integer> wheels = new ArrayList<>();
+        for (int id : new int[] {R.id.wv_switch, R.id.wv_mode, R.id.wv_wind, R.id.wv_temperature})
+            wheels.add(((WheelView) reopened.findViewById(id)).getCurrentItem());
+        assertEquals(List.of(0, 1, 4, 20), wheels);
+    }
+
+    @Test
     public void anAutomaticSceneIsEditedOnTheSpotAndDeleted() {
         SceneListBean evening = scene("Evening", "2", lamp, "1", "00");
         View automatic = tab().getChildFragmentManager().getFragments().get(1).getView();
@@ -175,6 +206,35 @@ public class SceneEditJobsTest extends SceneTest {
         assertEquals("Delete success", toastAfter(() -> click(dialog().findViewById(R.id.tv_confirm))));
         assertTrue(scene.isFinishing());
         assertNull(backend.scenes.scene(evening.sceneId));
+    }
+
+    @Test
+    public void aDoorLockConditionChangedOnTheSpotIsSavedAsItIsAdded() {
+        backend.addDevice(home, null, "DOOR_LOCK", "Front door", "1");
+        SelectSceneTypeActivity scene = create(R.id.rl_create_sm);
+        name(scene, "Welcome");
+        clickText(scene, scene.getString(R.string.add_condition));
+        SelectionConditionActivity conditions = next(SelectionConditionActivity.class);
+        clickText(conditions, "Front door");
+        AnAlarmActivity lock = next(AnAlarmActivity.class);
+        click(lock, R.id.item_open_door);
+        back(conditions, lock);
+        back(scene, conditions);
+        addLampOn(scene);
+        assertEquals("Add success", toastAfter(() -> click(scene, R.id.tv_toolbar_right)));
+        SceneConditionsBean saved = backend.scenes.scenes(home, "2").get(0).sceneConditionInfos.get(0).conditionEndpoints.get(0).sceneConditions.get(0);
+        assertEquals("opening_state = 02", saved.property + " " + saved.operator + " " + saved.value);
+
+        // reopened from the automatic page, the condition becomes a coerced unlocking
+        comeBack(tab().getActivity());
+        RecyclerView list = tab().getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        SelectSceneTypeActivity edit = next(SelectSceneTypeActivity.class);
+        clickText(edit, "Front door");
+        lock = next(AnAlarmActivity.class);
+        assertEquals("Modify success", clickForToast(lock, R.id.item_an_alarm));
+        assertEquals("user_rights = 80", saved.property + " " + saved.operator + " " + saved.value);
     }
 
     @Test

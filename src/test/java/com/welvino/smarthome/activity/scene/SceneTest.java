@@ -110,6 +110,11 @@ public abstract class SceneTest extends BackendTest {
         controllers.get(a).pause().resume();
     }
 
+    /** The user comes back to the screen after others covered it (it stops and starts again). */
+    protected void comeBack(Activity a) {
+        controllers.get(a).pause().stop().restart().resume();
+    }
+
     /** The second scene icon the server offers, picked on the scene-image screen. */
     protected void pickIcon(Activity scene) {
         click(scene, R.id.img_scene_icon);
