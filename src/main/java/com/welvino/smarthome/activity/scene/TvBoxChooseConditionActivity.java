@@ -472,10 +472,9 @@ public class TvBoxChooseConditionActivity extends BaseActivity {
                         @Override
                         public void onDataReceived(Object data) {
                             ToastUtils.showShort(getResources().getString(R.string.modify_success));
-                            // Locally the task value becomes the label, not the JSON sent to the
-                            // server. The returned list therefore holds e.g. "音量+", while the
-                            // request carried the keycode JSON.
-                            sceneList.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = content;
+                            // Locally the task value becomes the same keycode JSON that was sent
+                            // to the server.
+                            sceneList.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(keycodeTemplate, virtualHomeDeviceType, virtualHomeDeviceVersion,UiUtils.toPaddedHex(keyCode));
                             resultIntent = new Intent();
                             resultIntent.putExtra("scene_list_bean", sceneList);
                             setResult(RESULT_OK, resultIntent);
@@ -486,8 +485,10 @@ public class TvBoxChooseConditionActivity extends BaseActivity {
         }else{
             // The add path reads controlDevice, endpoint and taskTargetId. These are filled only
             // after both detail requests, loadVirtualHomeDevice then loadControlDevice, have
-            // succeeded. A key pressed earlier reaches buildSceneTask with controlDevice still
-            // null.
+            // succeeded. A key pressed earlier is ignored.
+            if(controlDevice == null || taskTargetId == null){
+                return;
+            }
             SceneListBean.SceneTaskDeavicesBean bean = buildSceneTask(content,String.format(keycodeTemplate, virtualHomeDeviceType, virtualHomeDeviceVersion,UiUtils.toPaddedHex(keyCode)));
             App.getApiService().createSceneTaskForDevices(bean)
                     .compose(RxSchedulers.applySchedulers())
