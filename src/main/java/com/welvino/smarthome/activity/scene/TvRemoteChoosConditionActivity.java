@@ -242,9 +242,9 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                                     getResources().getString(R.string.modify_success));
                             SceneListBean.SceneTaskDeavicesBean.TaskEndpointsBean.SceneTasksBean sceneTasksBean =
                                     sceneListBean.sceneTaskDeavices.get(position).taskEndpoints.get(0).sceneTasks.get(0);
-                            // Only the in-memory copy is patched, with the key name as its value,
+                            // Only the in-memory copy is patched, with the key code as its value,
                             // so the caller sees the change without reloading the scene.
-                            sceneTasksBean.value = keyName;
+                            sceneTasksBean.value = String.valueOf(keyCode);
                             resultIntent = new Intent();
                             resultIntent.putExtra("scene_list_bean", sceneListBean);
                             setResult(RESULT_OK, resultIntent);
