@@ -352,13 +352,10 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                 rlTvPage3.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl_hide_page3_button://隐藏页3
-                // Page 3 is hidden only while the toolbar title equals the R.string.accomplish
-                // text; otherwise the click does nothing.
-                if (topBar.getRightText().equals(context.getString(R.string.accomplish))) {
-                    rlTvPage1.setVisibility(View.VISIBLE);
-                    rlTvPage2.setVisibility(View.GONE);
-                    rlTvPage3.setVisibility(View.GONE);
-                }
+                // Page 3 is hidden and page 1 is shown.
+                rlTvPage1.setVisibility(View.VISIBLE);
+                rlTvPage2.setVisibility(View.GONE);
+                rlTvPage3.setVisibility(View.GONE);
                 break;
             case R.id.rl_voice_off_button://静音
                 sendKeyCode(15, "\u9759\u97f3");
@@ -458,14 +455,14 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                 if (sceneListBean.sceneTaskDeavices == null) {
                     sceneListBean.sceneTaskDeavices = new ArrayList<>();
                 }
-                // The unsaved edit path always writes into entry 0 of sceneTaskDeavices and its
-                // first endpoint and task, not into entry scenePosition.
-                sceneListBean.sceneTaskDeavices.get(0).operationName = opertionName;
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).operationName = opertionName;
+                // The unsaved edit path writes into entry scenePosition of sceneTaskDeavices and
+                // its first endpoint and task.
+                sceneListBean.sceneTaskDeavices.get(scenePosition).operationName = opertionName;
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName = opertionName;
                 // The stored value is the keyCodeFormat JSON. For example, type "A", version "2"
                 // and code 27 give {"device_name":"A","version":"2","keycode":"…"}, with 27 (hex
                 // 1B) written by UiUtils.toPaddedHex.
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(keyCodeFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(code));
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(keyCodeFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(code));
                 if (sceneIntent == null) {
                     sceneIntent = new Intent();
                 }
@@ -486,9 +483,11 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                             @Override
                             public void onDataReceived(List<SceneListBean> sceneListBean) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
-                                // The local copy stores the label, not the JSON sent to the
-                                // server.
-                                TvBoxChooseConditionG2Activity.this.sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = opertionName;
+                                // The local copy stores the same JSON and label that were sent
+                                // to the server.
+                                TvBoxChooseConditionG2Activity.this.sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(keyCodeFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(code));
+                                TvBoxChooseConditionG2Activity.this.sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName = opertionName;
+                                TvBoxChooseConditionG2Activity.this.sceneListBean.sceneTaskDeavices.get(scenePosition).operationName = opertionName;
                                 if (sceneIntent == null) {
                                     sceneIntent = new Intent();
                                 }
@@ -503,7 +502,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
             // object. It needs selectedDevice, targetId and endpoint from the loadDevice chain,
             // which runs only when a device was passed in.
             SceneListBean.SceneTaskDeavicesBean bean = buildTaskBean(opertionName, String.format(keyCodeFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(code)));
-            if (sceneListBean.sceneId == null) {
+            if (sceneListBean == null || sceneListBean.sceneId == null) {
                 if (sceneListBean == null) {
                     sceneListBean = new SceneListBean();
                 }
@@ -560,7 +559,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
         taskDeavicesBean.deviceType = selectedDevice.deviceType;
         taskDeavicesBean.iconPath = selectedDevice.iconPath;
         // A null sceneId here means the task belongs to a scene that has not been saved yet.
-        taskDeavicesBean.sceneId = sceneListBean.sceneId;
+        taskDeavicesBean.sceneId = sceneListBean == null ? null : sceneListBean.sceneId;
         sceneTasksBean.value = code;
         sceneTasksBean.property = propertyName;
         // The virtual device id comes from the first-fetched device (selectedDevice). taskTargeId
