@@ -190,7 +190,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
     @Override
     protected void readArguments(Bundle bundle) {
         super.readArguments(bundle);
-        if (device!=null)
+        if (device==null)
         {
             device=(DeviceVO)bundle.getSerializable("device_vo");
         }
@@ -222,8 +222,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        // The right text is cleared here. The page-three hide button compares the right text with
-        // the accomplish string, so changing it also changes that button's behaviour.
+        // The right text is cleared here.
         topBar.setTitle(R.string.scene_infran_device_list_choose_condition_title);
         topBar.setRightText("");
         // Called after the toolbar is set up because the loading dialog is shown from here.
@@ -460,13 +459,10 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
 
                 break;
             case R.id.rl_hide_page3_button:
-                // Returns to page one only while the toolbar's right text equals the accomplish
-                // string. Otherwise this button does nothing.
-                if (topBar.getRightText().equals(context.getString(R.string.accomplish))) {
-                    rlTvPage1.setVisibility(View.VISIBLE);
-                    rlTvPage2.setVisibility(View.GONE);
-                    rlTvPage3.setVisibility(View.GONE);
-                }
+                // Returns to page one.
+                rlTvPage1.setVisibility(View.VISIBLE);
+                rlTvPage2.setVisibility(View.GONE);
+                rlTvPage3.setVisibility(View.GONE);
 
                 break;
         }
@@ -488,11 +484,11 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
 
                 if (sceneListBean.sceneTaskDeavices == null)
                     sceneListBean.sceneTaskDeavices = new ArrayList<>();
-                sceneListBean.sceneTaskDeavices.get(0).operationName=name;
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).operationName=name;
+                sceneListBean.sceneTaskDeavices.get(scenePosition).operationName=name;
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName=name;
                 // The local value is the keycode JSON string, not the plain decimal code that the
                 // server path sends.
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).value=String.format(keycodeInfoFormat,deviceType,deviceVersion,UiUtils.toPaddedHex(value));
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value=String.format(keycodeInfoFormat,deviceType,deviceVersion,UiUtils.toPaddedHex(value));
                 if (resultIntent==null)
                     resultIntent=new Intent();
                 resultIntent.putExtra("scene_list_bean", sceneListBean);
@@ -511,9 +507,11 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
                         @Override
                         public void onDataReceived(Object o) {
                             ToastUtils.showShort(getResources().getString(R.string.modify_success));
-                            // After a successful update, the local copy stores the operation name
-                            // as the task value.
-                            sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value=name;
+                            // After a successful update, the local copy stores the key code as the
+                            // task value and the label as the operation name.
+                            sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value=String.valueOf(value);
+                            sceneListBean.sceneTaskDeavices.get(scenePosition).operationName=name;
+                            sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName=name;
                             resultIntent = new Intent();
                             resultIntent.putExtra("scene_list_bean", sceneListBean);
                             setResult(RESULT_OK, resultIntent);
