@@ -186,7 +186,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
         sceneListBean = (SceneListBean) bundle.get("scene_list_bean");
         // Bundle.getLong returns 0 when the extra is absent, so this never stays null.
         virtualHomeDeviceId = bundle.getLong("virtualHomeDeviceId");
-        // -1 selects add mode in sendKey and fetchDevice.
+        // -1 selects add mode in sendKey.
         scenePosition = bundle.getInt("extra_scene_position", -1);
         isEdit = bundle.getBoolean("extra_scene_isedit", false);
     }
@@ -206,15 +206,13 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
     }
 
     /**
-     * A load runs when no device was passed, using virtualHomeDeviceId, or when a device was
-     * passed in add mode. In edit mode with a device, nothing is fetched here.
+     * A load always runs, using virtualHomeDeviceId when no device was passed, otherwise the
+     * passed device, in both add and edit mode.
      */
     private void fetchDevice() {
         if (device != null) {
-            if (scenePosition == -1) {
-                LoadingDialogHelper.show(this);
-                loadControlDevice(device.homeDeviceId);
-            }
+            LoadingDialogHelper.show(this);
+            loadControlDevice(device.homeDeviceId);
         } else {
             LoadingDialogHelper.show(this);
             loadControlDevice(virtualHomeDeviceId);
@@ -363,7 +361,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
                 sendKey(null, "9");
                 break;
             case R.id.rl_voice_off_button:
-                sendKey("vol-", "静音");
+                sendKey(null, "静音");
                 break;
             case R.id.rl_voice_add_button:
                 sendKey("vol+", "音量+");
@@ -432,14 +430,10 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
                 rlTvPage3.setVisibility(View.GONE);
                 break;
             case R.id.rl_hide_page3_button:
-                // Returns to page 1 only while the toolbar title equals the accomplish string.
-                // Otherwise this press does nothing.
-                if (topBar.getRightText().equals(context.getString(R.string.accomplish))) {
-                    rlTvPage1.setVisibility(View.VISIBLE);
-                    rlTvPage2.setVisibility(View.GONE);
-                    rlTvPage3.setVisibility(View.GONE);
-
-                }
+                // Returns to page 1.
+                rlTvPage1.setVisibility(View.VISIBLE);
+                rlTvPage2.setVisibility(View.GONE);
+                rlTvPage3.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -448,8 +442,9 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
 
 
     /**
-     * Returns null for an empty key. htmlDocument is built from remoteCommand on the first call
-     * and reused after that, so a later change to remoteCommand is not picked up here.
+     * Returns null for an empty key or one the remote lacks. htmlDocument is built from
+     * remoteCommand on the first call and reused after that, so a later change to remoteCommand
+     * is not picked up here.
      * remoteCommand must already be set by loadTargetDevice before any key with a value is
      * pressed.
      */
@@ -459,20 +454,24 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
         if (htmlDocument == null) {
             htmlDocument=new JsonParser().parse(remoteCommand).getAsJsonObject();
         }
+        if (!htmlDocument.has(key)) {
+            return null;
+        }
         return htmlDocument.get(key).getAsJsonObject().get("src").getAsString();
     }
 
 
 
     /**
-     * An empty or null key shows a toast and records nothing. scenePosition -1 means a new task is
-     * added; any other value is the index of the task being edited. A null sceneId means the scene
+     * An empty or null key, or one the remote lacks, shows a toast and records nothing.
+     * scenePosition -1 means a new task is added; any other value is the index of the task being
+     * edited. A null sceneId means the scene
      * is not on the server yet. In that case the change is only returned to the caller through the
      * result. Otherwise the server call must succeed before the result is set and the screen
      * closes.
      */
     private void sendKey(String key, String keyName) {
-        if (TextUtils.isEmpty(key)) {
+        if (TextUtils.isEmpty(selectSrc(key))) {
             ToastUtils.showShort(getString(R.string.infran_g6_device_control_empty_key));
             return;
         }
@@ -486,9 +485,9 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
                 if (sceneListBean.sceneTaskDeavices == null) {
                     sceneListBean.sceneTaskDeavices = new ArrayList<>();
                 }
-                sceneListBean.sceneTaskDeavices.get(0).operationName = keyName;
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).operationName = keyName;
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(commandTemplate,selectSrc(key));
+                sceneListBean.sceneTaskDeavices.get(scenePosition).operationName = keyName;
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName = keyName;
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(commandTemplate,selectSrc(key));
                 if (resultIntent == null) {
                     resultIntent = new Intent();
                 }
@@ -507,7 +506,9 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
                             @Override
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
-                                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = keyName;
+                                sceneListBean.sceneTaskDeavices.get(scenePosition).operationName = keyName;
+                                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName = keyName;
+                                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(commandTemplate,selectSrc(key));
                                 resultIntent = new Intent();
                                 resultIntent.putExtra("scene_list_bean", sceneListBean);
                                 setResult(RESULT_OK, resultIntent);
