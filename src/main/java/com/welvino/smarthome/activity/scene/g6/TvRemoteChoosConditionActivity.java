@@ -242,11 +242,11 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
 
     /**
      * Runs on every onResume, so coming back to this screen reloads the device data. With a device
-     * and an edit position, nothing is loaded.
+     * and an edit position, nothing is loaded once remoteCommand is known.
      */
     private void loadDevice() {
         if (device != null) {
-            if (scenePosition == -1) {
+            if (scenePosition == -1 || remoteCommand == null) {
                 LoadingDialogHelper.show(this);
                 loadHubDevice(device.homeDeviceId);
             }
@@ -421,9 +421,9 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                 rlTvPage3.setVisibility(View.GONE);
                 break;
             case R.id.rl_hide_page3_button:
-                // This goes back to page 1 only when the toolbar's right text equals the
-                // accomplish string. Otherwise the click has no effect.
-                if (topBar.getRightText().equals(context.getString(R.string.accomplish))) {
+                // This goes back to page 1 when page 3 is showing. Otherwise the click has no
+                // effect.
+                if (rlTvPage3.getVisibility() == View.VISIBLE) {
                     rlTvPage1.setVisibility(View.VISIBLE);
                     rlTvPage2.setVisibility(View.GONE);
                     rlTvPage3.setVisibility(View.GONE);
@@ -498,6 +498,8 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
         // rebuild it.
         if (htmlParser == null)
             htmlParser = new JsonParser().parse(remoteCommand).getAsJsonObject();
+        if (!htmlParser.has(htmlString))
+            return null;
         return htmlParser.get(htmlString).getAsJsonObject().get("src").getAsString();
     }
 
@@ -508,9 +510,9 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
      * ends with RESULT_OK and the scene under "scene_list_bean".
      */
     private void sendInfraredKey(String code, String name) {
-        // Keys with no code, such as recording, rewind, play, pause and stop, stop here with a
-        // toast and produce no task.
-        if (TextUtils.isEmpty(code)) {
+        // Keys with no code, such as recording, rewind, play, pause and stop, and keys the remote
+        // lacks stop here with a toast and produce no task.
+        if (TextUtils.isEmpty(extractSrc(code))) {
             ToastUtils.showShort(getString(R.string.infran_g6_device_control_empty_key));
             return;
         }
@@ -523,11 +525,11 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                     sceneListBean = new SceneListBean();
                 if (sceneListBean.sceneTaskDeavices == null)
                     sceneListBean.sceneTaskDeavices = new ArrayList<>();
-                // The unsaved-scene edit writes to index flag, which stays 0 in this class, not to
-                // scenePosition. The name goes on both the device bean and its first task.
-                sceneListBean.sceneTaskDeavices.get(flag).operationName = name;
-                sceneListBean.sceneTaskDeavices.get(flag).taskEndpoints.get(0).sceneTasks.get(0).operationName = name;
-                sceneListBean.sceneTaskDeavices.get(flag).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(infraredCodeTemplate, extractSrc(code));
+                // The unsaved-scene edit writes to index scenePosition. The name goes on both the
+                // device bean and its first task.
+                sceneListBean.sceneTaskDeavices.get(scenePosition).operationName = name;
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName = name;
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(infraredCodeTemplate, extractSrc(code));
                 if (resultIntent == null)
                     resultIntent = new Intent();
                 resultIntent.putExtra("scene_list_bean", sceneListBean);
@@ -546,7 +548,9 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                             @Override
                             public void onDataReceived(Object data) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
-                                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = name;
+                                sceneListBean.sceneTaskDeavices.get(scenePosition).operationName = name;
+                                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName = name;
+                                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(infraredCodeTemplate, extractSrc(code));
                                 resultIntent = new Intent();
                                 resultIntent.putExtra("scene_list_bean", sceneListBean);
                                 setResult(RESULT_OK, resultIntent);
