@@ -1,5 +1,6 @@
 package com.welvino.smarthome.activity.user;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
@@ -73,6 +74,7 @@ public class RegisterActivity extends BaseActivity {
      * disabled, so typing cannot re-enable it early.
      */
     private boolean codeCountingDown;
+    private Disposable sendCodeDisposable;
 
     @Override
     public int getLayoutId() {
@@ -158,6 +160,8 @@ public class RegisterActivity extends BaseActivity {
         if(countDownTimer !=null)
             countDownTimer.cancel();
         countDownTimer = null;
+        if (sendCodeDisposable != null)
+            sendCodeDisposable.dispose();
     }
 
     /**
@@ -302,7 +306,7 @@ public class RegisterActivity extends BaseActivity {
                 agreeChecked = !agreeChecked;
                 if (agreeChecked) {
                     iv_check.setImageResource(R.drawable.icon_checked_true);
-                    if(!TextUtils.isEmpty(registerEtPhoneUser.getText().toString())) {
+                    if (phoneValid && codeValid && passwordValid) {
                         registerTvConfirm.setBackgroundResource(R.drawable.se_login_btn);
                         registerTvConfirm.setEnabled(true);
                     }
@@ -352,13 +356,14 @@ public class RegisterActivity extends BaseActivity {
      * toast. The countdown starts only on success, so a failed send can be retried at once.
      */
     private void sendVerifyCode(){
-        App.getApiService().sendValidateCode(registerEtPhoneUser.getText().toString(), "01", "V1.7.0").compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseData<String>>() {
+        sendCodeDisposable = App.getApiService().sendValidateCode(registerEtPhoneUser.getText().toString(), "01", "V1.7.0").compose(RxSchedulers.ioMain()).subscribe(new Consumer<ResponseData<String>>() {
                     @Override
                     public void accept(ResponseData<String> response) {
                         if (response != null) {
                             if (response.getCode() == 0) {
                                 ToastUtils.showShort(getResources().getString(R.string.get_code_success));
-                                countDownTimer.start();
+                                if (countDownTimer != null)
+                                    countDownTimer.start();
                             } else {
                                 ToastUtils.showShort(response.getMsg());
                             }
