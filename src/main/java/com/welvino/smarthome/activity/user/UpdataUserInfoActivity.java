@@ -1,6 +1,7 @@
 package com.welvino.smarthome.activity.user;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -174,6 +175,12 @@ public class UpdataUserInfoActivity extends BaseActivity
     loadingDialog.showHint(context.getString(R.string.please_wait), "");
     disposable = App.getApiService().findCurrentUser()
         .compose(RxSchedulers.ioToMain())
+        .doFinally(new Action() {
+          @Override
+          public void run() {
+            loadingDialog.dismiss();
+          }
+        })
         .subscribe(new ResponseObserver<User>() {
           @Override
           public void onDataReceived(User user) {
@@ -406,8 +413,10 @@ public class UpdataUserInfoActivity extends BaseActivity
             ToastUtils.showShort(getResources().getString(R.string.modify_success));
             // The label and the cached user change only after the server accepts the new name.
             itemNickName.setRightTitle(nickName);
-            user.setUserName(nickName);
-            App.getInstance().setUser(user);
+            if (user != null) {
+              user.setUserName(nickName);
+              App.getInstance().setUser(user);
+            }
           }
         }, new RequestErrorHandler(R.string.modify_failure));
 
@@ -442,8 +451,10 @@ public class UpdataUserInfoActivity extends BaseActivity
           @Override
           public void onDataReceived(Object data) {
             ToastUtils.showShort(getResources().getString(R.string.modify_success));
-            user.setImgPath(headImageUrl);
-            App.getInstance().setUser(user);
+            if (user != null) {
+              user.setImgPath(headImageUrl);
+              App.getInstance().setUser(user);
+            }
           }
 
         }, new RequestErrorHandler(R.string.modify_failure));
