@@ -59,12 +59,17 @@ public class UpdatePasswordActivity extends BaseActivity {
 
     final String oldPassword = etOldPassword.getText().toString();
     final String newPassword = etNewPassword.getText().toString();
+    final String confirmPassword = etConfirmNewPassword.getText().toString();
     // Length counts chars: 5 or 17 is rejected, while 6 and 16 are accepted.
     if (oldPassword.length() < 6 || oldPassword.length() > 16) {
       ToastUtils.showShort(getResources().getString(R.string.password_format_invalid));
       return;
     }
     if (newPassword.length() < 6 || newPassword.length() > 16) {
+      ToastUtils.showShort(getResources().getString(R.string.password_format_invalid));
+      return;
+    }
+    if (!newPassword.equals(confirmPassword)) {
       ToastUtils.showShort(getResources().getString(R.string.password_format_invalid));
       return;
     }

@@ -95,6 +95,10 @@ public class ProfileJobsTest extends BackendTest {
         UpdatePasswordActivity change = open(UpdatePasswordActivity.class, nextStarted());
         type(change, R.id.et_old_password, "secret1");
         type(change, R.id.et_new_password, "secret2");
+        // a confirmation that does not match is not sent
+        type(change, R.id.et_confirm_new_password, "secret3");
+        assertEquals(change.getString(R.string.password_format_invalid), clickForToast(change, R.id.btn_bottom));
+        assertEquals("secret1", user.password);
         type(change, R.id.et_confirm_new_password, "secret2");
         assertEquals(change.getString(R.string.modify_success), clickForToast(change, R.id.btn_bottom));
         assertTrue(change.isFinishing());
