@@ -57,6 +57,12 @@ public class AcgatewayAdapter extends BaseQuickAdapter<Integer, AcgatewayAdapter
         // entry doesn't keep another row's state.
         holder.tvClose.setVisibility(View.VISIBLE);
         holder.rlBig.setVisibility(View.GONE);
+        holder.switchButton.setChecked(false);
+        holder.ivMode.setImageDrawable(null);
+        holder.tvMode.setText("");
+        holder.ivWind.setImageDrawable(null);
+        holder.tvWind.setText("");
+        holder.tvTempNumShow.setText("");
         // Looked up by row position, not by item, so the item value itself is never used for
         // display.
         holder.tvName.setText(device.airDeviceList.get(holder.getPosition()).airName);
@@ -100,10 +106,10 @@ public class AcgatewayAdapter extends BaseQuickAdapter<Integer, AcgatewayAdapter
 
             }
 
-            // No null or empty check on the result here, unlike the on/off branch above.
+            // A null result (empty or null-literal value) is skipped, as in the on/off branch above.
             if (productFunction.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_MODE.getValue())&&productFunction.value!=null ){
                 List<AirCGvalueBean> modeList = new Gson().fromJson(productFunction.value,new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>(){}.getType());
-                 for(int j=0;j<modeList.size();j++){
+                 for(int j=0;modeList!=null&&j<modeList.size();j++){
                     if(deviceNames.get(holder.getPosition()).equals(modeList.get(j).device_name)) {
                         // 0 means the code was not recognised; showModeOrWind then leaves the icon
                         // and text unchanged.
@@ -139,7 +145,7 @@ public class AcgatewayAdapter extends BaseQuickAdapter<Integer, AcgatewayAdapter
             }
             if (productFunction.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_SPEED.getValue())&&productFunction.value!=null ){
                 List<AirCGvalueBean> windList = new Gson().fromJson(productFunction.value,new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>(){}.getType());
-                for(int j=0;j<windList.size();j++){
+                for(int j=0;windList!=null&&j<windList.size();j++){
                     if(deviceNames.get(holder.getPosition()).equals(windList.get(j).device_name)) {
                         // Only "ZH0001" has five speed steps; other products map "01" to "03" onto
                         // 1 to 3. Unrecognised codes stay 0 and change nothing.
@@ -173,7 +179,7 @@ public class AcgatewayAdapter extends BaseQuickAdapter<Integer, AcgatewayAdapter
             // The temperature is shown as text, without range checks.
             if (productFunction.identifier.equals(DeviceProperty.AIR_DEVICES_CONTROLLER_TEMP.getValue())&&productFunction.value!=null ){
                 List<AirCGvalueBean>  tempList= new Gson().fromJson(productFunction.value,new com.google.gson.reflect.TypeToken<List<AirCGvalueBean>>(){}.getType());
-                for(int j=0;j<tempList.size();j++){
+                for(int j=0;tempList!=null&&j<tempList.size();j++){
                     if(deviceNames.get(holder.getPosition()).equals(tempList.get(j).device_name)) {
                         String circle = "\u2103";
                         String value;

@@ -73,5 +73,9 @@ public class AirConditionerActivityTest extends ListedDeviceTest {
         Screens.waitUntil(() -> property(gateway, SWITCH).contains(unitState("AC1", "01")));
         backend.reportProperty(gateway, "1", SWITCH, "[" + unitState("AC1", "00") + "," + unitState("AC2", "01") + "]");
         Screens.waitUntil(() -> !((SwitchButton) list.getChildAt(0).findViewById(R.id.switch_btn)).isChecked());
+        // an empty mode report: the rows still bind and show the next report
+        backend.reportProperty(gateway, "1", "air_conditioning_controller_mode", "");
+        backend.reportProperty(gateway, "1", SWITCH, "[" + unitState("AC1", "01") + "," + unitState("AC2", "01") + "]");
+        Screens.waitUntil(() -> ((SwitchButton) list.getChildAt(0).findViewById(R.id.switch_btn)).isChecked());
     }
 }
