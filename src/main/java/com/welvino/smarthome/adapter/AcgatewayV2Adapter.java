@@ -91,6 +91,12 @@ public class AcgatewayV2Adapter extends BaseQuickAdapter<String,AcgatewayV2Adapt
         productId = device.productInfo.pid;
         holder.tvClose.setVisibility(View.VISIBLE);
         holder.rlBig.setVisibility(View.GONE);
+        holder.switchButton.setChecked(false);
+        holder.ivMode.setImageDrawable(null);
+        holder.tvMode.setText("");
+        holder.ivWind.setImageDrawable(null);
+        holder.tvWind.setText("");
+        holder.tvTempNumShow.setText("");
         // Indexes airDeviceList by adapter position, so that list needs at least as many entries
         // as there are items.
         holder.tvName.setText(device.airDeviceList.get(holder.getPosition()).airName);
@@ -147,7 +153,7 @@ public class AcgatewayV2Adapter extends BaseQuickAdapter<String,AcgatewayV2Adapt
                         if (!productId.equals("ZH0001")) {
                             // Maps, for example, "0a" to 3 (air_supply) and "0b" to 4
                             // (dehumidification). An unknown code gives 0, which showModeOrWind
-                            // ignores, so the last shown mode stays.
+                            // ignores, so the mode stays blank.
                             int index = arr.get(lastItem).attribute_value.equals("03") ? 1 : arr.get(lastItem).attribute_value.equals("04") ? 2 : arr.get(lastItem).attribute_value.equals("0a") ? 3 : arr.get(lastItem).attribute_value.equals("0b") ? 4 : 0;
                             showModeOrWind("mode", index, holder);
                         } else {
