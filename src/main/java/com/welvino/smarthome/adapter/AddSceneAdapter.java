@@ -108,7 +108,9 @@ public class AddSceneAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             SceneListBean.SceneTaskDeavicesBean taskBean = (SceneListBean.SceneTaskDeavicesBean) multiItemEntity;
             // For an air-condition gateway the title comes from a device-detail request, so it is
             // filled in asynchronously once the response arrives.
+            helper.itemView.setTag(R.id.tv_title, taskBean);
             if (taskBean.deviceType !=null && taskBean.deviceType.equals(DeviceType.AIR_CONDITION_GATEWAY.getEn())){
+                helper.setText(R.id.tv_title, title);
                 App.getApiService().findDeviceDetail(taskBean.virtualHomeDeviceId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ResponseObserver() {
@@ -123,7 +125,7 @@ public class AddSceneAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                             // RequestErrorHandler built with request_failure.
                             @SuppressLint("CheckResult")
                             public void bindDeviceTitle(DeviceVO data) {
-                                if (data != null) {
+                                if (data != null && helper.itemView.getTag(R.id.tv_title) == taskBean) {
                                     helper.setText(R.id.tv_title, data.deviceNick);
                                 }
                             }
@@ -185,7 +187,7 @@ public class AddSceneAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             // The device branches need at least the first endpoint with a non-null sceneTasks
             // list. Otherwise a toast shows parameter_error followed by the device type, and the
             // text view is not updated.
-            if (taskDeavicesBean == null || taskDeavicesBean.taskEndpoints == null || taskDeavicesBean.taskEndpoints.get(0).sceneTasks == null) {
+            if (taskDeavicesBean == null || taskDeavicesBean.taskEndpoints == null || taskDeavicesBean.taskEndpoints.isEmpty() || taskDeavicesBean.taskEndpoints.get(0).sceneTasks == null) {
                 ToastUtils.showShort(mContext.getString(R.string.parameter_error) + deviceType);
                 return;
             }
@@ -234,10 +236,10 @@ public class AddSceneAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         } else {
                             oper = mContext.getString(R.string.no_operation);
                         }
-                        taskText += oper;
-                        if (i != taskDeavicesBean.taskEndpoints.size() - 1) {
+                        if (!taskText.isEmpty()) {
                             taskText += ",";
                         }
+                        taskText += oper;
                     }
                     break;
                 case SMART_VALVE:
