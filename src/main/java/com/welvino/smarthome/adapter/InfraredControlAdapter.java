@@ -81,6 +81,7 @@ public class InfraredControlAdapter extends BaseQuickAdapter<DeviceVO.ControlDev
             holder.edit.setVisibility(View.GONE);
             holder.addRemote.setVisibility(View.VISIBLE);
             holder.itemRl.setBackground(mContext.getResources().getDrawable(R.drawable.circle_black_small));
+            holder.itemRl.setOnClickListener(null);
             holder.addOnClickListener(R.id.tv_add_remote);
         }
     }
