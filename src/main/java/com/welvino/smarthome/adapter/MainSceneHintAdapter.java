@@ -45,7 +45,7 @@ public class MainSceneHintAdapter extends BaseQuickAdapter<SceneListBean.SceneTa
 
         // Only the first endpoint's task list is checked here; if it is missing, a parameter_error
         // toast with the device type appended is shown and the text view is left unchanged.
-        if (data == null || data.taskEndpoints == null || data.taskEndpoints.get(0).sceneTasks == null) {
+        if (data == null || data.taskEndpoints == null || data.taskEndpoints.isEmpty() || data.taskEndpoints.get(0).sceneTasks == null) {
             ToastUtils.showShort(mContext.getString(R.string.parameter_error) + deviceType);
             return;
         }
@@ -72,6 +72,9 @@ public class MainSceneHintAdapter extends BaseQuickAdapter<SceneListBean.SceneTa
                     if (i!=data.taskEndpoints.size()-1){
                         text = text + ",";
                     }
+                }
+                if (text.endsWith(",")) {
+                    text = text.substring(0, text.length() - 1);
                 }
                 break;
             case RGB_LAMP:
