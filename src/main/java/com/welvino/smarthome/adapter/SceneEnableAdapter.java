@@ -64,7 +64,17 @@ public class SceneEnableAdapter extends BaseQuickAdapter<SceneListBean, SceneEna
                 RelativeLayout rlImg = holder.getView(R.id.rl_img);
                 rlImg.setBackground(resource);
             }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                holder.rl_img.setBackground(placeholder);
+            }
         };
+        Object previousTarget = holder.rl_img.getTag(R.id.rl_img);
+        if (previousTarget instanceof SimpleTarget) {
+            com.bumptech.glide.Glide.with(mContext).clear((SimpleTarget) previousTarget);
+        }
+        holder.rl_img.setTag(R.id.rl_img, drawableImageViewTarget);
         com.bumptech.glide.Glide.with(mContext)
                 .load(bean.iconPath)
                 .apply(requestOptions)
