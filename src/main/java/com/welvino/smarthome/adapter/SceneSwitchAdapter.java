@@ -63,6 +63,11 @@ public class SceneSwitchAdapter extends BaseQuickAdapter<DeviceVO.DeviceEndpoint
         }
     }
 
+    @Override
+    protected void convert(ViewHolder helper, DeviceVO.DeviceEndpointsBean item) {
+        bindEndpoint(helper, item);
+    }
+
     protected void bindEndpoint(ViewHolder holder, DeviceVO.DeviceEndpointsBean endpoint) {
 
     }
