@@ -26,6 +26,11 @@ public class SceneSwitchScenesManagementAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Holders must be the nested ViewHolder type, or this cast throws ClassCastException.
         ViewHolder holder = (ViewHolder) helper;
