@@ -20,6 +20,11 @@ public class SearchBleAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected ViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         ViewHolder holder = (ViewHolder) helper;
         BleDevice bean = (BleDevice) item;
