@@ -26,6 +26,11 @@ public class SetDeviceAreaAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Holders must be the nested ViewHolder type, or this cast throws.
         ViewHolder holder = (ViewHolder) helper;
@@ -41,6 +46,7 @@ public class SetDeviceAreaAdapter extends BaseQuickAdapter {
         if (bean.homeRoomId == 0) {
             holder.tvName.setText(App.getInstance().getResources().getString(R.string.add));
             holder.ivIcon.setImageResource(R.drawable.icon_add_area);
+            holder.ivIcon.setBackground(null);
         } else {
             holder.tvName.setText(bean.roomName);
             ImageLoader.load(mContext, holder.ivIcon, bean.iconPath);
