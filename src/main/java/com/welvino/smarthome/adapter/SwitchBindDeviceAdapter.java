@@ -19,17 +19,14 @@ import java.util.List;
 /**
  * Lists device endpoints in item_scene_switch_add_device rows.
  */
-public class SwitchBindDeviceAdapter extends BaseQuickAdapter {
+public class SwitchBindDeviceAdapter extends BaseQuickAdapter<SceneSwitchDeviceBean.HomeDeviceEndpointsBean, SwitchBindDeviceAdapter.ViewHolder> {
     public SwitchBindDeviceAdapter(@Nullable List data) {
         super(R.layout.item_scene_switch_add_device,data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // Holders must be the nested ViewHolder type, or this cast throws.
-        ViewHolder holder = (ViewHolder) helper;
-        SceneSwitchDeviceBean.HomeDeviceEndpointsBean bean = (SceneSwitchDeviceBean.HomeDeviceEndpointsBean) item;
-        bindDevice(holder, bean);
+    protected void convert(ViewHolder helper, SceneSwitchDeviceBean.HomeDeviceEndpointsBean item) {
+        bindDevice(helper, item);
     }
 
     protected void bindDevice(ViewHolder holder, SceneSwitchDeviceBean.HomeDeviceEndpointsBean bean) {
