@@ -25,6 +25,11 @@ public class SwitchBindDeviceSceneAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Holders must be the nested ViewHolder type, or this cast throws.
         ViewHolder holder = (ViewHolder) helper;
