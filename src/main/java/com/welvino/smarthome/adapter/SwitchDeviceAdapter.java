@@ -2,6 +2,7 @@ package com.welvino.smarthome.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,6 +24,11 @@ import java.util.List;
 public class SwitchDeviceAdapter extends BaseQuickAdapter {
     public SwitchDeviceAdapter(@Nullable List data) {
         super(R.layout.item_add_scene_item, data);
+    }
+
+    @Override
+    protected ViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
     }
 
     /**
