@@ -2,6 +2,7 @@ package com.welvino.smarthome.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,6 +26,11 @@ import java.util.List;
 public class SwitchSceneAdapter extends BaseQuickAdapter {
     public SwitchSceneAdapter(@Nullable List data) {
         super(R.layout.item_add_scene_item, data);
+    }
+
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
     }
 
     /**
