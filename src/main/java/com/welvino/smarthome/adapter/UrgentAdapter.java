@@ -41,6 +41,11 @@ public class UrgentAdapter extends BaseQuickAdapter {
 
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
     @SuppressLint("CheckResult")
     protected void bindUrgent(ViewHolder holder, DeviceVO device) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.llUrgentPop.getLayoutParams();
@@ -50,7 +55,9 @@ public class UrgentAdapter extends BaseQuickAdapter {
         holder.llUrgentPop.setLayoutParams(layoutParams);
         holder.tvDeviceName.setText(device.deviceNick);
         // The family name is fetched by homeId on every bind and written later into the holder
-        // captured here.
+        // captured here, if it still shows this device.
+        holder.tvFamilyName.setText("");
+        holder.tvFamilyName.setTag(device);
         App.getApiService()
                 .findHome(device.homeId)
                 .compose(RxSchedulers.applySchedulers())
@@ -61,11 +68,13 @@ public class UrgentAdapter extends BaseQuickAdapter {
                     }
 
                     public void setFamilyName(FamilyData familyData) {
-                        holder.tvFamilyName.setText(familyData.getHomeName());
+                        if (holder.tvFamilyName.getTag() == device) {
+                            holder.tvFamilyName.setText(familyData.getHomeName());
+                        }
                     }
 
                     // On error only the base handling runs, and the family name text is left
-                    // unchanged.
+                    // empty.
                     @Override
                     public void onRequestError(int code, String msg) {
                         super.onRequestError(code, msg);
@@ -76,11 +85,13 @@ public class UrgentAdapter extends BaseQuickAdapter {
 
         // Only the first endpoint is scanned, so a device needs at least one endpoint. If several
         // functions match ALARM_ON, the last one wins.
+        holder.tvDate.setText("");
+        holder.tvTime.setText("");
         for (int i = 0; i < device.deviceEndpoints.get(0).productFunctions.size(); i++) {
             DeviceVO.DeviceEndpointsBean.ProductFunctionsBean bean = device.deviceEndpoints.get(0).productFunctions.get(i);
             if (bean.identifier.equals(DeviceProperty.ALARM_ON.getValue())) {
-                // A timestamp without a space leaves the date and time views with their previous
-                // text. Otherwise the part before the first space is the date and the part after
+                // A timestamp without a space leaves the date and time views empty. Otherwise the
+                // part before the first space is the date and the part after
                 // it is the time.
                 if (bean.timestamp.contains(" ")) {
                     String[] split = bean.timestamp.split(" ");
