@@ -33,6 +33,11 @@ public class CheckDetailAdapter extends BaseItemDraggableAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindDeviceResult((ViewHolder) helper ,(CheckingResult.DeviceCheckResultsBean) item);
     }
@@ -58,6 +63,8 @@ public class CheckDetailAdapter extends BaseItemDraggableAdapter {
         }
         if (deviceResult.getFailureReason() != null){
             holder.tvFailReason.setText(deviceResult.getFailureReason());
+        } else {
+            holder.tvFailReason.setText("");
         }
     }
 
