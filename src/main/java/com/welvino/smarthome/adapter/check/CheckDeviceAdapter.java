@@ -25,6 +25,11 @@ public class CheckDeviceAdapter extends BaseItemDraggableAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindDevice((ViewHolder) helper ,(CheckDeviceBean) item);
     }
