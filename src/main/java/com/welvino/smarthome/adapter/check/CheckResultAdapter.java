@@ -43,6 +43,11 @@ public class CheckResultAdapter extends BaseItemDraggableAdapter{
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindResult((ViewHolder) helper ,(CheckingResult.DeviceCheckResultsBean) item);
     }
@@ -58,6 +63,12 @@ public class CheckResultAdapter extends BaseItemDraggableAdapter{
             // Failed rows get the grey reason color. Success rows hide this view, so they need no
             // color reset.
             holder.tvFailReason.setTextColor(Color.parseColor("#9397A1"));
+            // Shows this row's own reason, or the layout's initial text when none is chosen yet.
+            if (holder.tvFailReason.getTag() == null) {
+                holder.tvFailReason.setTag(holder.tvFailReason.getText());
+            }
+            holder.tvFailReason.setText(result.getFailureReason() != null
+                    ? result.getFailureReason() : (CharSequence) holder.tvFailReason.getTag());
         } else {
             holder.tvControlSuccess.setVisibility(View.VISIBLE);
             holder.tvFailReason.setVisibility(View.GONE);
@@ -102,6 +113,7 @@ public class CheckResultAdapter extends BaseItemDraggableAdapter{
                                 break;
                         }
                         holder.tvFailReason.setText(failReason);
+                        result.setFailureReason(failReason);
 
                         //将失败原因存到checkingResult里面
                         Log.e("checkingResult", App.getInstance().getCheckingResult().toString());
