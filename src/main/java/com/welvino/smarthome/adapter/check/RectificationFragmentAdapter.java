@@ -34,6 +34,11 @@ public class RectificationFragmentAdapter extends BaseItemDraggableAdapter {
         bindHome((ViewHolder) baseViewHolder, (CheckHomeBean) obj);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
     public RectificationFragmentAdapter(Context context, @Nullable List<CheckHomeBean> data) {
         super(R.layout.item_check_history, data);
         this.context = context;
