@@ -35,6 +35,11 @@ public class SearchHomeAdapter extends BaseItemDraggableAdapter {
         bindHome((ViewHolder) baseViewHolder, (CheckHomeBean) obj);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
     public SearchHomeAdapter(Context context, @Nullable List<CheckHomeBean> data) {
         super(R.layout.item_check_history, data);
         this.context = context;
