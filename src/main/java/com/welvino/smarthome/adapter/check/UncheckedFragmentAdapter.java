@@ -29,6 +29,11 @@ public class UncheckedFragmentAdapter extends BaseItemDraggableAdapter {
     private Context context;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object obj) {
         // The holder must be this class's ViewHolder, otherwise the cast throws
         // ClassCastException.
