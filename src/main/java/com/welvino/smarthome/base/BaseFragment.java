@@ -177,6 +177,7 @@ public abstract class BaseFragment extends YzsBaseFragment {
         }
         unbinder.unbind();
         rootView = null;
+        dataLoaded = false;
         super.onDestroyView();
     }
 }
