@@ -28,6 +28,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     /** The page the list loads next, and whether it loads page by page. */
     protected int page;
     protected boolean paged;
+    private int firstPage;
 
     @Override
     protected int getLayoutId() {
@@ -78,6 +79,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
      */
     protected void setPageConfig(int firstPage, boolean paged) {
         this.page = firstPage;
+        this.firstPage = firstPage;
         this.paged = paged;
     }
 
@@ -107,7 +109,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 
     /** Pull-to-refresh: loads the list again from its first page. */
     protected void onRefresh() {
-        page = 0;
+        page = firstPage;
         onLoadMore();
     }
 
