@@ -44,9 +44,13 @@ public class CommonTopBar {
         this.rootView = view;
         // Must run before the styling below, because every view field is null until bind returns.
         unbinder = ButterKnife.bind(this, rootView);
-        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.f);
-        mRightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.f);
-        mRightText.setTextColor(context.getResources().getColor(R.color.login_btn_n));
+        if (mTitle != null) {
+            mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.f);
+        }
+        if (mRightText != null) {
+            mRightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.f);
+            mRightText.setTextColor(context.getResources().getColor(R.color.login_btn_n));
+        }
     }
 
     public void setTitle(String title) {
