@@ -16,7 +16,7 @@ public class MianWeatherBean implements Serializable {
     public List<LivesBean> lives;
 
 
-    public static class LivesBean {
+    public static class LivesBean implements Serializable {
 
         public String province;
         public String city;
