@@ -13,7 +13,7 @@ public class WeatherBean implements Serializable {
 
     public List<ForecastsBean> forecasts;
 
-    public static class LivesBean {
+    public static class LivesBean implements Serializable {
 
         public String province;
         public String city;
@@ -27,7 +27,7 @@ public class WeatherBean implements Serializable {
 
     }
 
-    public static class ForecastsBean {
+    public static class ForecastsBean implements Serializable {
         public String city;
         public String adcode;
         public String province;
@@ -39,7 +39,7 @@ public class WeatherBean implements Serializable {
          * Each entry pairs day and night values for one date. Temperatures and wind power are
          * strings, not numbers.
          */
-        public static class CastsBean {
+        public static class CastsBean implements Serializable {
 
             public String date;
             public String week;
