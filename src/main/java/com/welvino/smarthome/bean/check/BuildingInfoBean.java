@@ -171,7 +171,7 @@ public class BuildingInfoBean implements Serializable {
      * repeats communityCode and buildingCode from its building, and nothing here keeps those
      * copies equal to the parent's values.
      */
-    public static class BuildingUnitInfoListBean {
+    public static class BuildingUnitInfoListBean implements Serializable {
 
         private String buildingUnitCode;
         private String communityCode;
@@ -299,7 +299,7 @@ public class BuildingInfoBean implements Serializable {
          * Floor level. It carries the building and unit codes of its ancestors as plain strings,
          * which are not checked against the enclosing objects.
          */
-        public static class BuildingFloorsInfoListBean {
+        public static class BuildingFloorsInfoListBean implements Serializable {
 
             private String buildingFloorsCode;
             private String communityCode;
@@ -440,7 +440,7 @@ public class BuildingInfoBean implements Serializable {
              * House level and the leaf of the tree: it holds no further list. It repeats the
              * community, building, unit and floor codes of every level above it.
              */
-            public static class BuildingHouseInfoListBean {
+            public static class BuildingHouseInfoListBean implements Serializable {
 
                 private String buildingHouseCode;
                 private String communityCode;
