@@ -57,7 +57,7 @@ public class HomeInfoBean implements IPickerViewData,Serializable {
     /**
      * Static, so it holds no reference to an enclosing HomeInfoBean and can be created on its own.
      */
-    public static class UnitName {
+    public static class UnitName implements Serializable {
         private String unitName;
         private List<HouseNo> houseNoList;
 
@@ -85,7 +85,7 @@ public class HomeInfoBean implements IPickerViewData,Serializable {
                     '}';
         }
 
-        public static class HouseNo {
+        public static class HouseNo implements Serializable {
             private String buildingHouseNo;
 
             public String getBuildingHouseNo() {
