@@ -272,7 +272,7 @@ public class HouseListBean implements Serializable {
     /**
      * Static, so it can be built without an enclosing HouseListBean.
      */
-    public static class BuildingModelBean {
+    public static class BuildingModelBean implements Serializable {
         private String buildingModelCode;
         private String buildingModelName;
         private String communityCode;
