@@ -68,7 +68,9 @@ public class UrgentDialog extends Dialog {
                 if(rippleView != null) {
                     rippleView.stop();
                 }
-                player.setLooping(false);
+                if (player != null) {
+                    player.setLooping(false);
+                }
                 alarmActive = false;
                 // The player is stopped and released only while it is playing, then nulled so the
                 // next click skips this block.
@@ -84,7 +86,9 @@ public class UrgentDialog extends Dialog {
                 if(rippleView != null) {
                     rippleView.stop();
                 }
-                player.setLooping(false);
+                if (player != null) {
+                    player.setLooping(false);
+                }
                 alarmActive = false;
                 if (player != null && player.isPlaying()) {
                     player.stop();//停止音效播放
