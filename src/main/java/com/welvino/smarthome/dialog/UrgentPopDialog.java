@@ -154,6 +154,7 @@ public class UrgentPopDialog extends Dialog {
         try {
             AssetFileDescriptor fileDescriptor = assetManager.openFd("urgentAlarmSound.mp3");
             player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             player.prepare();
             player.setLooping(true);
             player.start();
@@ -180,9 +181,11 @@ public class UrgentPopDialog extends Dialog {
 
     private void stopAlarm() {
         shouldPlay = false;
-        if (player != null && player.isPlaying()) {
-            player.setLooping(false);
-            player.stop();
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.setLooping(false);
+                player.stop();
+            }
             player.release();
             player = null;
         }
