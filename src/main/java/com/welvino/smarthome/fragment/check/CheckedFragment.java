@@ -93,6 +93,9 @@ public class CheckedFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<List<CheckHomeBean>>(){
                     @Override
                     public void onDataReceived(List<CheckHomeBean> getCheckHomeName) {
+                        if (loadingView == null || rv == null) {
+                            return;
+                        }
                         // A null or empty result gives the adapter null and leaves checkHomes as
                         // it was.
                         if(getCheckHomeName == null || getCheckHomeName.size() == 0){
@@ -111,7 +114,9 @@ public class CheckedFragment extends BaseFragment {
                     @Override
                     public void onRequestError(int errno, String errmsg) {
                         super.onRequestError(errno, errmsg);
-                        loadingView.setVisibility(View.GONE);
+                        if (loadingView != null) {
+                            loadingView.setVisibility(View.GONE);
+                        }
 
                     }
                 },new RequestErrorHandler());
