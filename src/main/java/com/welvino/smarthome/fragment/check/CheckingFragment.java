@@ -79,6 +79,7 @@ public class CheckingFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<List<CheckHomeBean>>(){
                     @Override
                     public void onDataReceived(List<CheckHomeBean> getCheckHomeName) {
+                        if (loadingView == null || rv == null) return;
                         // On a null or empty result the adapter gets null, while checkHomes keeps
                         // its old rows.
                         if(getCheckHomeName == null || getCheckHomeName.size() == 0){
@@ -97,7 +98,7 @@ public class CheckingFragment extends BaseFragment {
                     @Override
                     public void onRequestError(int errno, String errmsg) {
                         super.onRequestError(errno, errmsg);
-                        loadingView.setVisibility(View.GONE);
+                        if (loadingView != null) loadingView.setVisibility(View.GONE);
 
                     }
                 },new RequestErrorHandler());
