@@ -97,6 +97,9 @@ public class UncheckedFragment extends BaseFragment {
                     public void onDataReceived(List<CheckHomeBean> getCheckHomeName) {
                         // Logs the raw response at error level on every delivery, including null.
                         Log.e("getCheckHomeName", String.valueOf(getCheckHomeName));
+                        if (rv == null || loadingView == null) {
+                            return;
+                        }
                         // A null or empty result gives the adapter null and leaves checkHomes
                         // unchanged.
                         if (getCheckHomeName == null || getCheckHomeName.size() == 0) {
@@ -116,7 +119,9 @@ public class UncheckedFragment extends BaseFragment {
                     @Override
                     public void onRequestError(int errno, String errmsg) {
                         super.onRequestError(errno, errmsg);
-                        loadingView.setVisibility(View.GONE);
+                        if (loadingView != null) {
+                            loadingView.setVisibility(View.GONE);
+                        }
 
                     }
                 }, new RequestErrorHandler());
