@@ -163,33 +163,45 @@ public class ColorLightFragment extends Fragment implements SeekBar.OnSeekBarCha
     private void onColorPicked(int color) {
         float[] hsvColor = new float[3];
         Color.colorToHSV(color, hsvColor);
-        // Maps back to the device scale using 255, not 254. For example, 180 degrees gives
-        // round(127.5) = 128, and full saturation gives 255.
-        int hue = Math.round(hsvColor[0] * 255/ 360);
-        int saturation = Math.round(hsvColor[1] * 255);
+        // Maps hue and saturation back to the device scale using 254, as in loading. For example,
+        // 180 degrees gives 127, and full saturation gives 253 after the clamp.
+        int hue = Math.round(hsvColor[0] * 254/ 360);
+        int saturation = Math.round(hsvColor[1] * 254);
         int brightness = Math.round(hsvColor[2] * 255);
-        // Hue and saturation sent are never below 1; no upper clamp is applied.
+        // Hue and saturation sent are kept in 1..253.
         if (hue < 1) {
             hue = 1;
         }
+        if (hue > 253) {
+            hue = 253;
+        }
         if (saturation < 1) {
             saturation = 1;
+        }
+        if (saturation > 253) {
+            saturation = 253;
         }
         sendHueSaturation(hue, saturation);
     }
 
     private void sendHueSaturation(int hue, int saturation) {
-        // Requires at least one endpoint, because get(0) throws on an empty list. The listeners
-        // are bound even when loadDeviceState returned early.
+        // Sends nothing without an endpoint. The listeners are bound even when loadDeviceState
+        // returned early.
+        if (ValueUtils.isEmptyList(device.deviceEndpoints)) {
+            return;
+        }
         DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.COLOR.getValue(), String.format(commandTemplate, hue, saturation));
     }
 
     /**
-     * Both values go out as JSON strings, e.g. {"lamp_color":"128","lamp_color_saturation":"255"}.
+     * Both values go out as JSON strings, e.g. {"lamp_color":"127","lamp_color_saturation":"253"}.
      */
     String commandTemplate = "{\"lamp_color\":\"%s\",\"lamp_color_saturation\":\"%s\"}";
 
     private void sendBrightness(int brightness) {
+        if (ValueUtils.isEmptyList(device.deviceEndpoints)) {
+            return;
+        }
         DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.BRIGHTNESS.getValue(), ""+brightness);
     }
 
