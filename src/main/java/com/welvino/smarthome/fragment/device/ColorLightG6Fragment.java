@@ -174,6 +174,9 @@ public class ColorLightG6Fragment extends Fragment implements SeekBar.OnSeekBarC
 	}
 
 	private void sendHslCommand(int hue, int saturation, int brightness) {
+		if (ValueUtils.isEmptyList(device.deviceEndpoints)) {
+			return;
+		}
 		DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.LAMP_HSL.getValue(), String.format(commandTemplate, hue, saturation, brightness));
 	}
 
