@@ -145,12 +145,17 @@ public class ColorWhiteFragment extends Fragment implements SeekBar.OnSeekBarCha
     }
 
     private void sendColorTemperature(int customTemperature) {
-        // Sent as plain decimal text. Requires at least one endpoint, because get(0) throws on an
-        // empty list.
+        // Sent as plain decimal text. Nothing is sent when the device has no endpoint.
+        if (ValueUtils.isEmptyList(device.deviceEndpoints)) {
+            return;
+        }
         DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.LAMP_COLOR_TEMPERATURE.getValue(), ""+customTemperature);
     }
 
     private void sendBrightness(int brightness) {
+        if (ValueUtils.isEmptyList(device.deviceEndpoints)) {
+            return;
+        }
         DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.BRIGHTNESS.getValue(), ""+brightness);
     }
 
