@@ -147,16 +147,22 @@ public class ColorWhiteG6Fragment extends Fragment implements SeekBar.OnSeekBarC
 
 
     /**
-     * The value goes to the first endpoint as a decimal string, so deviceEndpoints must not be
-     * empty.
+     * The value goes to the first endpoint as a decimal string; nothing is sent when
+     * deviceEndpoints is empty.
      */
     private void sendColorTemperature(int progress) {
+        if (ValueUtils.isEmptyList(device.deviceEndpoints)) {
+            return;
+        }
         DeviceOperations.bindDevice(device.homeDeviceId,
                 device.deviceEndpoints.get(0).endpoint, DeviceProperty.LAMP_COLOR_TEMPERATURE.getValue(),
                 progress + "");
     }
 
     private void sendBrightness(int progress) {
+        if (ValueUtils.isEmptyList(device.deviceEndpoints)) {
+            return;
+        }
         DeviceOperations.bindDevice(device.homeDeviceId,
                 device.deviceEndpoints.get(0).endpoint, DeviceProperty.BRIGHTNESS.getValue(),
                 progress + "");
