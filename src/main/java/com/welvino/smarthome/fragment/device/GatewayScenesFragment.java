@@ -149,7 +149,7 @@ public class GatewayScenesFragment extends BaseListFragment<SceneListBean> {
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onDataReceived(Object data) {
-                        ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
+                        ToastUtils.showShort(R.string.operate_successfully);
                     }
                 }, new RequestErrorHandler(R.string.operate_failure));
     }
