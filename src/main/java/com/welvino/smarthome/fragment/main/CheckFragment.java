@@ -98,6 +98,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 
 	private int checkTime;
 	private ImagePicker scanHelper;
+	private boolean scanQueryPending;
 
 	/**
 	 * The camera is needed for live scanning, and storage for reading a QR image picked from the
@@ -121,12 +122,14 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 			tvHomeName.setText(App.getInstance().getCheckHome().getBuildingHouseName() + "房");
 			queryDevices(App.getInstance().getCheckHome().getBuildingHouseCode(), null, null, null, null, null);
 		}
-		// Pull-to-refresh does nothing until a home has been set on App.
+		// Pull-to-refresh only ends the refresh until a home has been set on App.
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {
 				if (App.getInstance().getCheckHome() != null) {
 					queryDevices(App.getInstance().getCheckHome().getBuildingHouseCode(), null, null, null, null, null);
+				} else {
+					refreshlayout.finishRefresh();
 				}
 			}
 		});
@@ -138,9 +141,12 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The home is re-read from App on every resume. A home set there while this fragment was
+		// The home is re-read from App on every resume, except right after a scan result, whose
+		// own queries load the scanned home. A home set there while this fragment was
 		// not visible is then shown, and its devices are reloaded.
-		if (App.getInstance().getCheckHome() != null) {
+		if (scanQueryPending) {
+			scanQueryPending = false;
+		} else if (App.getInstance().getCheckHome() != null) {
 			checkHome = App.getInstance().getCheckHome();
 			tvHomeName.setText(App.getInstance().getCheckHome().getBuildingHouseName() + "房");
 			queryDevices(App.getInstance().getCheckHome().getBuildingHouseCode(), null, null, null, null, null);
@@ -201,7 +207,9 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 					continueCheckDialog = new ContinueCheckDialog(getContext(), new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							if (view.getId() == R.id.tv_confirm) {
+							if (view.getId() == R.id.tv_confirm && (checkHome == null || App.getInstance().getCheckHome() == null)) {
+								ToastUtils.showShort("请先选择房源");
+							} else if (view.getId() == R.id.tv_confirm) {
 								// The start dialog is created only after the first dialog is
 								// confirmed. Both dialogs dismiss themselves on any button.
 								startCheckDialog = new StartCheckDialog(getActivity(), deviceList.size(), checkHome.getDeviceCount(), new View.OnClickListener() {
@@ -223,6 +231,8 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 						}
 					});
 					continueCheckDialog.show();
+				} else if (checkHome == null || App.getInstance().getCheckHome() == null) {
+					ToastUtils.showShort("请先选择房源");
 				} else {
 					startCheckDialog = new StartCheckDialog(getContext(),
 							deviceList.size(), checkHome.getDeviceCount(), new View.OnClickListener() {
@@ -339,6 +349,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 				.subscribe(new ResponseObserver<List<CheckDeviceBean>>() {
 					@Override
 					public void onDataReceived(List<CheckDeviceBean> deviceInfos) {
+						if (loadingView == null) return;
 						ToastUtils.showShort("查询设备列表成功");
 						// A null or empty result clears the list and hands the adapter null. The
 						// RecyclerView's visibility is left as it was.
@@ -362,6 +373,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 					@Override
 					public void onRequestError(int code, String msg) {
 						super.onRequestError(code, msg);
+						if (loadingView == null) return;
 						loadingView.setVisibility(View.GONE);
 						deviceList.clear();
 						refreshDeviceAdapter(null);
@@ -379,9 +391,11 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 					public void onDataReceived(List<CheckHomeBean> checkHomeBeans) {
 						// Only the first returned home is used. It also becomes the App-wide home
 						// read by onResume and the check buttons.
+						if (checkHomeBeans == null || checkHomeBeans.isEmpty()) return;
 						checkHome = checkHomeBeans.get(0);
 						App.getInstance().setCheckHome(checkHome);
-						tvHomeName.setText(checkHome.getBuildingHouseName() + "房");
+						if (tvHomeName != null)
+							tvHomeName.setText(checkHome.getBuildingHouseName() + "房");
 					}
 
 					@Override
@@ -461,9 +475,10 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 						// can arrive in either order.
 						queryHomeInfo(null, "1614133827710016000", buildingName, unitName, houseNo, null, null);
 						queryDevices(null, "1614133827710016000", buildingName, unitName, houseNo, null);
-						// This stores the checkHome held before the selection. The home for the
+						// The home held before the selection is cleared. The home for the
 						// new selection is stored by queryHomeInfo when its response arrives.
-						App.getInstance().setCheckHome(checkHome);
+						checkHome = null;
+						App.getInstance().setCheckHome(null);
 					}
 
 				})
@@ -555,6 +570,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 			if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
 				String mQrCode = bundle.getString(CodeUtils.RESULT_STRING);
 				AppLogger.debug("CheckFragment", "mQrCode : " + mQrCode);
+				scanQueryPending = true;
 				queryHomeInfo(null, "1614133827710016000", null, null, null, mQrCode, null);
 				queryDevices(null, "1614133827710016000", null, null, null, mQrCode);
 			} else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
@@ -588,6 +604,7 @@ public class CheckFragment extends BaseFragment implements ImagePicker.Callback 
 		CodeUtils.analyzeBitmap(paths.get(0), new CodeUtils.AnalyzeCallback() {
 			@Override
 			public void onAnalyzeSuccess(Bitmap bitmap, String result) {
+				scanQueryPending = true;
 				queryHomeInfo(null, "1614133827710016000", null, null, null, result, null);
 				queryDevices(null, "1614133827710016000", null, null, null, result);
 			}

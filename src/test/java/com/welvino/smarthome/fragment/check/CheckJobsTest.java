@@ -158,8 +158,32 @@ public class CheckJobsTest extends BackendTest {
         assertEquals(check.getContext().getString(R.string.no_gateway_online),
                 text(warning.getWindow().getDecorView(), R.id.tv_title));
         click(warning.findViewById(R.id.tv_cancel));
+        click(check.findViewById(R.id.tv_check));
+        assertEquals("请先选择房源", toastAfter(() -> click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm))));
         assertTrue(house101.checks.isEmpty() && house102.checks.isEmpty());
         assertNull(App.getInstance().getCheckHome());
+    }
+
+    @Test
+    public void acceptBeforeAnyDeviceHasAnsweredSubmitsNothing() {
+        SPUtils.getInstance().put("check_time", 5);
+        for (BackendStub.Device d : house101.devices) backend.check.setOnline(d, false);
+        click(check.findViewById(R.id.tv_home_name));
+        View[] ok = new View[1];
+        Screens.waitUntil(() -> (ok[0] = Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                check.getContext().getString(android.R.string.ok))) != null);
+        click(ok[0]);
+        Screens.waitUntil(() -> App.getInstance().getCheckHome() != null && texts(check).contains("Hall light"));
+        click(check.findViewById(R.id.tv_check));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)); // no gateway online: go on
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)); // start the check
+        CheckingActivity checking = open(CheckingActivity.class, nextStarted());
+        click(checking, R.id.tv_finish); // before any device has answered
+        CheckResultActivity result = open(CheckResultActivity.class, nextStarted());
+        Screens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(result, R.id.tv_check_access);
+        assertTrue(!result.isFinishing());
+        assertEquals(CheckApi.CHECKING, house101.checkStatus);
     }
 
     @Test
