@@ -102,7 +102,9 @@ public class MineFragment extends BaseFragment {
                     // dismissed below.
                     if (user != null) {
                         MineFragment.this.user = user;
-                        bindUserInfo();
+                        if (mineHead != null && mineName != null) {
+                            bindUserInfo();
+                        }
                         App.getInstance().setUser(MineFragment.this.user);
                     }
                     LoadingDialogHelper.dismiss();
