@@ -100,6 +100,7 @@ public class NewMainPageFragment extends BaseFragment {
     private FamilyListDialog familyDialog;
     private List<SceneListBean> sceneList;
     private MainSceneListAdapter sceneAdapter;
+    private final Handler reloadHandler = new Handler();
 
     @Override
     @Nullable
@@ -162,23 +163,24 @@ public class NewMainPageFragment extends BaseFragment {
                 // loadRoom is false here because the tabs are built from cached rooms just below.
                 showFamilies(families, false);
                 if (!ValueUtils.isEmptyList(families)) {
-                    if (!ValueUtils.isEmptyList(families.get(0).getFamilyRoomBean())) {
+                    FamilyData selected = App.getInstance().getFamily();
+                    if (selected != null) {
                         Resources resources = getResources();
                         // Tab 0 is always "all devices" with room id 0. Room tabs follow in list
                         // order, so pageTitles and pageFragments stay index-aligned.
                         pageTitles.add(resources.getString(R.string.all_device));
                         pageFragments.add(FamilyDeviceFragment.newInstance(0, 0));
-                        for (int i = 0; i < families.get(0).getFamilyRoomBean().size(); i++) {
+                        for (int i = 0; !ValueUtils.isEmptyList(selected.getFamilyRoomBean()) && i < selected.getFamilyRoomBean().size(); i++) {
                             pageFragments.add(FamilyDeviceFragment
-                                    .newInstance(0, families.get(0).getFamilyRoomBean().get(i).homeRoomId));
-                            pageTitles.add(families.get(0).getFamilyRoomBean().get(i).roomName);
+                                    .newInstance(0, selected.getFamilyRoomBean().get(i).homeRoomId));
+                            pageTitles.add(selected.getFamilyRoomBean().get(i).roomName);
                         }
                     }
                     refreshTabs();
                 }
                 loadScenes(true);
                 //延迟刷新
-                new Handler().postDelayed(new Runnable() {
+                reloadHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadFamilyList(false);
@@ -376,6 +378,7 @@ public class NewMainPageFragment extends BaseFragment {
         // Unregistering before unbind stops main-thread events from reaching views that unbind
         // sets to null.
         EventBusUtils.unregister(this);
+        reloadHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         unbinder.unbind();
     }
