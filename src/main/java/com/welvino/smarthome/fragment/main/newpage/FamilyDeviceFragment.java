@@ -125,7 +125,8 @@ public class FamilyDeviceFragment extends BaseFragment {
                 // status view, which may still be up from an earlier empty or error state.
                 refreshLayout.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
-                setAdapterData(familyList.get(0).getFamilyAllDeviceBean());
+                devices.addAll(familyList.get(0).getFamilyAllDeviceBean());
+                setAdapterData(devices);
             }
         } else {
             loadDevices();
@@ -588,7 +589,7 @@ public class FamilyDeviceFragment extends BaseFragment {
                         }
                     }
                 }
-                if (!isKeep) {
+                if (!isKeep && addNewDevices.get(i).homeId.equals(App.getInstance().getFamilyId())) {
                     devices.add(addNewDevices.get(i));
                 }
                 isKeep = false;
