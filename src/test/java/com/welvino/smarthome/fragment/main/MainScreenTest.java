@@ -295,10 +295,14 @@ public class MainScreenTest extends BackendTest {
         // the lamp moves from the bedroom to the living room
         App.getApiService().updateHomeDeviceRoom(lamp.homeDeviceId, String.valueOf(living.homeRoomId)).blockingFirst();
         Screens.waitUntil(() -> devicesShown(main, 1).equals(List.of("Plug", "Lamp")) && devicesShown(main, 2).isEmpty());
-        // the gateway adds a device it paired; the plug is unbound
+        // a gateway of the user's other family adds a device it paired, then this family's; the plug is unbound
+        BackendStub.Device cottage = backend.addDevice(backend.addHome(user, "Cottage"), null, "gateway", "Cottage gateway", "1");
+        AddDeviceApi.pairing(backend, "SMART_PLUG", "Cottage plug", "10");
+        App.getApiService().controlHomeDevice(cottage.homeDeviceId, "1", "add_devices", "1").blockingFirst();
         AddDeviceApi.pairing(backend, "SMART_PLUG", "New plug", "10");
         App.getApiService().controlHomeDevice(gateway.homeDeviceId, "1", "add_devices", "1").blockingFirst();
         Screens.waitUntil(() -> devicesShown(main, 0).contains("New plug"));
+        assertFalse(devicesShown(main, 0).contains("Cottage plug"));
         App.getApiService().unbindHomeDevice(plug.homeDeviceId, null).blockingFirst();
         Screens.waitUntil(() -> !devicesShown(main, 0).contains("Plug") && devicesShown(main, 1).equals(List.of("Lamp")));
     }

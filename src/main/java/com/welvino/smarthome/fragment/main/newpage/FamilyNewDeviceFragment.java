@@ -210,7 +210,8 @@ public class FamilyNewDeviceFragment extends BaseFragment {
                         if (isAdded() && !isDetached()) {
                             rcl.setVisibility(View.VISIBLE);
                             loadingView.setVisibility(View.GONE);
-                            setDeviceList(familyDataList.get(0).getFamilyAllDeviceBean());
+                            devices.addAll(familyDataList.get(0).getFamilyAllDeviceBean());
+                            setDeviceList(devices);
                         }
                     } else {
                         setDeviceList(null);
@@ -434,8 +435,10 @@ public class FamilyNewDeviceFragment extends BaseFragment {
                             default:
                                 break;
                         }
-                        intent.setClass(activity, pendingTarget[0]);
-                        activity.startActivity(intent);
+                        if (pendingTarget[0] != null) {
+                            intent.setClass(activity, pendingTarget[0]);
+                            activity.startActivity(intent);
+                        }
                     } else {
                         switch (t) {
                             case AIR_CONDITIONER:
@@ -457,8 +460,10 @@ public class FamilyNewDeviceFragment extends BaseFragment {
                             default:
                                 break;
                         }
-                        intent.setClass(activity, pendingTarget[0]);
-                        activity.startActivity(intent);
+                        if (pendingTarget[0] != null) {
+                            intent.setClass(activity, pendingTarget[0]);
+                            activity.startActivity(intent);
+                        }
                     }
                 }
             }
@@ -754,6 +759,8 @@ public class FamilyNewDeviceFragment extends BaseFragment {
                             isExist = true;
                         }
                     }
+                } else {
+                    isExist = true;
                 }
                 if (!isExist) {
                     devices.add(list.get(i));
