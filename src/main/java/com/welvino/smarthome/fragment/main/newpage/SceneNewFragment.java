@@ -82,6 +82,7 @@ public class SceneNewFragment extends BaseFragment {
 
     public static SceneNewFragment newInstance(int mode) {
         Bundle bundle = new Bundle();
+        bundle.putInt("mode", mode);
         instance = new SceneNewFragment();
         instance.setArguments(bundle);
         instance.mode = mode;
@@ -101,6 +102,7 @@ public class SceneNewFragment extends BaseFragment {
     @Override
     protected void bindViews(View rootView) {
         super.bindViews(rootView);
+        if (getArguments() != null) mode = getArguments().getInt("mode", mode);
         refreshLayout.setEnableLoadMore(false);
         // The list is created before the adapter because the adapter's constructor takes
         // sceneItems; built in the other order, the adapter would hold null.
@@ -355,6 +357,7 @@ public class SceneNewFragment extends BaseFragment {
             @Override
             public void onRequestError(int errno, String errmsg) {
                 super.onRequestError(errno, errmsg);
+                refreshLayout.finishRefresh();
                 // The empty state appears only if nothing was loaded before, so a failed reload
                 // keeps the list already shown.
                 if (sceneItems.size() == 0) {
@@ -450,13 +453,24 @@ public class SceneNewFragment extends BaseFragment {
             // The icon is loaded into a target so it becomes the background of ll_click, with 30dp
             // rounded corners.
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dpToPx(30)));
+            LinearLayout clickView = holder.getView(R.id.ll_click);
+            Object previousTarget = clickView.getTag(R.id.ll_click);
+            if (previousTarget instanceof SimpleTarget) {
+                Glide.with(activity).clear((SimpleTarget<?>) previousTarget);
+            }
             final SimpleTarget<Drawable> homeBg = new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull final Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     LinearLayout button = holder.getView(R.id.ll_click);
                     button.setBackground(resource);
                 }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                    clickView.setBackground(placeholder);
+                }
             };
+            clickView.setTag(R.id.ll_click, homeBg);
             Glide.with(activity).load(bean.iconPath).apply(requestOptions).into(homeBg);
             // Type "2" shows the switch, checked when sceneStatus is "01". Every other type shows
             // the execute button instead.
