@@ -174,7 +174,8 @@ public class MessageCenterFragment extends BaseFragment implements OnLoadMoreLis
      * The same request serves the first load, pull-to-refresh and load-more. The current pageIndex
      * decides which of these it is.
      */
-    private void requestMessages(String getMessageType) {
+    private void requestMessages(final String getMessageType) {
+        final int requestPage = pageIndex;
         LoadingDialogHelper.show(activity);
         App.getApiService()
                 .findMessagesByMode(pageIndex, pageSize,getMessageType)
@@ -182,6 +183,10 @@ public class MessageCenterFragment extends BaseFragment implements OnLoadMoreLis
                 .subscribe(new ResponseObserver<List<MessageData>>() {
                     @Override
                     public void onDataReceived(List<MessageData> data) {
+                        // A reply for a page or tab that is no longer current is dropped.
+                        if (requestPage != pageIndex || !getMessageType.equals(currentType == 0 ? typeAlarm : typeNotice)) {
+                            return;
+                        }
                         // Clear before appending, so a refresh replaces the old rows instead of
                         // duplicating them.
                         if (pageIndex == 1) {
@@ -214,6 +219,10 @@ public class MessageCenterFragment extends BaseFragment implements OnLoadMoreLis
                 }, new RequestErrorHandler() {
                     @Override
                     public void accept(Throwable e) {
+                        // A failed load-more steps back, so the same page is asked for again.
+                        if (requestPage > 1 && requestPage == pageIndex) {
+                            pageIndex--;
+                        }
                         // Views are only touched while the host activity is alive. The toast and
                         // the base handler still run either way.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
