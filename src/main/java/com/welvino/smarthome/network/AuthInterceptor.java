@@ -63,6 +63,7 @@ public class AuthInterceptor implements Interceptor {
         // runs even when refreshToken did not get a new token, and then it carries the old one.
         if (response.code() == 401) {
             // access_token过期
+            response.close();
             refreshToken();
             // 重新添加新的token
             return chain.proceed(addCommonParams(authRequest));
@@ -124,8 +125,11 @@ public class AuthInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(access_token))
             params.put("access_token", access_token);
 
-        Headers headers = Headers.of(params);
-        return request.newBuilder().headers(headers).build();
+        Request.Builder builder = request.newBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.header(param.getKey(), param.getValue());
+        }
+        return builder.build();
     }
 
     /**
