@@ -45,7 +45,7 @@ public class MqttManager {
             AppLogger.log(TAG, "用户名等基本信息不能为空" + user);
             return;
         }
-        if (client != null && client.isConnected()) {
+        if (client != null) {
             disconnect();
         }
         //clientId为 前缀_手机号_当前时间
@@ -158,10 +158,14 @@ public class MqttManager {
             if (client != null) {
                 client.disconnect();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (client != null) {
+                client.unregisterResources();
+            }
             client = null;
             connectOptions = null;
-        } catch (MqttException e) {
-            e.printStackTrace();
         }
     }
 
