@@ -9,7 +9,7 @@ import java.net.InetAddress;
 import java.net.SocketException;
 
 public class UdpReceiver {
-    private DatagramSocket socket = null;
+    private volatile DatagramSocket socket = null;
     private ReceiveThread receiveThread = null;
     private MessageListener listener;
 
@@ -21,7 +21,7 @@ public class UdpReceiver {
     }
 
     private class ReceiveThread extends Thread {
-        private int port;
+        private volatile int port;
 
         public void setPort(int port) {
             this.port = port;
@@ -78,12 +78,12 @@ public class UdpReceiver {
 
 
     public void stop() {
-        if (socket != null) {
-            socket.close();
-        }
         if (receiveThread != null) {
             receiveThread.port = 0;
             receiveThread = null;
+        }
+        if (socket != null) {
+            socket.close();
         }
     }
 
