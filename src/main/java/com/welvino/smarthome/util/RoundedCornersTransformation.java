@@ -74,12 +74,12 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
             }
         } else {
             //正方形
-            bitmapWidth = bitmapHeight = bitmapResource.getHeight();
+            bitmapWidth = bitmapHeight = Math.min(bitmapResource.getWidth(), bitmapResource.getHeight());
         }
 
         // Converts radius from output pixels to crop pixels. For a 500-pixel-high crop and a
         // 100-pixel-high target, 10 becomes 50.
-        radius *= (float) bitmapHeight / (float) outHeight;
+        float radius = this.radius * ((float) bitmapHeight / (float) outHeight);
 
         bitmap = bitmapPool.get(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
 
