@@ -65,11 +65,13 @@ public class UiUtils {
     public static void showKeyboard(final Context context, final View v) {
         // Runs 200 ms later on a Timer thread rather than the caller's thread, giving the view
         // time to be attached and focused.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(v, 0);
+                timer.cancel();
             }
         }, 200);
     }
