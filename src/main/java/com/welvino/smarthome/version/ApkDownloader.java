@@ -87,16 +87,16 @@ public class ApkDownloader implements WeakHandler.Callback {
             while ((length = inputStream.read(receivedBuffer)) != -1) {
                 fileOutputStream.write(receivedBuffer, 0, length);
                 downloadedBytes += length;
-                progress = (int) ((float) downloadedBytes / this.totalBytes * 100);
+                progress = this.totalBytes > 0 ? (int) ((float) downloadedBytes / this.totalBytes * 100) : 0;
                 handler.sendEmptyMessage(MSG_PROGRESS);
             }
-            if (downloadedBytes == totalBytes) {
+            if (totalBytes < 0 || downloadedBytes == totalBytes) {
                 handler.sendEmptyMessage(MSG_FINISHED);
             } else {
                 handler.sendEmptyMessage(MSG_FAILED);
             }
 
-        } catch (IOException e) {
+        } catch (IOException | ClassCastException e) {
             handler.sendEmptyMessage(MSG_FAILED);
             e.printStackTrace();
         } finally {
