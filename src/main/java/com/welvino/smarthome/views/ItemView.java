@@ -134,9 +134,10 @@ public class ItemView extends RelativeLayout {
      * 设置右箭头显示隐藏
      */
     public void setShowRightIcon(boolean showRightIcon) {
-        // This only ever removes the arrow. Passing true leaves the current drawable, and
-        // showRightIcon is not updated. setRightIcon shows it again.
+        // This only ever removes the arrow. Passing true leaves the current drawable and
+        // showRightIcon as they are. setRightIcon shows it again.
         if (!showRightIcon) {
+            this.showRightIcon = false;
             tv_right.setCompoundDrawables(null, null, null, null);
         }
     }
