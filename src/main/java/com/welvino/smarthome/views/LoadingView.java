@@ -116,6 +116,7 @@ public class LoadingView extends FrameLayout {
         progressBar.clearFocus();
         progressBar.clearAnimation();
         contentLayout.setVisibility(GONE);
+        setVisibility(GONE);
     }
 
     //设置按钮点击事件
