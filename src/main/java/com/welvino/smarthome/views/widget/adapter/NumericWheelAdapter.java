@@ -36,7 +36,10 @@ public class NumericWheelAdapter implements WheelAdapter {
     public int indexOf(Object object) {
         // Null or non-Integer input throws inside the try and yields -1.
         try {
-            return ((Integer)object - minValue);
+            int index = (Integer)object - minValue;
+            if (index >= 0 && index < getItemsCount()) {
+                return index;
+            }
         } catch (Exception e){}
         return  -1;
     }
