@@ -108,9 +108,14 @@ public class AirSensorV2Activity extends BaseDeviceActivity {
                 case PM25:
                     String pm25 = productFunctions.get(i).value;
                     tvPm25.setText(pm25);
-                    // The value must be numeric, or Float.parseFloat throws NumberFormatException.
                     // A null value throws NullPointerException.
-                    float aFloat = Float.parseFloat(pm25);
+                    float aFloat;
+                    try {
+                        aFloat = Float.parseFloat(pm25);
+                    } catch (NumberFormatException e) {
+                        rlPm25.setVisibility(View.VISIBLE);
+                        break;
+                    }
                     // Upper bounds are inclusive and checked in rising order, so the first match
                     // wins. For example, 35 is excellent, 35.1 good, 80 one_pollution, 150
                     // two_pollution and 251 four_pollution.
