@@ -3,6 +3,7 @@ package com.welvino.smarthome.activity.device.detail.newversion;
 import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -53,6 +54,7 @@ public class SOSAlarmNewActivity extends BaseDeviceActivity {
     boolean alarmOn = false;
     private DeviceType sensorType;
     private List<DeviceVO.DeviceEndpointsBean.ProductFunctionsBean> productFunctions;
+    private Drawable[] batteryIcons;
 
     @Override
     public void initToolbar() {
@@ -153,10 +155,16 @@ public class SOSAlarmNewActivity extends BaseDeviceActivity {
                 // counts as normal.
                 if (DeviceStatus.OFF.getValue().equals(pfBean.value)) {
                     tvTips.setText(R.string.battery_low);
+                    if (batteryIcons == null) {
+                        batteryIcons = tvBattery.getCompoundDrawables();
+                    }
                     tvBattery.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.icon_dianliang_di,0,0);
 
                 } else {
                     tvTips.setText(R.string.battery_normal);
+                    if (batteryIcons != null) {
+                        tvBattery.setCompoundDrawables(batteryIcons[0], batteryIcons[1], batteryIcons[2], batteryIcons[3]);
+                    }
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ public class SirenAlarmActivity extends BaseDeviceActivity {
     Button btnStartAlarm;
     @BindView(R.id.btn_close_alarm)
     Button btnCloseAlarm;
+    private Drawable[] batteryIcons;
 
 
     @Override
@@ -54,9 +56,15 @@ public class SirenAlarmActivity extends BaseDeviceActivity {
                 if (DeviceStatus.OFF.getValue().equals(productFunction.value)) {
                     //电池低电量
                     tvTips.setText(R.string.battery_low);
+                    if (batteryIcons == null) {
+                        batteryIcons = tvBattery.getCompoundDrawables();
+                    }
                     tvBattery.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_dianliang_di, 0, 0);
                 } else {
                     tvTips.setText(R.string.battery_normal);
+                    if (batteryIcons != null) {
+                        tvBattery.setCompoundDrawables(batteryIcons[0], batteryIcons[1], batteryIcons[2], batteryIcons[3]);
+                    }
                 }
             }
         }

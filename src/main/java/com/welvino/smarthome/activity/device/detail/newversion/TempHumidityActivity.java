@@ -1,5 +1,6 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,6 +39,7 @@ public class TempHumidityActivity extends BaseDeviceActivity {
     TextView tvHumidityUnit;
 
     private DeviceVO.DeviceEndpointsBean endpoint;
+    private Drawable[] batteryIcons;
 
     @Override
     public void initToolbar() {
@@ -53,9 +55,15 @@ public class TempHumidityActivity extends BaseDeviceActivity {
             if (function.identifier.equals(DeviceProperty.BATTERY_LEVEL.getValue())) {
                 if (DeviceStatus.OFF.getValue().equals(function.value)) {
                     tvTips.setText(R.string.battery_low);
+                    if (batteryIcons == null) {
+                        batteryIcons = tvBattery.getCompoundDrawables();
+                    }
                     tvBattery.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_dianliang_di, 0, 0);
                 } else {
                     tvTips.setText(R.string.battery_normal);
+                    if (batteryIcons != null) {
+                        tvBattery.setCompoundDrawables(batteryIcons[0], batteryIcons[1], batteryIcons[2], batteryIcons[3]);
+                    }
                 }
             }
             if (function.identifier.equals(DeviceProperty.TEMPERATURE.getValue())) {
