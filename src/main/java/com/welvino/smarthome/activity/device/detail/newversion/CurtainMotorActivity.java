@@ -1,5 +1,6 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,6 +46,7 @@ public class CurtainMotorActivity extends BaseDeviceActivity implements SeekBar.
     LottieAnimationView lottieAnimationView;
     @BindView(R.id.seekbar)
     SeekBar seekBar;
+    private ColorStateList deviceNameColors;
 
     @Override
     public int getLayoutId() {
@@ -68,8 +70,13 @@ public class CurtainMotorActivity extends BaseDeviceActivity implements SeekBar.
 
     private void applyDeviceVisibility() {
         // When updateSwitchState returns false, the device name is drawn in the line color.
+        if (deviceNameColors == null) {
+            deviceNameColors = tvDeviceName.getTextColors();
+        }
         if (!DeviceStatusHelper.updateSwitchState(device)) {
             tvDeviceName.setTextColor(getResources().getColor(R.color.bg_line_color));
+        } else {
+            tvDeviceName.setTextColor(deviceNameColors);
         }
         tvDeviceName.setVisibility(View.VISIBLE);
         rl_root.setVisibility(View.VISIBLE);

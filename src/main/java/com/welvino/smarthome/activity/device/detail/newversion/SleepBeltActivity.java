@@ -1,5 +1,6 @@
 package com.welvino.smarthome.activity.device.detail.newversion;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ public class SleepBeltActivity extends BaseDeviceActivity {
     TextView tvRespiratoryRate;
     private Timer refreshTimer;
     private TimerTask refreshTask;
+    private ColorStateList deviceNameColors;
 
 
     @Override
@@ -41,9 +43,14 @@ public class SleepBeltActivity extends BaseDeviceActivity {
     @Override
     protected void showDevice(DeviceVO device) {
 
+        if (deviceNameColors == null) {
+            deviceNameColors = tvDeviceName.getTextColors();
+        }
         if (!DeviceStatusHelper.updateSwitchState(this.device)) {
             //置灰
             tvDeviceName.setTextColor(getResources().getColor(R.color.bg_line_color));
+        } else {
+            tvDeviceName.setTextColor(deviceNameColors);
         }
         tvDeviceName.setVisibility(View.VISIBLE);
         //设置没有图片
