@@ -108,7 +108,7 @@ public class DimmerSwitchActivity extends BaseDeviceActivity implements SeekBar.
                         new ResponseObserver() {
                             @Override
                             public void onDataReceived(Object obj) {
-                                switchOn = !switchOn;
+                                switchOn = ControlCommand.ON.getValue().equals(cmd);
                                 updateSwitchUi();
                             }
 
