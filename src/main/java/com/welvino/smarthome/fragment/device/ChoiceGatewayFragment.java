@@ -158,7 +158,7 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
                                 .subscribe(new ResponseObserver() {
                                     @Override
                                     public void onDataReceived(Object o) {
-                                        ToastUtils.showShort(getResources().getString(R.string.unbind_success));
+                                        ToastUtils.showShort(R.string.unbind_success);
                                         loadGateways(false);
                                     }
                                 }, new RequestErrorHandler(R.string.unbind_failure));

@@ -316,7 +316,7 @@ public class SceneNewFragment extends BaseFragment {
         App.getApiService().controlOneButtonSwitch(String.valueOf(App.getInstance().getFamilyId()), behavior, DeviceStatus.ALLONOFF.getValue()).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<Object>() {
             @Override
             public void onDataReceived(Object obj) {
-                ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
+                ToastUtils.showShort(R.string.operate_successfully);
             }
         }, new RequestErrorHandler(R.string.operate_failure));
     }
@@ -392,12 +392,12 @@ public class SceneNewFragment extends BaseFragment {
             @Override
             public void onDataReceived(Object obj) {
                 AppLogger.debug(TAG, "接口调用成功时间：" + System.currentTimeMillis() + "ID:" + id);
-                ToastUtils.showShort(getResources().getString(R.string.operate_successfully));
+                ToastUtils.showShort(R.string.operate_successfully);
             }
         }, new RequestErrorHandler() {
             @Override
             public void accept(Throwable error) {
-                ToastUtils.showShort(getResources().getString(R.string.operate_failure));
+                ToastUtils.showShort(R.string.operate_failure);
                 super.accept(error);
             }
         });
