@@ -47,7 +47,7 @@ public class AirBoxV2Activity extends BaseActivity {
 
     // The screen needs the first endpoint's product functions. Without them it shows an error and
     // closes.
-    if (deviceVo == null || deviceVo.deviceEndpoints == null
+    if (deviceVo == null || deviceVo.deviceEndpoints == null || deviceVo.deviceEndpoints.isEmpty()
         || deviceVo.deviceEndpoints.get(0).productFunctions == null) {
       ToastUtils.showShort(getResources().getString(R.string.abnormal_parameter));
       finish();

@@ -61,7 +61,7 @@ public class ContactSwitchActivity extends BaseActivity {
         sceneListBean = (SceneListBean) bundle.get("scene_list_bean");
         scenePosition = bundle.getInt("extra_scene_position", -1);
         isEdit = bundle.getBoolean("extra_scene_isedit", false);
-        if (deviceVo == null || deviceVo.deviceEndpoints == null || deviceVo.deviceEndpoints.get(0).productFunctions == null){
+        if (deviceVo == null || deviceVo.deviceEndpoints == null || deviceVo.deviceEndpoints.isEmpty() || deviceVo.deviceEndpoints.get(0).productFunctions == null){
             // Same position rule as the alarm picker (not -1, and size >= position + 1). It also
             // needs a non-null condition list, because initToolbar reads the first condition's
             // value when no device was passed.

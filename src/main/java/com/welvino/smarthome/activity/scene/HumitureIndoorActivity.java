@@ -63,7 +63,7 @@ public class HumitureIndoorActivity extends BaseActivity {
         // functions, for a new condition. The other is a scene list whose condition at
         // scenePosition holds exactly two conditions on its first endpoint. Anything else shows a
         // toast and finishes.
-        if ((null != device && null != device.deviceEndpoints && null != device.deviceEndpoints.get(0).productFunctions) || (sceneList != null && sceneList.sceneConditionInfos != null && scenePosition != -1
+        if ((null != device && null != device.deviceEndpoints && !device.deviceEndpoints.isEmpty() && null != device.deviceEndpoints.get(0).productFunctions) || (sceneList != null && sceneList.sceneConditionInfos != null && scenePosition != -1
                 && sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints != null && sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions != null
                 && sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.size() == 2)) {
 

@@ -57,7 +57,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
         // Without a device whose first endpoint has productFunctions, this screen can only edit a
         // stored condition. scenePosition must point at a condition whose first endpoint holds
         // exactly two scene conditions. Anything else shows a toast and closes the screen.
-        if (device == null || device.deviceEndpoints == null || device.deviceEndpoints.get(0).productFunctions == null) {
+        if (device == null || device.deviceEndpoints == null || device.deviceEndpoints.isEmpty() || device.deviceEndpoints.get(0).productFunctions == null) {
             if (sceneList != null && sceneList.sceneConditionInfos != null && scenePosition != -1
                     && sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints != null
                     && sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions != null

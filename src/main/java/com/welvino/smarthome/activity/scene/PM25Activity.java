@@ -62,7 +62,7 @@ public class PM25Activity extends BaseActivity {
         // stored condition. scenePosition must be in range, and that condition needs a non-empty
         // endpoint list whose first entry has a sceneConditions list. Otherwise a toast shows and
         // the screen closes.
-        if (device == null || device.deviceEndpoints == null || device.deviceEndpoints.get(0).productFunctions == null) {
+        if (device == null || device.deviceEndpoints == null || device.deviceEndpoints.isEmpty() || device.deviceEndpoints.get(0).productFunctions == null) {
             if (sceneList != null && sceneList.sceneConditionInfos != null && sceneList.sceneConditionInfos.size() >= (scenePosition + 1) && scenePosition != -1
                     && sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints!=null&&sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.size() != 0
                     && sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions != null) {

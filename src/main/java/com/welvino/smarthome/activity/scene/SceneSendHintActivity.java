@@ -137,6 +137,9 @@ public class SceneSendHintActivity extends BaseActivity {
             @Override
             public void onDataReceived(Object obj) {
                 ToastUtils.showShort(getResources().getString(R.string.add_success));
+                if (sceneList.sceneTaskDeavices == null) {
+                    sceneList.sceneTaskDeavices = new ArrayList<>();
+                }
                 sceneList.sceneTaskDeavices.add(task);
                 finishWithResult();
             }

@@ -74,7 +74,7 @@ public class SwitchActivity extends BaseActivity {
         sceneIndex = bundle.getInt("extra_scene_position", -1);
         isEdit = bundle.getBoolean("extra_scene_isedit", false);
         // Without a device, an existing device task at a valid position is required
-        if (device == null || device.deviceEndpoints == null
+        if (device == null || device.deviceEndpoints == null || device.deviceEndpoints.isEmpty()
                 || device.deviceEndpoints.get(0).productFunctions == null) {
             if (sceneIndex == -1 || sceneListBean == null || sceneListBean.sceneTaskDeavices == null || sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints == null
                     || sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(0).sceneTasks == null){
@@ -171,6 +171,9 @@ public class SwitchActivity extends BaseActivity {
                                 @Override
                                 public void onDataReceived(Object o) {
                                     ToastUtils.showShort(getResources().getString(R.string.add_success));
+                                    if (sceneListBean.sceneTaskDeavices == null){
+                                        sceneListBean.sceneTaskDeavices = new ArrayList<SceneListBean.SceneTaskDeavicesBean>();
+                                    }
                                     sceneListBean.sceneTaskDeavices.add(sceneTaskDeavicesBean);
                                     Intent intent = new Intent();
                                     intent.putExtra("scene_list_bean", sceneListBean);

@@ -69,7 +69,7 @@ public class TemperatureControllerActivity extends BaseActivity {
         // The scene fallback is checked only when the device or its endpoint functions are
         // missing. It needs a position, a non-empty task list, exactly one endpoint and a command
         // list.
-        if (device == null || device.deviceEndpoints == null || device.deviceEndpoints.get(0).productFunctions == null) {
+        if (device == null || device.deviceEndpoints == null || device.deviceEndpoints.isEmpty() || device.deviceEndpoints.get(0).productFunctions == null) {
             if (position == -1 || sceneList == null || sceneList.sceneTaskDeavices == null || sceneList.sceneTaskDeavices
                     .size() == 0 || sceneList.sceneTaskDeavices.get(position).taskEndpoints == null || sceneList
                     .sceneTaskDeavices.get(position).taskEndpoints.size() != 1 || sceneList.sceneTaskDeavices

@@ -120,6 +120,7 @@ public class XfmbSwitchActivity extends BaseActivity {
                             @Override public void onDataReceived(Object data) {
 
                                 ToastUtils.showShort(getResources().getString(R.string.add_success));
+                                if (sceneListBean.sceneTaskDeavices == null) sceneListBean.sceneTaskDeavices = new ArrayList<>();
                                 sceneListBean.sceneTaskDeavices.add(sceneTask);
                                 resultIntent.putExtra("scene_list_bean", sceneListBean);
                                 setResult(Activity.RESULT_OK, resultIntent);
@@ -141,7 +142,7 @@ public class XfmbSwitchActivity extends BaseActivity {
         sceneListBean = (SceneListBean) bundle.get("scene_list_bean");
         scenePosition = bundle.getInt("extra_scene_position", -1);
         isEdit = bundle.getBoolean("extra_scene_isedit", false);
-        if (deviceVo == null || deviceVo.deviceEndpoints == null
+        if (deviceVo == null || deviceVo.deviceEndpoints == null || deviceVo.deviceEndpoints.isEmpty()
                 || deviceVo.deviceEndpoints.get(0).productFunctions == null) {
             if (scenePosition != -1 &&
                     sceneListBean != null &&
