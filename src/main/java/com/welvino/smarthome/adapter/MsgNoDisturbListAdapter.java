@@ -37,7 +37,7 @@ public class MsgNoDisturbListAdapter extends BaseQuickAdapter<MessagePushBean.Dn
         }
         // A non-empty list shows how many devices are muted. An empty list means the rule covers
         // all devices.
-        if (item.dndDeviceIdList.size() > 0) {
+        if (item.dndDeviceIdList != null && item.dndDeviceIdList.size() > 0) {
             String str = mContext.getString(R.string.some_device_no_disturb_device);
             // Every "X" in the resource text becomes the count; for example, three devices give
             // "3".
