@@ -137,11 +137,16 @@ public class FamilyNewDeviceFragment extends BaseFragment {
     int requestCode = 777;
 
     /**
-     * type and roomId are set on fields directly. roomId 0 selects the whole-home list, which also
-     * drives the family cache, the add-device prompt and urgent alarms.
+     * type and roomId are set on fields and kept in the arguments, which bindViews reads back in a
+     * recreated fragment. roomId 0 selects the whole-home list, which also drives the family cache,
+     * the add-device prompt and urgent alarms.
      */
     public static FamilyNewDeviceFragment newInstance(int type, long roomId) {
         FamilyNewDeviceFragment fragment = new FamilyNewDeviceFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putLong("roomId", roomId);
+        fragment.setArguments(bundle);
         fragment.type = type;
         fragment.roomId = roomId;
         return fragment;
@@ -178,6 +183,10 @@ public class FamilyNewDeviceFragment extends BaseFragment {
     @Override
     protected void bindViews(View view) {
         super.bindViews(view);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            roomId = getArguments().getLong("roomId", roomId);
+        }
 
         // Two columns, so drag moves are allowed in all four directions below.
         GridLayoutManager lm = new GridLayoutManager(getActivity(), 2);
