@@ -323,6 +323,10 @@ public class AirConditionG6Activity extends BaseActivity
         // and is never rebuilt. So the first lookup must come after loadDevice has set rcCommand.
         if (cachedJson == null)
         {
+            if (rcCommand == null)
+            {
+                return null;
+            }
             cachedJson = new JsonParser().parse(rcCommand).getAsJsonObject();
         }
 
@@ -726,6 +730,11 @@ public class AirConditionG6Activity extends BaseActivity
         // template.
         String temp = parseSourceCode(mode);
         AppLogger.log("temp", temp);
+        if (TextUtils.isEmpty(temp))
+        {
+            ToastUtils.showShort(R.string.infran_g6_device_control_empty_key);
+            return;
+        }
 
         App.getApiService()
                 .controlHomeDevice(device.homeDeviceId,
