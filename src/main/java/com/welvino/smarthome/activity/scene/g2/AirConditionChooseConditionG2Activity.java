@@ -402,16 +402,17 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
      * 把keycode存入sceneListBean，已有场景时同步到后台
      */
     private void saveOperation(int randNum, String operationName) {
-        // When editing, a scene without sceneId is changed only in the local bean, at index 0. A
-        // scene with sceneId updates the task at scenePosition on the server first.
+        // When editing, a scene without sceneId is changed only in the local bean, at index
+        // scenePosition. A scene with sceneId updates the task at scenePosition on the server
+        // first.
         if (scenePosition != -1) {
             if (sceneListBean.sceneId == null) {
                 if (sceneListBean == null) sceneListBean = new SceneListBean();
                 if (sceneListBean.sceneTaskDeavices == null)
                     sceneListBean.sceneTaskDeavices = new ArrayList<>();
-                sceneListBean.sceneTaskDeavices.get(0).operationName = operationName;
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).operationName = operationName;
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(sceneValueFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(randNum));
+                sceneListBean.sceneTaskDeavices.get(scenePosition).operationName = operationName;
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName = operationName;
+                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(sceneValueFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(randNum));
 
                 if (resultIntent == null) resultIntent = new Intent();
                 resultIntent.putExtra("scene_list_bean", sceneListBean);
@@ -431,7 +432,9 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
                             public void onDataReceived(Object result) {
                                 ToastUtils.showShort(getResources().getString(R.string.modify_success));
 
-                                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = operationName;
+                                sceneListBean.sceneTaskDeavices.get(scenePosition).operationName = operationName;
+                                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).operationName = operationName;
+                                sceneListBean.sceneTaskDeavices.get(scenePosition).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(sceneValueFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(randNum));
 
                                 resultIntent = new Intent();
                                 resultIntent.putExtra("scene_list_bean", sceneListBean);

@@ -546,10 +546,10 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                 if (sceneListBean.sceneTaskDeavices == null) {
                     sceneListBean.sceneTaskDeavices = new ArrayList<>();
                 }
-                sceneListBean.sceneTaskDeavices.get(0).operationName = operationValue;
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).operationName = operationValue;
+                sceneListBean.sceneTaskDeavices.get(sceneIndex).operationName = operationValue;
+                sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(0).sceneTasks.get(0).operationName = operationValue;
                 // If srcCode is null, String.format writes the text "null" into the template.
-                sceneListBean.sceneTaskDeavices.get(0).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(commandTemplate, srcCode);
+                sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(commandTemplate, srcCode);
                 if (resultIntent == null) {
                     resultIntent = new Intent();
                 }
@@ -570,7 +570,9 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                 @Override
                 public void onDataReceived(Object data) {
                     ToastUtils.showShort(getResources().getString(R.string.modify_success));
-                    sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(0).sceneTasks.get(0).value = operationValue;
+                    sceneListBean.sceneTaskDeavices.get(sceneIndex).operationName = operationValue;
+                    sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(0).sceneTasks.get(0).operationName = operationValue;
+                    sceneListBean.sceneTaskDeavices.get(sceneIndex).taskEndpoints.get(0).sceneTasks.get(0).value = String.format(commandTemplate, srcCode);
                     //返回数据
                     resultIntent = new Intent();
                     resultIntent.putExtra("scene_list_bean", sceneListBean);
