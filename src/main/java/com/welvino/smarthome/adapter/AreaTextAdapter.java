@@ -23,6 +23,11 @@ public class AreaTextAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         updateRoom((ViewHolder) helper, (FamilyRoomBean) item);
     }

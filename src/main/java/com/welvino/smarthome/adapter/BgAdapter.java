@@ -24,6 +24,11 @@ public class BgAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindImage((ViewHolder) helper, (ImageBean) item);
     }

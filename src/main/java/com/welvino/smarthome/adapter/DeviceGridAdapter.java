@@ -33,6 +33,11 @@ public class DeviceGridAdapter extends BaseItemDraggableAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindDevice((ViewHolder) helper, (DeviceVO) item);
     }

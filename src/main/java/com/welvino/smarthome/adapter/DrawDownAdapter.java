@@ -20,6 +20,11 @@ public class DrawDownAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new DrawDownViewHolder(view);
+    }
+
+    @Override
     @SuppressLint("DefaultLocale")
     protected void convert(BaseViewHolder helper, Object item) {
         bindRoom((DrawDownViewHolder) helper, (FamilyRoomBean) item);

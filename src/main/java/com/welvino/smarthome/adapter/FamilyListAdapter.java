@@ -25,6 +25,11 @@ public class FamilyListAdapter extends BaseQuickAdapter {
      */
     private int selectedPosition;
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindItem((ViewHolder) helper, (FamilyData) item);
     }

@@ -34,6 +34,11 @@ public class CheckedFragmentAdapter extends BaseItemDraggableAdapter{
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindHome((ViewHolder) helper ,(CheckHomeBean) item);
     }

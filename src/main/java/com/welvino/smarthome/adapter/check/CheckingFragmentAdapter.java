@@ -32,6 +32,11 @@ public class CheckingFragmentAdapter extends BaseItemDraggableAdapter {
 
     private Context context;
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
     /**
      * The holder must be this class's ViewHolder, otherwise the cast throws ClassCastException.
      */
