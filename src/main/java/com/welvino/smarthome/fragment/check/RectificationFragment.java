@@ -93,6 +93,9 @@ public class RectificationFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<List<CheckHomeBean>>(){
                     @Override
                     public void onDataReceived(List<CheckHomeBean> getCheckHomeName) {
+                        if (loadingView == null || rv == null) {
+                            return;
+                        }
                         // A null or empty result hands the adapter null and leaves checkHomes with
                         // its previous rows.
                         if(getCheckHomeName == null || getCheckHomeName.size() == 0){
@@ -112,7 +115,9 @@ public class RectificationFragment extends BaseFragment {
                     @Override
                     public void onRequestError(int errno, String errmsg) {
                         super.onRequestError(errno, errmsg);
-                        loadingView.setVisibility(View.GONE);
+                        if (loadingView != null) {
+                            loadingView.setVisibility(View.GONE);
+                        }
 
                     }
                 },new RequestErrorHandler());
