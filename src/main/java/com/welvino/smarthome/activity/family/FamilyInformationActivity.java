@@ -114,6 +114,7 @@ public class FamilyInformationActivity extends BaseActivity {
      * fixes are ignored, and onDestroy stops the client if it is still running.
      */
     private void locateAddress() {
+        if (locationClient != null) locationClient.stopLocation();
         locationClient = new LocationClient(this);
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override

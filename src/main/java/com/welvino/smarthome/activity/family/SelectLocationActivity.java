@@ -51,6 +51,9 @@ public class SelectLocationActivity extends BaseActivity{
      * Until a fix with error code 0 arrives, the four fields stay null.
      */
     private void locateCurrent() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         locationClient = new LocationClient(this);
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
@@ -93,5 +96,13 @@ public class SelectLocationActivity extends BaseActivity{
         if (requestCode == 1000) {
             locateCurrent();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
+        super.onDestroy();
     }
 }
