@@ -26,7 +26,7 @@ public class FamilyMemberAdapter extends BaseQuickAdapter<Member, FamilyMemberAd
 
     @Override
     protected void convert(ViewHolder helper, Member item) {
-        bindItem(helper, (Member) item);
+        bindItem(helper, item);
     }
 
     protected void bindItem(final ViewHolder holder, Member data) {

@@ -24,7 +24,7 @@ public class InfraredBrandAdapter extends BaseQuickAdapter<InfraredBrandBean, In
 
     @Override
     protected void convert(ViewHolder helper, InfraredBrandBean item) {
-        bindItem(helper, (InfraredBrandBean) item);
+        bindItem(helper, item);
     }
 
     protected void bindItem(final ViewHolder holder, InfraredBrandBean data) {

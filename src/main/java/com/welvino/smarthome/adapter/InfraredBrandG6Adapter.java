@@ -27,7 +27,7 @@ public class InfraredBrandG6Adapter extends BaseQuickAdapter<Brand, InfraredBran
 
     @Override
     protected void convert(ViewHolder helper, Brand item) {
-        bindItem(helper, (Brand) item);
+        bindItem(helper, item);
     }
 
     protected void bindItem(final ViewHolder holder, Brand data) {

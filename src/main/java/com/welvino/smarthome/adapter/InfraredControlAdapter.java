@@ -28,7 +28,7 @@ public class InfraredControlAdapter extends BaseQuickAdapter<DeviceVO.ControlDev
     }
     @Override
     protected void convert(ViewHolder helper, DeviceVO.ControlDeviceBean item) {
-        bindItem(helper, (DeviceVO.ControlDeviceBean) item);
+        bindItem(helper, item);
     }
 
 

@@ -47,7 +47,7 @@ public class FamilyListDialog extends Dialog {
         dialogWindow.setGravity(Gravity.TOP | Gravity.LEFT);
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.x = 0;
-        layoutParams.y = (int) SizeUtils.dp2px(50);
+        layoutParams.y = SizeUtils.dp2px(50);
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(layoutParams);

@@ -169,7 +169,7 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = resolveSize((int) (itemHeight * VISIBLE_ITEMS), heightMeasureSpec);
-        int width = resolveSize((int) UiUtils.dpToPx(80f), widthMeasureSpec);
+        int width = resolveSize(UiUtils.dpToPx(80f), widthMeasureSpec);
         setMeasuredDimension(width, height);
     }
 

@@ -203,7 +203,7 @@ public class MainScreenTest extends BackendTest {
         pickFamily(main, "Office");
         Screens.waitUntil(() -> text(main, R.id.tv_home_name).equals("Office") && Screens.hasText(main, "Hall")
                 && devicesShown(main, 0).equals(List.of("Coffee machine")));
-        assertEquals(office.homeId, (long) App.getInstance().getFamilyId());
+        assertEquals(office.homeId, App.getInstance().getFamilyId());
 
         click(main, R.id.tv_home_name);
         Screens.waitUntil(() -> Screens.dialogView(R.id.recyclerView) != null
