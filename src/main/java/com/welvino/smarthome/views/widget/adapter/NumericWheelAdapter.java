@@ -19,8 +19,7 @@ public class NumericWheelAdapter implements WheelAdapter {
      */
     public Object getItem(int index) {
         if (index >= 0 && index < getItemsCount()) {
-            int value = minValue + index;
-            return value;
+            return minValue + index;
         }
         return 0;
     }

@@ -240,8 +240,7 @@ public class EcStatisticsActivity extends BaseActivity implements
         cale.set(Calendar.DAY_OF_MONTH, cale.getActualMaximum(Calendar.DAY_OF_MONTH));
 
         Log.i("ccc", "Monend: " + simpleDateFormat.format(cale.getTime()) + " 23:59:59");// 获取当月最后一天
-        String res = simpleDateFormat.format(cal_1.getTime()) + " 00:00:00and" + simpleDateFormat.format(cale.getTime()) + " 23:59:59";
-        return res;
+        return simpleDateFormat.format(cal_1.getTime()) + " 00:00:00and" + simpleDateFormat.format(cale.getTime()) + " 23:59:59";
     }
 
     /**
@@ -272,8 +271,7 @@ public class EcStatisticsActivity extends BaseActivity implements
 
         Log.i("ccc", "end: " + simpleDateFormat.format(date) + " 23:59:59");
         Log.i("ccc", "start: " + simpleDateFormat.format(monday) + " 00:00:00");
-        String res = simpleDateFormat.format(monday) + " 00:00:00and" + simpleDateFormat.format(date) + " 23:59:59";
-        return res;
+        return simpleDateFormat.format(monday) + " 00:00:00and" + simpleDateFormat.format(date) + " 23:59:59";
     }
 
 

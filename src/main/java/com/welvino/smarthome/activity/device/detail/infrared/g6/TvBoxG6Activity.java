@@ -330,8 +330,7 @@ public class TvBoxG6Activity extends BaseActivity {
         if (!document.has(key)){
             return null;
         }
-        String code = document.get(key).getAsJsonObject().get("src").getAsString();
-        return code;
+        return document.get(key).getAsJsonObject().get("src").getAsString();
     }
 
     private void deleteDevice() {
