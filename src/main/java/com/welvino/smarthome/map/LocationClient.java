@@ -118,14 +118,14 @@ public class LocationClient implements AMapLocationListener, EasyPermissions.Per
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @AfterPermissionGranted(StoragePermission)
+    @AfterPermissionGranted(LOCATION_PERMISSION_REQUEST)
     public void requestLocation() {
         if (hasLocationPermission()) {
             startLocation();
         } else {
             if (context instanceof Activity) {
                 EasyPermissions.requestPermissions((Activity) context, context.getString(R.string.rationale_location),
-                        StoragePermission, locationPermissions);
+                        LOCATION_PERMISSION_REQUEST, locationPermissions);
             }
         }
     }
@@ -140,7 +140,7 @@ public class LocationClient implements AMapLocationListener, EasyPermissions.Per
 
     }
 
-    private static final int StoragePermission = 0X101;
+    private static final int LOCATION_PERMISSION_REQUEST = 0X101;
     private static final String[] locationPermissions = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
