@@ -25,7 +25,7 @@ import static com.welvino.smarthome.stub.BackendStub.FAIL;
  */
 public final class CheckApi {
 
-    private static final String K = "/checkTool/api";
+    private static final String CHECK_TOOL = "/checkTool/api";
     /** House and check states, as the app labels them: unchecked, checking, rectify, accepted. */
     public static final String UNCHECKED = "1", CHECKING = "2", RECTIFY = "3", ACCEPTED = "4";
 
@@ -69,16 +69,16 @@ public final class CheckApi {
 
     CheckApi(BackendStub s) {
         this.s = s;
-        s.route("GET", K + "/building/listAll", r -> s.ok(buildings(r.need("communityCode"))));
+        s.route("GET", CHECK_TOOL + "/building/listAll", r -> s.ok(buildings(r.need("communityCode"))));
 
-        s.route("GET", K + "/deviceCheck/queryList", r -> {
+        s.route("GET", CHECK_TOOL + "/deviceCheck/queryList", r -> {
             List<House> found = find(r);
             List<Object> list = new ArrayList<>();
             if (!found.isEmpty()) for (Device d : found.get(0).devices) list.add(deviceView(d));
             return s.ok(list);
         });
 
-        s.route("GET", K + "/deviceCheck/query/homeName", r -> {
+        s.route("GET", CHECK_TOOL + "/deviceCheck/query/homeName", r -> {
             List<Object> list = new ArrayList<>();
             for (House h : find(r)) {
                 if (r.get("checkStatus") == null || r.get("checkStatus").equals(h.checkStatus)) list.add(houseView(h));
@@ -86,7 +86,7 @@ public final class CheckApi {
             return s.ok(list);
         });
 
-        s.route("POST", K + "/deviceCheck/startCheck", r -> {
+        s.route("POST", CHECK_TOOL + "/deviceCheck/startCheck", r -> {
             House h = house(r);
             Check c = new Check();
             c.house = h;
@@ -99,15 +99,15 @@ public final class CheckApi {
             return s.ok("Check started: " + h.devices.size() + " devices");
         });
 
-        s.route("POST", K + "/deviceCheck/stopCheck", r -> {
+        s.route("POST", CHECK_TOOL + "/deviceCheck/stopCheck", r -> {
             Check c = latest(house(r));
             c.endTime = Math.min(c.endTime, System.currentTimeMillis());
             return s.ok("Check stopped");
         });
 
-        s.route("GET", K + "/deviceCheck/checkedResult", r -> s.ok(resultView(latest(house(r)))));
+        s.route("GET", CHECK_TOOL + "/deviceCheck/checkedResult", r -> s.ok(resultView(latest(house(r)))));
 
-        s.route("POST", K + "/deviceCheck/checkedResult", r -> {
+        s.route("POST", CHECK_TOOL + "/deviceCheck/checkedResult", r -> {
             Submitted sub = r.json(Submitted.class);
             if (sub == null || sub.excelTemplate == null) throw new ApiError(FAIL, "Missing check result");
             Check c = latest(byCode(sub.excelTemplate.buildingHouseCode));
@@ -125,7 +125,7 @@ public final class CheckApi {
             return s.ok(resultView(c));
         });
 
-        s.route("GET", K + "/deviceCheck/checkHistory", r -> {
+        s.route("GET", CHECK_TOOL + "/deviceCheck/checkHistory", r -> {
             List<House> found = find(r);
             List<Object> list = new ArrayList<>();
             if (found.isEmpty()) return s.ok(list);
@@ -142,7 +142,7 @@ public final class CheckApi {
             return s.ok(list);
         });
 
-        s.route("GET", K + "/deviceCheck/checkHistoryDetail", r -> {
+        s.route("GET", CHECK_TOOL + "/deviceCheck/checkHistoryDetail", r -> {
             String tag = r.need("checkTag");
             for (House h : houses) {
                 for (Check c : h.checks) if (c.checkTag.equals(tag)) return s.ok(resultView(c));
