@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The backend stand-in. Routes are registered per slice (see {@link AccountApi#register}); a path
+ * The backend stand-in. Routes are registered per part of the API (see {@link AccountApi#register}); a path
  * such as {@code /app/api/Home/find/{homeId}} matches any segment where a {@code {name}} stands, and
  * where several routes match, the one with a literal segment earliest wins.
  */
