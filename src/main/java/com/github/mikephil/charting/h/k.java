@@ -9,23 +9,23 @@ import android.view.View;
  */
 
 public class k {
-  protected final Matrix a = new Matrix();
-  protected RectF b = new RectF();
-  protected float c = 0.0F;
-  protected float d = 0.0F;
-  private float h = 1.0F;
-  private float i = Float.MAX_VALUE;
-  private float j_3 = 1.0F;
-  private float k = Float.MAX_VALUE;
-  private float l = 1.0F;
-  private float m = 1.0F;
-  private float n = 0.0F;
-  private float o = 0.0F;
-  private float p = 0.0F;
-  private float q = 0.0F;
+  protected final Matrix touchMatrix = new Matrix();
+  protected RectF contentRect = new RectF();
+  protected float chartWidth = 0.0F;
+  protected float chartHeight = 0.0F;
+  private float minScaleY = 1.0F;
+  private float maxScaleY = Float.MAX_VALUE;
+  private float minScaleX = 1.0F;
+  private float maxScaleX = Float.MAX_VALUE;
+  private float scaleX = 1.0F;
+  private float scaleY = 1.0F;
+  private float transX = 0.0F;
+  private float transY = 0.0F;
+  private float dragOffsetX = 0.0F;
+  private float dragOffsetY = 0.0F;
   protected float[] e = new float[9];
-  protected Matrix f_3 = new Matrix();
-  protected final float[] g = new float[9];
+  protected Matrix offsetMatrixBuffer = new Matrix();
+  protected final float[] matrixValues = new float[9];
 
   /**
    * 设置图表实际大小
@@ -34,14 +34,15 @@ public class k {
    * @param height 控件的高（上+下）
    */
   public void a(float width, float height) {
-    // Margins are derived from c, d and the content rect, so they are read before c and d change.
+    // Margins are derived from chartWidth, chartHeight and the content rect, so they are read
+    // before chartWidth and chartHeight change.
     // The rect is then rebuilt to keep the same margins in the new size.
     float offsetLeft = this.a();
     float offsetTop = this.c();
     float offsetRight = this.b();
     float offsetBottom = this.d();
-    this.d = height;
-    this.c = width;
+    this.chartHeight = height;
+    this.chartWidth = width;
     this.a(offsetLeft, offsetTop, offsetRight, offsetBottom);
   }
 
@@ -56,96 +57,96 @@ public class k {
   public void a(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
     // Right and bottom are stored as edges. With width 400 and offsetRight 20, the content right
     // edge is 380.
-    this.b.set(offsetLeft, offsetTop, this.c - offsetRight, this.d - offsetBottom);
+    this.contentRect.set(offsetLeft, offsetTop, this.chartWidth - offsetRight, this.chartHeight - offsetBottom);
   }
 
   // 左边距
   public float a() {
-    return this.b.left;
+    return this.contentRect.left;
   }
 
   // 右边距
   public float b() {
-    return this.c - this.b.right;
+    return this.chartWidth - this.contentRect.right;
   }
 
   // 上边距
   public float c() {
-    return this.b.top;
+    return this.contentRect.top;
   }
 
   // 下边距
   public float d() {
-    return this.d - this.b.bottom;
+    return this.chartHeight - this.contentRect.bottom;
   }
 
   // 内容区顶部
   public float e() {
-    return this.b.top;
+    return this.contentRect.top;
   }
 
   // 内容区左侧
   public float f() {
-    return this.b.left;
+    return this.contentRect.left;
   }
 
   // 内容区右侧
   public float g() {
-    return this.b.right;
+    return this.contentRect.right;
   }
 
   // 内容区底部
   public float h() {
-    return this.b.bottom;
+    return this.contentRect.bottom;
   }
 
   // 内容区宽度
   public float i() {
-    return this.b.width();
+    return this.contentRect.width();
   }
 
   // 内容区高度
   public float j() {
-    return this.b.height();
+    return this.contentRect.height();
   }
 
   public RectF k() {
-    return this.b;
+    return this.contentRect;
   }
 
   // 内容区中心点
   public com.github.mikephil.charting.utils.MPPointF l() {
-    return com.github.mikephil.charting.utils.MPPointF.getInstance(this.b.centerX(), this.b.centerY());
+    return com.github.mikephil.charting.utils.MPPointF.getInstance(this.contentRect.centerX(), this.contentRect.centerY());
   }
 
   // 图表高度
   public float m() {
-    return this.d;
+    return this.chartHeight;
   }
 
   // 图表宽度
   public float n() {
-    return this.c;
+    return this.chartWidth;
   }
 
   // 内容区较短的一边
   public float o() {
-    return Math.min(this.b.width(), this.b.height());
+    return Math.min(this.contentRect.width(), this.contentRect.height());
   }
 
   // 以当前矩阵为基础，按 (x, y) 为中心缩放，结果写入 outputMatrix
   public void a(float scaleX, float scaleY, float x, float y, Matrix outputMatrix) {
     outputMatrix.reset();
-    outputMatrix.set(this.a);
+    outputMatrix.set(this.touchMatrix);
     outputMatrix.postScale(scaleX, scaleY, x, y);
   }
 
   // 将指定点平移到内容区左上角
   public void a(float[] point, View target) {
-    // f_3 is reused as scratch on every call rather than allocating a new matrix.
-    Matrix offsetMatrix = this.f_3;
+    // offsetMatrixBuffer is reused as scratch on every call rather than allocating a new matrix.
+    Matrix offsetMatrix = this.offsetMatrixBuffer;
     offsetMatrix.reset();
-    offsetMatrix.set(this.a);
+    offsetMatrix.set(this.touchMatrix);
     float eventX = point[0];
     float eventY = point[1];
     float distanceX = eventX - this.a();
@@ -158,28 +159,28 @@ public class k {
 
   // 应用新矩阵并限制平移与缩放，invalidate 为 true 时重绘视图
   public Matrix a(Matrix newMatrix, View v, boolean invalidate) {
-    // a receives the clamped result and newMatrix is then overwritten with it, so the caller's
-    // matrix reflects the limits too.
-    this.a.set(newMatrix);
-    this.a(this.a, this.b);
+    // touchMatrix receives the clamped result and newMatrix is then overwritten with it, so the
+    // caller's matrix reflects the limits too.
+    this.touchMatrix.set(newMatrix);
+    this.a(this.touchMatrix, this.contentRect);
     if(invalidate) {
       v.invalidate();
     }
 
-    newMatrix.set(this.a);
+    newMatrix.set(this.touchMatrix);
     return newMatrix;
   }
 
   // 将矩阵的缩放与平移限制在允许范围内
   public void a(Matrix matrix, RectF content) {
-    matrix.getValues(this.g);
-    float curTransX = this.g[2];
-    float curScaleX = this.g[0];
-    float curTransY = this.g[5];
-    float curScaleY = this.g[4];
+    matrix.getValues(this.matrixValues);
+    float curTransX = this.matrixValues[2];
+    float curScaleX = this.matrixValues[0];
+    float curTransY = this.matrixValues[5];
+    float curScaleY = this.matrixValues[4];
     // Scale is clamped to [min, max]. With min 1 and max 4, a requested 6 becomes 4.
-    this.l = Math.min(Math.max(this.j_3, curScaleX), this.k);
-    this.m = Math.min(Math.max(this.h, curScaleY), this.i);
+    this.scaleX = Math.min(Math.max(this.minScaleX, curScaleX), this.maxScaleX);
+    this.scaleY = Math.min(Math.max(this.minScaleY, curScaleY), this.maxScaleY);
     float width = 0.0F;
     float height = 0.0F;
     // Without a content rect the size is 0, so translation is limited to the drag offsets alone.
@@ -189,18 +190,18 @@ public class k {
     }
 
     // Zoomed X content may scroll left only by its overflow. Width 100 at scale 2 gives -100, so
-    // translation stays within [-100 - p, p].
-    float maxTransX = -width * (this.l - 1.0F);
-    this.n = Math.min(Math.max(curTransX, maxTransX - this.p), this.p);
-    // The Y bound is positive. Height 200 at scale 1.5 gives 100, clamping translation to [-q, 100
-    // + q].
-    float maxTransY = height * (this.m - 1.0F);
-    this.o = Math.max(Math.min(curTransY, maxTransY + this.q), -this.q);
-    this.g[2] = this.n;
-    this.g[0] = this.l;
-    this.g[5] = this.o;
-    this.g[4] = this.m;
-    matrix.setValues(this.g);
+    // translation stays within [-100 - dragOffsetX, dragOffsetX].
+    float maxTransX = -width * (this.scaleX - 1.0F);
+    this.transX = Math.min(Math.max(curTransX, maxTransX - this.dragOffsetX), this.dragOffsetX);
+    // The Y bound is positive. Height 200 at scale 1.5 gives 100, clamping translation to
+    // [-dragOffsetY, 100 + dragOffsetY].
+    float maxTransY = height * (this.scaleY - 1.0F);
+    this.transY = Math.max(Math.min(curTransY, maxTransY + this.dragOffsetY), -this.dragOffsetY);
+    this.matrixValues[2] = this.transX;
+    this.matrixValues[0] = this.scaleX;
+    this.matrixValues[5] = this.transY;
+    this.matrixValues[4] = this.scaleY;
+    matrix.setValues(this.matrixValues);
   }
 
   // 设置X轴最小缩放，小于1时取1
@@ -211,8 +212,8 @@ public class k {
 
     // Re-clamps the current matrix at once so the new limit applies without waiting for the next
     // gesture.
-    this.j_3 = xScale;
-    this.a(this.a, this.b);
+    this.minScaleX = xScale;
+    this.a(this.touchMatrix, this.contentRect);
   }
 
   // 设置X轴最大缩放，为0时不限制
@@ -221,8 +222,8 @@ public class k {
       xScale = Float.MAX_VALUE;
     }
 
-    this.k = xScale;
-    this.a(this.a, this.b);
+    this.maxScaleX = xScale;
+    this.a(this.touchMatrix, this.contentRect);
   }
 
   // 设置Y轴最小缩放，小于1时取1
@@ -231,8 +232,8 @@ public class k {
       yScale = 1.0F;
     }
 
-    this.h = yScale;
-    this.a(this.a, this.b);
+    this.minScaleY = yScale;
+    this.a(this.touchMatrix, this.contentRect);
   }
 
   // 设置Y轴最大缩放，为0时不限制
@@ -241,12 +242,12 @@ public class k {
       yScale = Float.MAX_VALUE;
     }
 
-    this.i = yScale;
-    this.a(this.a, this.b);
+    this.maxScaleY = yScale;
+    this.a(this.touchMatrix, this.contentRect);
   }
 
   public Matrix p() {
-    return this.a;
+    return this.touchMatrix;
   }
 
   // 是否在X方向界限内
@@ -265,36 +266,36 @@ public class k {
 
   // 是否在左侧界限内
   public boolean g(float x) {
-    return this.b.left <= x + 1.0F;
+    return this.contentRect.left <= x + 1.0F;
   }
 
   // 是否在右侧界限内
   public boolean h(float x) {
     // x is truncated to two decimals before the 1-pixel tolerance, so 300.567 is compared as
     // 299.56.
-    return this.b.right >= (float)((int)(x * 100.0F)) / 100.0F - 1.0F;
+    return this.contentRect.right >= (float)((int)(x * 100.0F)) / 100.0F - 1.0F;
   }
   /**
    * 是否在顶部界限内
    */
   public boolean i(float y) {
-    return this.b.top <= y;
+    return this.contentRect.top <= y;
   }
   /**
    * 是否在底部界限内
    */
   public boolean j(float y) {
-    return this.b.bottom >= (float)((int)(y * 100.0F)) / 100.0F;
+    return this.contentRect.bottom >= (float)((int)(y * 100.0F)) / 100.0F;
   }
 
   // 当前X轴缩放
   public float q() {
-    return this.l;
+    return this.scaleX;
   }
 
   // 当前Y轴缩放
   public float r() {
-    return this.m;
+    return this.scaleY;
   }
 
   public boolean s() {
@@ -304,40 +305,40 @@ public class k {
   public boolean t() {
     // True only when the Y scale is at its minimum and that minimum is at most 1, i.e. fully
     // zoomed out.
-    return !(this.m > this.h) && !(this.h > 1.0F);
+    return !(this.scaleY > this.minScaleY) && !(this.minScaleY > 1.0F);
   }
 
   public boolean u() {
-    return !(this.l > this.j_3) && !(this.j_3 > 1.0F);
+    return !(this.scaleX > this.minScaleX) && !(this.minScaleX > 1.0F);
   }
 
   // 设置左右拖动偏移
   public void k(float offsetLeftRight) {
-    this.p = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetLeftRight);
+    this.dragOffsetX = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetLeftRight);
   }
 
   // 设置上下拖动偏移
   public void l(float offsetBottomTop) {
-    this.q = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetBottomTop);
+    this.dragOffsetY = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetBottomTop);
   }
 
   public boolean v() {
-    return this.p <= 0.0F && this.q <= 0.0F;
+    return this.dragOffsetX <= 0.0F && this.dragOffsetY <= 0.0F;
   }
 
   public boolean w() {
-    return this.l > this.j_3;
+    return this.scaleX > this.minScaleX;
   }
 
   public boolean x() {
-    return this.l < this.k;
+    return this.scaleX < this.maxScaleX;
   }
 
   public boolean y() {
-    return this.m > this.h;
+    return this.scaleY > this.minScaleY;
   }
 
   public boolean z() {
-    return this.m < this.i;
+    return this.scaleY < this.maxScaleY;
   }
 }
