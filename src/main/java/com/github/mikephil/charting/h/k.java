@@ -33,17 +33,17 @@ public class k {
    * @param width  控件的宽（左+右）
    * @param height 控件的高（上+下）
    */
-  public void a(float width, float height) {
+  public void setChartDimens(float width, float height) {
     // Margins are derived from chartWidth, chartHeight and the content rect, so they are read
     // before chartWidth and chartHeight change.
     // The rect is then rebuilt to keep the same margins in the new size.
-    float offsetLeft = this.a();
-    float offsetTop = this.c();
-    float offsetRight = this.b();
-    float offsetBottom = this.d();
+    float offsetLeft = this.offsetLeft();
+    float offsetTop = this.offsetTop();
+    float offsetRight = this.offsetRight();
+    float offsetBottom = this.offsetBottom();
     this.chartHeight = height;
     this.chartWidth = width;
-    this.a(offsetLeft, offsetTop, offsetRight, offsetBottom);
+    this.restrainViewPort(offsetLeft, offsetTop, offsetRight, offsetBottom);
   }
 
   /**
@@ -54,115 +54,115 @@ public class k {
    * @param offsetRight  右边距
    * @param offsetBottom 下边距
    */
-  public void a(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+  public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
     // Right and bottom are stored as edges. With width 400 and offsetRight 20, the content right
     // edge is 380.
     this.contentRect.set(offsetLeft, offsetTop, this.chartWidth - offsetRight, this.chartHeight - offsetBottom);
   }
 
   // 左边距
-  public float a() {
+  public float offsetLeft() {
     return this.contentRect.left;
   }
 
   // 右边距
-  public float b() {
+  public float offsetRight() {
     return this.chartWidth - this.contentRect.right;
   }
 
   // 上边距
-  public float c() {
+  public float offsetTop() {
     return this.contentRect.top;
   }
 
   // 下边距
-  public float d() {
+  public float offsetBottom() {
     return this.chartHeight - this.contentRect.bottom;
   }
 
   // 内容区顶部
-  public float e() {
+  public float contentTop() {
     return this.contentRect.top;
   }
 
   // 内容区左侧
-  public float f() {
+  public float contentLeft() {
     return this.contentRect.left;
   }
 
   // 内容区右侧
-  public float g() {
+  public float contentRight() {
     return this.contentRect.right;
   }
 
   // 内容区底部
-  public float h() {
+  public float contentBottom() {
     return this.contentRect.bottom;
   }
 
   // 内容区宽度
-  public float i() {
+  public float contentWidth() {
     return this.contentRect.width();
   }
 
   // 内容区高度
-  public float j() {
+  public float contentHeight() {
     return this.contentRect.height();
   }
 
-  public RectF k() {
+  public RectF getContentRect() {
     return this.contentRect;
   }
 
   // 内容区中心点
-  public com.github.mikephil.charting.utils.MPPointF l() {
+  public com.github.mikephil.charting.utils.MPPointF getContentCenter() {
     return com.github.mikephil.charting.utils.MPPointF.getInstance(this.contentRect.centerX(), this.contentRect.centerY());
   }
 
   // 图表高度
-  public float m() {
+  public float getChartHeight() {
     return this.chartHeight;
   }
 
   // 图表宽度
-  public float n() {
+  public float getChartWidth() {
     return this.chartWidth;
   }
 
   // 内容区较短的一边
-  public float o() {
+  public float getSmallestContentExtension() {
     return Math.min(this.contentRect.width(), this.contentRect.height());
   }
 
   // 以当前矩阵为基础，按 (x, y) 为中心缩放，结果写入 outputMatrix
-  public void a(float scaleX, float scaleY, float x, float y, Matrix outputMatrix) {
+  public void zoom(float scaleX, float scaleY, float x, float y, Matrix outputMatrix) {
     outputMatrix.reset();
     outputMatrix.set(this.touchMatrix);
     outputMatrix.postScale(scaleX, scaleY, x, y);
   }
 
   // 将指定点平移到内容区左上角
-  public void a(float[] point, View target) {
+  public void centerViewPort(float[] point, View target) {
     // offsetMatrixBuffer is reused as scratch on every call rather than allocating a new matrix.
     Matrix offsetMatrix = this.offsetMatrixBuffer;
     offsetMatrix.reset();
     offsetMatrix.set(this.touchMatrix);
     float eventX = point[0];
     float eventY = point[1];
-    float distanceX = eventX - this.a();
-    float distanceY = eventY - this.c();
+    float distanceX = eventX - this.offsetLeft();
+    float distanceY = eventY - this.offsetTop();
     // Shifting by the point's distance from the content's left/top edge moves the point there.
     // Point (150, 80) with left 20 and top 10 translates by (-130, -70).
     offsetMatrix.postTranslate(-distanceX, -distanceY);
-    this.a(offsetMatrix, target, true);
+    this.refresh(offsetMatrix, target, true);
   }
 
   // 应用新矩阵并限制平移与缩放，invalidate 为 true 时重绘视图
-  public Matrix a(Matrix newMatrix, View v, boolean invalidate) {
+  public Matrix refresh(Matrix newMatrix, View v, boolean invalidate) {
     // touchMatrix receives the clamped result and newMatrix is then overwritten with it, so the
     // caller's matrix reflects the limits too.
     this.touchMatrix.set(newMatrix);
-    this.a(this.touchMatrix, this.contentRect);
+    this.limitTransAndScale(this.touchMatrix, this.contentRect);
     if(invalidate) {
       v.invalidate();
     }
@@ -172,7 +172,7 @@ public class k {
   }
 
   // 将矩阵的缩放与平移限制在允许范围内
-  public void a(Matrix matrix, RectF content) {
+  public void limitTransAndScale(Matrix matrix, RectF content) {
     matrix.getValues(this.matrixValues);
     float curTransX = this.matrixValues[2];
     float curScaleX = this.matrixValues[0];
@@ -205,7 +205,7 @@ public class k {
   }
 
   // 设置X轴最小缩放，小于1时取1
-  public void a(float xScale) {
+  public void setMinimumScaleX(float xScale) {
     if(xScale < 1.0F) {
       xScale = 1.0F;
     }
@@ -213,64 +213,64 @@ public class k {
     // Re-clamps the current matrix at once so the new limit applies without waiting for the next
     // gesture.
     this.minScaleX = xScale;
-    this.a(this.touchMatrix, this.contentRect);
+    this.limitTransAndScale(this.touchMatrix, this.contentRect);
   }
 
   // 设置X轴最大缩放，为0时不限制
-  public void b(float xScale) {
+  public void setMaximumScaleX(float xScale) {
     if(xScale == 0.0F) {
       xScale = Float.MAX_VALUE;
     }
 
     this.maxScaleX = xScale;
-    this.a(this.touchMatrix, this.contentRect);
+    this.limitTransAndScale(this.touchMatrix, this.contentRect);
   }
 
   // 设置Y轴最小缩放，小于1时取1
-  public void c(float yScale) {
+  public void setMinimumScaleY(float yScale) {
     if(yScale < 1.0F) {
       yScale = 1.0F;
     }
 
     this.minScaleY = yScale;
-    this.a(this.touchMatrix, this.contentRect);
+    this.limitTransAndScale(this.touchMatrix, this.contentRect);
   }
 
   // 设置Y轴最大缩放，为0时不限制
-  public void d(float yScale) {
+  public void setMaximumScaleY(float yScale) {
     if(yScale == 0.0F) {
       yScale = Float.MAX_VALUE;
     }
 
     this.maxScaleY = yScale;
-    this.a(this.touchMatrix, this.contentRect);
+    this.limitTransAndScale(this.touchMatrix, this.contentRect);
   }
 
-  public Matrix p() {
+  public Matrix getTouchMatrix() {
     return this.touchMatrix;
   }
 
   // 是否在X方向界限内
-  public boolean e(float x) {
-    return this.g(x) && this.h(x);
+  public boolean isInBoundsX(float x) {
+    return this.isInBoundsLeft(x) && this.isInBoundsRight(x);
   }
 
   // 是否在Y方向界限内
-  public boolean f(float y) {
-    return this.i(y) && this.j(y);
+  public boolean isInBoundsY(float y) {
+    return this.isInBoundsTop(y) && this.isInBoundsBottom(y);
   }
 
-  public boolean b(float x, float y) {
-    return this.e(x) && this.f(y);
+  public boolean isInBounds(float x, float y) {
+    return this.isInBoundsX(x) && this.isInBoundsY(y);
   }
 
   // 是否在左侧界限内
-  public boolean g(float x) {
+  public boolean isInBoundsLeft(float x) {
     return this.contentRect.left <= x + 1.0F;
   }
 
   // 是否在右侧界限内
-  public boolean h(float x) {
+  public boolean isInBoundsRight(float x) {
     // x is truncated to two decimals before the 1-pixel tolerance, so 300.567 is compared as
     // 299.56.
     return this.contentRect.right >= (float)((int)(x * 100.0F)) / 100.0F - 1.0F;
@@ -278,67 +278,67 @@ public class k {
   /**
    * 是否在顶部界限内
    */
-  public boolean i(float y) {
+  public boolean isInBoundsTop(float y) {
     return this.contentRect.top <= y;
   }
   /**
    * 是否在底部界限内
    */
-  public boolean j(float y) {
+  public boolean isInBoundsBottom(float y) {
     return this.contentRect.bottom >= (float)((int)(y * 100.0F)) / 100.0F;
   }
 
   // 当前X轴缩放
-  public float q() {
+  public float getScaleX() {
     return this.scaleX;
   }
 
   // 当前Y轴缩放
-  public float r() {
+  public float getScaleY() {
     return this.scaleY;
   }
 
-  public boolean s() {
-    return this.u() && this.t();
+  public boolean isFullyZoomedOut() {
+    return this.isFullyZoomedOutX() && this.isFullyZoomedOutY();
   }
 
-  public boolean t() {
+  public boolean isFullyZoomedOutY() {
     // True only when the Y scale is at its minimum and that minimum is at most 1, i.e. fully
     // zoomed out.
     return !(this.scaleY > this.minScaleY) && !(this.minScaleY > 1.0F);
   }
 
-  public boolean u() {
+  public boolean isFullyZoomedOutX() {
     return !(this.scaleX > this.minScaleX) && !(this.minScaleX > 1.0F);
   }
 
   // 设置左右拖动偏移
-  public void k(float offsetLeftRight) {
+  public void setDragOffsetX(float offsetLeftRight) {
     this.dragOffsetX = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetLeftRight);
   }
 
   // 设置上下拖动偏移
-  public void l(float offsetBottomTop) {
+  public void setDragOffsetY(float offsetBottomTop) {
     this.dragOffsetY = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetBottomTop);
   }
 
-  public boolean v() {
+  public boolean hasNoDragOffset() {
     return this.dragOffsetX <= 0.0F && this.dragOffsetY <= 0.0F;
   }
 
-  public boolean w() {
+  public boolean canZoomOutMoreX() {
     return this.scaleX > this.minScaleX;
   }
 
-  public boolean x() {
+  public boolean canZoomInMoreX() {
     return this.scaleX < this.maxScaleX;
   }
 
-  public boolean y() {
+  public boolean canZoomOutMoreY() {
     return this.scaleY > this.minScaleY;
   }
 
-  public boolean z() {
+  public boolean canZoomInMoreY() {
     return this.scaleY < this.maxScaleY;
   }
 }
