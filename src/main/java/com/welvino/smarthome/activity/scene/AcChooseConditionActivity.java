@@ -688,7 +688,7 @@ public class AcChooseConditionActivity extends BaseActivity {
 
                 resultIntent.putExtra("scene_list_bean", sceneBean);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, resultIntent);
+                setResult(RESULT_OK, resultIntent);
                 finish();
 
             } else {
@@ -708,7 +708,7 @@ public class AcChooseConditionActivity extends BaseActivity {
                                     resultIntent = new Intent();
                                 }
                                 resultIntent.putExtra("scene_list_bean", sceneBean);
-                                setResult(-1, resultIntent);
+                                setResult(RESULT_OK, resultIntent);
                                 finish();
                             }
                         }, new RequestErrorHandler(R.string.add_failure) {
@@ -754,14 +754,14 @@ public class AcChooseConditionActivity extends BaseActivity {
                 }
                 //点击编辑设备点完成时回到编辑界面
                 resultIntent.putExtra("scene_list_bean", sceneBean);
-                setResult(-1, resultIntent);
+                setResult(RESULT_OK, resultIntent);
                 finish();
 
 
             } else {
 
                 resultIntent.putExtra("scene_list_bean", sceneBean);
-                setResult(-1, resultIntent);
+                setResult(RESULT_OK, resultIntent);
                 finish();
 
 

@@ -146,7 +146,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
                                             if (index==1){
                                                 resultIntent.putExtra("scene_list_bean", sceneList);
                                                 // -1 equals Activity.RESULT_OK.
-                                                setResult(-1, resultIntent);
+                                                setResult(RESULT_OK, resultIntent);
                                                 finish();
                                             }
                                         }
@@ -165,7 +165,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
                                         ToastUtils.showShort(getResources().getString(R.string.add_success));
                                         sceneList.sceneConditionInfos.add(sceneConditionInfos);
                                         resultIntent.putExtra("scene_list_bean", sceneList);
-                                        setResult(-1, resultIntent);
+                                        setResult(RESULT_OK, resultIntent);
                                         finish();
                                     }
                                 }, new RequestErrorHandler(R.string.add_failure));
@@ -200,7 +200,7 @@ public class HumiturerNewChooseConActivity extends BaseActivity {
                     }
                     Intent intent = new Intent();
                     intent.putExtra("scene_list_bean", sceneList);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }

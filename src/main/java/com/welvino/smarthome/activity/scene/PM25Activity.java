@@ -124,7 +124,7 @@ public class PM25Activity extends BaseActivity {
                                         sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).value = sentValue;
                                         sceneList.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).operator = sentOperator;
                                         resultIntent.putExtra("scene_list_bean", sceneList);
-                                        setResult(-1, resultIntent);
+                                        setResult(RESULT_OK, resultIntent);
                                         finish();
                                     }
                                 }, new RequestErrorHandler(R.string.modify_failure));
@@ -140,7 +140,7 @@ public class PM25Activity extends BaseActivity {
                                         ToastUtils.showShort(getResources().getString(R.string.add_success));
                                         sceneList.sceneConditionInfos.add(sceneConditionInfos);
                                         resultIntent.putExtra("scene_list_bean", sceneList);
-                                        setResult(-1, resultIntent);
+                                        setResult(RESULT_OK, resultIntent);
                                         finish();
                                     }
                                 }, new RequestErrorHandler(R.string.add_failure));
@@ -176,7 +176,7 @@ public class PM25Activity extends BaseActivity {
                     }
                     Intent intent = new Intent();
                     intent.putExtra("scene_list_bean", sceneList);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }

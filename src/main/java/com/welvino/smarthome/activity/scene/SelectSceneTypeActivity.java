@@ -1387,7 +1387,7 @@ public class SelectSceneTypeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled editors leave the scene untouched.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
                 if (data != null) {
                     iconUrl = data.getStringExtra("image_url");

@@ -468,7 +468,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                 }
                 sceneIntent.putExtra("scene_list_bean", sceneListBean);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, sceneIntent);
+                setResult(RESULT_OK, sceneIntent);
                 finish();
             } else {
                 // Updates the existing task, identified by the taskId and property of the task at
@@ -492,7 +492,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                                     sceneIntent = new Intent();
                                 }
                                 sceneIntent.putExtra("scene_list_bean", TvBoxChooseConditionG2Activity.this.sceneListBean);
-                                setResult(-1, sceneIntent);
+                                setResult(RESULT_OK, sceneIntent);
                                 finish();
                             }
                         }, new RequestErrorHandler(R.string.modify_failure));
@@ -516,7 +516,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                     sceneIntent = new Intent();
                 }
                 sceneIntent.putExtra("scene_list_bean", sceneListBean);
-                setResult(-1, sceneIntent);
+                setResult(RESULT_OK, sceneIntent);
                 finish();
             } else {
                 // On failure RequestErrorHandler reports the error. The local list is left
@@ -537,7 +537,7 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                                     sceneIntent = new Intent();
                                 }
                                 sceneIntent.putExtra("scene_list_bean", sceneListBean);
-                                setResult(-1, sceneIntent);
+                                setResult(RESULT_OK, sceneIntent);
                                 finish();
                             }
                         }, new RequestErrorHandler(R.string.add_failure));

@@ -556,7 +556,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                 resultIntent.putExtra("scene_list_bean", sceneListBean);
 
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, resultIntent);
+                setResult(RESULT_OK, resultIntent);
                 finish();
                 return;
             }
@@ -576,7 +576,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                     //返回数据
                     resultIntent = new Intent();
                     resultIntent.putExtra("scene_list_bean", sceneListBean);
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }
             }, new RequestErrorHandler(R.string.modify_failure));
@@ -596,7 +596,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                 sceneListBean.sceneTaskDeavices.add(sceneTaskDeavicesBean);
                 resultIntent.putExtra("scene_list_bean", sceneListBean);
 
-                setResult(-1, resultIntent);
+                setResult(RESULT_OK, resultIntent);
                 finish();
                 return;
             }
@@ -613,7 +613,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                         resultIntent = new Intent();
                     }
                     resultIntent.putExtra("scene_list_bean", sceneListBean);
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }
             }, new RequestErrorHandler(R.string.add_failure));
