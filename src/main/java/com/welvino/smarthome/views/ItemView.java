@@ -57,38 +57,36 @@ public class ItemView extends RelativeLayout {
     }
 
     private void applyAttributes(AttributeSet attributeSet) {
-        // The numeric indices are positions in R.styleable.item_view_style. They change if that
-        // styleable's attributes change.
         TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.item_view_style);
 
-        if (array.hasValue(7)) {
-            titleText = array.getString(7);
+        if (array.hasValue(R.styleable.item_view_style_item_title_text)) {
+            titleText = array.getString(R.styleable.item_view_style_item_title_text);
         }
-        if (array.hasValue(8)) {
+        if (array.hasValue(R.styleable.item_view_style_item_title_text_size)) {
             // This is a pixel size, applied later with COMPLEX_UNIT_PX so it is not scaled again.
-            titleTextSize = array.getDimensionPixelSize(8, 16);
+            titleTextSize = array.getDimensionPixelSize(R.styleable.item_view_style_item_title_text_size, 16);
         }
-        if (array.hasValue(0)) {
+        if (array.hasValue(R.styleable.item_view_style_item_left_icon)) {
             // An id of 0 or -1 means no icon, since updateViews only applies ids above 0.
-            leftIconRes = array.getResourceId(0, -1);
+            leftIconRes = array.getResourceId(R.styleable.item_view_style_item_left_icon, -1);
         }
-        if (array.hasValue(3)) {
-            rightText = array.getString(3);
+        if (array.hasValue(R.styleable.item_view_style_item_right_text)) {
+            rightText = array.getString(R.styleable.item_view_style_item_right_text);
         }
-        if (array.hasValue(4)) {
-            rightTextSize = array.getDimensionPixelSize(4, 16);
+        if (array.hasValue(R.styleable.item_view_style_item_right_text_size)) {
+            rightTextSize = array.getDimensionPixelSize(R.styleable.item_view_style_item_right_text_size, 16);
         }
-        if (array.hasValue(5)) {
-            showBottomLine = array.getBoolean(5, true);
+        if (array.hasValue(R.styleable.item_view_style_item_show_bottom_line)) {
+            showBottomLine = array.getBoolean(R.styleable.item_view_style_item_show_bottom_line, true);
         }
-        if (array.hasValue(2)) {
-            rightIconRes = array.getResourceId(2, -1);
+        if (array.hasValue(R.styleable.item_view_style_item_right_icon)) {
+            rightIconRes = array.getResourceId(R.styleable.item_view_style_item_right_icon, -1);
         }
-        if (array.hasValue(6)) {
-            showRightIcon = array.getBoolean(6, true);
+        if (array.hasValue(R.styleable.item_view_style_item_show_right_icon)) {
+            showRightIcon = array.getBoolean(R.styleable.item_view_style_item_show_right_icon, true);
         }
-        if (array.hasValue(1)) {
-            horizontalPadding = array.getDimension(1, 0f);
+        if (array.hasValue(R.styleable.item_view_style_item_padding_horizontal)) {
+            horizontalPadding = array.getDimension(R.styleable.item_view_style_item_padding_horizontal, 0f);
         }
         array.recycle();
 

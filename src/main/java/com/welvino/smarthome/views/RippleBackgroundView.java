@@ -50,16 +50,15 @@ public class RippleBackgroundView extends RelativeLayout {
         if (attrs == null) {
             throw new IllegalArgumentException("Attributes should be provided to this view,");
         }
-        // The numeric indices are positions in R.styleable.RippleBackgroundView.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleBackgroundView);
-        int rippleColor = typedArray.getColor(0, getResources().getColor(R.color.mine_right_text_color));
-        strokeWidth = typedArray.getDimension(5, UiUtils.dpToPx(2.0f));
-        float radius = typedArray.getDimension(2, UiUtils.dpToPx(64.0f));
+        int rippleColor = typedArray.getColor(R.styleable.RippleBackgroundView_rb_color, getResources().getColor(R.color.mine_right_text_color));
+        strokeWidth = typedArray.getDimension(R.styleable.RippleBackgroundView_rb_strokeWidth, UiUtils.dpToPx(2.0f));
+        float radius = typedArray.getDimension(R.styleable.RippleBackgroundView_rb_radius, UiUtils.dpToPx(64.0f));
         // The animators use this local value, not the field of the same name.
-        int duration = typedArray.getInt(1, 3000);
-        int rippleAmount = typedArray.getInt(3, 10);
-        float scale = typedArray.getFloat(4, 10.0f);
-        int type = typedArray.getInt(6, 0);
+        int duration = typedArray.getInt(R.styleable.RippleBackgroundView_rb_duration, 3000);
+        int rippleAmount = typedArray.getInt(R.styleable.RippleBackgroundView_rb_rippleAmount, 10);
+        float scale = typedArray.getFloat(R.styleable.RippleBackgroundView_rb_scale, 10.0f);
+        int type = typedArray.getInt(R.styleable.RippleBackgroundView_rb_type, 0);
         typedArray.recycle();
         // Spreads the circles evenly over one cycle, e.g. 3000 ms / 10 = 300 ms apart.
         // rippleAmount must be non-zero, or this throws ArithmeticException.
