@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 2 and 4: QQ log-in; a QQ account without a phone is sent to bind one. */
+/** QQ log-in; a QQ account without a phone is sent to bind one. */
 @RunWith(RobolectricTestRunner.class)
 public class QqLoginTest extends BackendTest {
     private static final String PHONE = "13800138000";

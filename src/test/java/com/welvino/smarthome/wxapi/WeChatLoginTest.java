@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3 and 4: WeChat log-in; a WeChat account without a phone binds one first. */
+/** WeChat log-in; a WeChat account without a phone binds one first. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest extends BackendTest {
     private static final String PHONE = "13800138000";

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 19 and 20 as the Mine tab opens them: rooms, a room and its devices. */
+/** As the Mine tab opens them: rooms, a room and its devices. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest extends BackendTest {
     private BackendStub.Home home;

@@ -67,7 +67,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Jobs 22-28: the add-device hub and its ways in, against the backend, EZVIZ and device stand-ins. */
+/** The add-device hub and its ways in, against the backend, EZVIZ and device stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddDeviceJobsTest extends BackendTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 16-18 and 21 as the Mine tab opens them: create, edit and delete a family, its members, the
+ * As the Mine tab opens them: create, edit and delete a family, its members, the
  * home background.
  */
 @RunWith(RobolectricTestRunner.class)

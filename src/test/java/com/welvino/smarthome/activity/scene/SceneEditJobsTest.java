@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 55-61: creating, editing and deleting scenes from the scene tab, with their conditions and tasks. */
+/** Creating, editing and deleting scenes from the scene tab, with their conditions and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneEditJobsTest extends SceneTest {
     private BackendStub.Device lamp, pm25;

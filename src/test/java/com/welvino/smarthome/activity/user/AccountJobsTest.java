@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 5, 6, 8: log in, register, reset a forgotten password, the hidden test-server address. */
+/** Log in, register, reset a forgotten password, the hidden test-server address. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends BackendTest {
     private static final String PHONE = "13800138000";

@@ -31,7 +31,7 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** Job 7: the terms dialog on first open; its links open the page in WebActivity. */
+    /** The terms dialog on first open; its links open the page in WebActivity. */
     @Test
     public void agreementLinksOpenThePagesInWebActivity() {
         LoginActivity login = open();

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9-12 from the profile screen (opened as the Mine tab opens it): profile, password, log-out, session. */
+/** From the profile screen (opened as the Mine tab opens it): profile, password, log-out, session. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest extends BackendTest {

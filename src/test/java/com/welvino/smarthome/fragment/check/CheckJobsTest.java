@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 71, the house check, from CheckFragment opened as the Mine tab's row opens it. */
+/** The house check, from CheckFragment opened as the Mine tab's row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckJobsTest extends BackendTest {
     private static final String COMMUNITY = "1614133827710016000";

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen (jobs 13-15, 38, 70): log-in to the dashboard of the family with its rooms and
+ * The main screen: log-in to the dashboard of the family with its rooms and
  * devices, a device's screen, live notices, switching the family, the offline banner, and its
  * error paths.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 53-54: the scene tab (SmartSceneFragment with its two SceneNewFragments) lists, runs and sorts scenes; all on/off. */
+/** The scene tab (SmartSceneFragment with its two SceneNewFragments) lists, runs and sorts scenes; all on/off. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTabJobsTest extends SceneTest {
     private BackendStub.Device lamp, plug, smoke;

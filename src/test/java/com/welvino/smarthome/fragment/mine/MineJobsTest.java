@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 62-63 and the Mine tab: its rows, the message centre, push settings and do-not-disturb. */
+/** The Mine tab: its rows, the message centre, push settings and do-not-disturb. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends BackendTest {
     private static final String PHONE = "13800138000";

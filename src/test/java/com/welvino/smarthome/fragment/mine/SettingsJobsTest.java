@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 64-67 (feedback, settings and language, version update, shop), opened as the Mine tab opens them. */
+/** Feedback, settings and language, version update, shop, opened as the Mine tab opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends BackendTest {
     private static final String PHONE = "13800138000";

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cameras (jobs 68, 69): the main screen's camera button to the camera list and its player; the camera header with the weather. */
+/** Cameras: the main screen's camera button to the camera list and its player; the camera header with the weather. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest extends BackendTest {
     private String serial;

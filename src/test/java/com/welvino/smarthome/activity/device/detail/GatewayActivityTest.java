@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 31: the gateway screen lists the scenes it holds (run one) and its sub-devices (unbind one). */
+/** The gateway screen lists the scenes it holds (run one) and its sub-devices (unbind one). */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayActivityTest extends BackendTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 47-48: the scene switch's keys run the scene or drive the devices bound to them; its own scenes. */
+/** The scene switch's keys run the scene or drive the devices bound to them; its own scenes. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneSwitchJobsTest extends SceneTest {
     private BackendStub.Device gateway, sw, lamp, plug;

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 49-52: an IR hub's remotes, adding G2 and G6 remotes, learning keys; opened as the device list opens the hub. */
+/** An IR hub's remotes, adding G2 and G6 remotes, learning keys; opened as the device list opens the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredJobsTest extends BackendTest {
     private static final String PHONE = "13800138009";

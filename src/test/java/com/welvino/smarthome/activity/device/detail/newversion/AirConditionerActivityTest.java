@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 43 (air conditioners and their gateway): unit commands reach the gateway; its reports and renames show. */
+/** Air conditioners and their gateway: unit commands reach the gateway; its reports and renames show. */
 @RunWith(RobolectricTestRunner.class)
 public class AirConditionerActivityTest extends ListedDeviceTest {
     private static final String SWITCH = "air_conditioning_controller_switch";

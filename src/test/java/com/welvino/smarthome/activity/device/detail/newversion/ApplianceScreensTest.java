@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 44-46 (valves, drying rack, sleep belt): commands reach the device; its reported state shows. */
+/** Valves, drying rack, sleep belt: commands reach the device; its reported state shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplianceScreensTest extends ListedDeviceTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 36: the curtain with two panels, the curtain motor and the motor with a position, and its reverse setting. */
+/** The curtain with two panels, the curtain motor and the motor with a position, and its reverse setting. */
 @RunWith(RobolectricTestRunner.class)
 public class CurtainsTest extends DeviceScreenTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 29 and 30: a device's settings (rename, room, feedback, remove) and its firmware upgrade. */
+/** A device's settings (rename, room, feedback, remove) and its firmware upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest extends DeviceScreenTest {
 

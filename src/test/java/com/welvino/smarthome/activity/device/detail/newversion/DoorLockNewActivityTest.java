@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 39 (door lock): the password dialog opens the lock, which records it; its battery report shows. */
+/** Door lock: the password dialog opens the lock, which records it; its battery report shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorLockNewActivityTest extends ListedDeviceTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41 (environment sensors, read-only): a reported value shows on the sensor's screen. */
+/** Environment sensors, read-only: a reported value shows on the sensor's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentSensorTest extends ListedDeviceTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 34 and 35: colour and white lamps with their tabs, the RGB lamp, the dimmer, the radar lamp. */
+/** Colour and white lamps with their tabs, the RGB lamp, the dimmer, the radar lamp. */
 @RunWith(RobolectricTestRunner.class)
 public class LightsTest extends DeviceScreenTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 40 (mm-wave radar): its reports become records that can be cleared; detection and sensitivity settings reach it. */
+/** Mm-wave radar: its reports become records that can be cleared; detection and sensitivity settings reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class MillimeterWaveRadarActivityTest extends ListedDeviceTest {
 

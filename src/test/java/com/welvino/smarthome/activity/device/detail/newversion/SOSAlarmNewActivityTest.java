@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 37 (security sensors): a reported alarm shows, is cleared, and is listed in the device's record. */
+/** Security sensors: a reported alarm shows, is cleared, and is listed in the device's record. */
 @RunWith(RobolectricTestRunner.class)
 public class SOSAlarmNewActivityTest extends ListedDeviceTest {
 

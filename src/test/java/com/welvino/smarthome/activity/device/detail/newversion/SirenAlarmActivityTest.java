@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 37 (siren): the alarm command reaches the siren; its reports show; failed commands say so. */
+/** Siren: the alarm command reaches the siren; its reports show; failed commands say so. */
 @RunWith(RobolectricTestRunner.class)
 public class SirenAlarmActivityTest extends ListedDeviceTest {
     private final List<Integer> events = new ArrayList<>();

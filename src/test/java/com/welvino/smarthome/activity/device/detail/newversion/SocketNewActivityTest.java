@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33 (smart plug): a command reaches the virtual device; the MQTT notice brings its state to the screen. */
+/** Smart plug: a command reaches the virtual device; the MQTT notice brings its state to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketNewActivityTest extends BackendTest {
     private static final String PHONE = "13800138000";

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 32 and 33: wall switches per key, metering sockets and their statistics; a command that fails. */
+/** Wall switches per key, metering sockets and their statistics; a command that fails. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchAndPowerTest extends DeviceScreenTest {
 

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 42 (thermostat and fresh-air panel): commands reach the device; its reported state shows. */
+/** Thermostat and fresh-air panel: commands reach the device; its reported state shows. */
 @RunWith(RobolectricTestRunner.class)
 public class TemperatureControlActivityTest extends ListedDeviceTest {
 
