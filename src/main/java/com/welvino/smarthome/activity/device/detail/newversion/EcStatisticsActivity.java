@@ -258,20 +258,20 @@ public class EcStatisticsActivity extends BaseActivity implements
         cal_1.set(
                 Calendar.DAY_OF_MONTH,
                 cal_1.get(Calendar.DAY_OF_MONTH) + offset);
-        Date monday = null;
+        Date startDay = null;
         SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
-        String preMonday = null;
+        String startDayText = null;
         try {
             // Formatting and parsing back with a date-only pattern drops the time of day.
-            preMonday = df1.format(cal_1.getTime());
-            monday = df1.parse(preMonday);
+            startDayText = df1.format(cal_1.getTime());
+            startDay = df1.parse(startDayText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         Log.i("ccc", "end: " + simpleDateFormat.format(date) + " 23:59:59");
-        Log.i("ccc", "start: " + simpleDateFormat.format(monday) + " 00:00:00");
-        return simpleDateFormat.format(monday) + " 00:00:00and" + simpleDateFormat.format(date) + " 23:59:59";
+        Log.i("ccc", "start: " + simpleDateFormat.format(startDay) + " 00:00:00");
+        return simpleDateFormat.format(startDay) + " 00:00:00and" + simpleDateFormat.format(date) + " 23:59:59";
     }
 
 
