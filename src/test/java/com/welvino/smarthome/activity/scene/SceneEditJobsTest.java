@@ -61,6 +61,18 @@ public class SceneEditJobsTest extends SceneTest {
         return tab;
     }
 
+    /**
+     * Back on the tab after the editor covered it (which reloads its lists), the one scene on the given page
+     * (0 one-tap, 1 automatic) opened again.
+     */
+    private SelectSceneTypeActivity reopenSaved(int page) {
+        comeBack(tab().getActivity());
+        RecyclerView list = tab().getChildFragmentManager().getFragments().get(page).getView().findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        return next(SelectSceneTypeActivity.class);
+    }
+
     /** The tab's create button, then the kind of scene: the scene editor in create mode. */
     private SelectSceneTypeActivity create(int kind) {
         click(tab().getView().findViewById(R.id.img_create_scene));
@@ -161,11 +173,7 @@ public class SceneEditJobsTest extends SceneTest {
         back(scene, tasks);
         assertEquals("Add success", toastAfter(() -> click(scene, R.id.tv_toolbar_right)));
 
-        comeBack(tab().getActivity());
-        RecyclerView list = tab().getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-        Screens.waitUntil(() -> list.getChildCount() == 1);
-        click(list.getChildAt(0));
-        SelectSceneTypeActivity saved = next(SelectSceneTypeActivity.class);
+        SelectSceneTypeActivity saved = reopenSaved(0);
         clickText(saved, "Thermostat");
         TemperatureControllerActivity reopened = next(TemperatureControllerActivity.class);
         List<Integer> wheels = new ArrayList<>();
@@ -226,11 +234,7 @@ public class SceneEditJobsTest extends SceneTest {
         assertEquals("opening_state = 02", saved.property + " " + saved.operator + " " + saved.value);
 
         // reopened from the automatic page, the condition becomes a coerced unlocking
-        comeBack(tab().getActivity());
-        RecyclerView list = tab().getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
-        Screens.waitUntil(() -> list.getChildCount() == 1);
-        click(list.getChildAt(0));
-        SelectSceneTypeActivity edit = next(SelectSceneTypeActivity.class);
+        SelectSceneTypeActivity edit = reopenSaved(1);
         clickText(edit, "Front door");
         lock = next(AnAlarmActivity.class);
         assertEquals("Modify success", clickForToast(lock, R.id.item_an_alarm));

@@ -73,12 +73,7 @@ public class CheckJobsTest extends BackendTest {
         ((EditText) time.findViewById(R.id.et_check_time)).setText("5");
         assertEquals("设置成功", toastAfter(() -> click(time.findViewById(R.id.tv_confirm))));
 
-        click(check.findViewById(R.id.tv_home_name));
-        View[] ok = new View[1];
-        Screens.waitUntil(() -> (ok[0] = Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                check.getContext().getString(android.R.string.ok))) != null);
-        click(ok[0]);
-        Screens.waitUntil(() -> App.getInstance().getCheckHome() != null && texts(check).contains("Hall light"));
+        pickHouse101();
         assertEquals("1#2-101房", text(check, R.id.tv_home_name));
 
         click(check.findViewById(R.id.tv_check));
@@ -168,12 +163,7 @@ public class CheckJobsTest extends BackendTest {
     public void acceptBeforeAnyDeviceHasAnsweredSubmitsNothing() {
         SPUtils.getInstance().put("check_time", 5);
         for (BackendStub.Device d : house101.devices) backend.check.setOnline(d, false);
-        click(check.findViewById(R.id.tv_home_name));
-        View[] ok = new View[1];
-        Screens.waitUntil(() -> (ok[0] = Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                check.getContext().getString(android.R.string.ok))) != null);
-        click(ok[0]);
-        Screens.waitUntil(() -> App.getInstance().getCheckHome() != null && texts(check).contains("Hall light"));
+        pickHouse101();
         click(check.findViewById(R.id.tv_check));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)); // no gateway online: go on
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)); // start the check
@@ -184,6 +174,16 @@ public class CheckJobsTest extends BackendTest {
         click(result, R.id.tv_check_access);
         assertTrue(!result.isFinishing());
         assertEquals(CheckApi.CHECKING, house101.checkStatus);
+    }
+
+    /** The house picker's first house (101), confirmed; its devices show. */
+    private void pickHouse101() {
+        click(check.findViewById(R.id.tv_home_name));
+        View[] ok = new View[1];
+        Screens.waitUntil(() -> (ok[0] = Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                check.getContext().getString(android.R.string.ok))) != null);
+        click(ok[0]);
+        Screens.waitUntil(() -> App.getInstance().getCheckHome() != null && texts(check).contains("Hall light"));
     }
 
     @Test
