@@ -178,13 +178,13 @@ public class CurtainMotorV2Activity extends BaseDeviceActivity {
                 commandSent = 1;
                 pendingAction = 1;
                 DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint,
-                        DeviceProperty.SWITCH_STATUS.getValue(), "");
+                        DeviceProperty.SWITCH_STATUS.getValue(), ControlCommand.ON.getValue());
                 break;
             case R.id.img_close1:
                 commandSent = 1;
                 pendingAction = 2;
                 DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint,
-                        DeviceProperty.SWITCH_STATUS.getValue(), "");
+                        DeviceProperty.SWITCH_STATUS.getValue(), ControlCommand.OFF.getValue());
                 break;
             case R.id.img_stop1:
                 commandSent = 1;

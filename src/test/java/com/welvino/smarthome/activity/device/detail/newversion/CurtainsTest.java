@@ -74,6 +74,10 @@ public class CurtainsTest extends DeviceScreenTest {
         // the curtain moved by hand
         backend.reportProperty(motor, "1", "location", "10");
         Screens.waitUntil(() -> "10%".equals(position.getText().toString()));
+        click(screen, R.id.img_open1);
+        Screens.waitUntil(() -> "01".equals(status(motor, 0)));
+        click(screen, R.id.img_close1);
+        Screens.waitUntil(() -> "00".equals(status(motor, 0)));
 
         click(screen, R.id.iv_toolbar_right);
         CurtainDetailActivity settings = open(CurtainDetailActivity.class, nextStarted());
