@@ -67,13 +67,13 @@ public class SocketNewActivity extends BaseDeviceActivity {
         for (int i = 0; i < endpoints.size(); i++) {
             if ("10".equals(endpoints.get(i).endpoint)) {
                 String controlState = switchOn ? ControlCommand.OFF.getValue() : ControlCommand.ON.getValue();
-                updateSwitchState(controlState);
+                updateSwitchState(endpoints.get(i).endpoint, controlState);
             }
         }
     }
 
-    private void updateSwitchState(String value) {
-        DeviceOperations.bindDevice(device.homeDeviceId, device.deviceEndpoints.get(0).endpoint, DeviceProperty.SWITCH_STATUS.getValue(), value);
+    private void updateSwitchState(String endpoint, String value) {
+        DeviceOperations.bindDevice(device.homeDeviceId, endpoint, DeviceProperty.SWITCH_STATUS.getValue(), value);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

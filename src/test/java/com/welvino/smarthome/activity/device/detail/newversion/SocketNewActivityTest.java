@@ -60,6 +60,19 @@ public class SocketNewActivityTest extends BackendTest {
     }
 
     @Test
+    public void aPlugWhoseSwitchIsNotItsFirstEndpointSwitchesThatEndpoint() {
+        BackendStub.Device second = backend.addDevice(backend.home("Home"), null, "SMART_PLUG", "Plug 2", "1", "10");
+        for (BackendStub.Endpoint e : second.endpoints) e.properties.put("switch_status", "00");
+        DeviceVO listed = App.getApiService().findHomeDevicesByStatus(1, 2000, null, null, second.homeId, null, null)
+                .blockingFirst().getData().stream().filter(d -> d.homeDeviceId == second.homeDeviceId).findFirst().get();
+        SocketNewActivity other = open(SocketNewActivity.class, new Intent(screen, SocketNewActivity.class).putExtra("device_vo", listed));
+        Screens.waitUntil(() -> other.getString(R.string.switch_is_off).equals(((TextView) other.findViewById(R.id.tv_device_name)).getText().toString()));
+        click(other, R.id.btn_switch);
+        Screens.waitUntil(() -> "01".equals(second.endpoints.get(1).properties.get("switch_status")));
+        assertEquals("00", second.endpoints.get(0).properties.get("switch_status"));
+    }
+
+    @Test
     public void plugSwitchedByHandReachesTheScreenThroughTheBroker() {
         backend.reportProperty(plug, "10", "switch_status", "01");
         Screens.waitUntil(() -> shown().equals(screen.getString(R.string.switch_is_on)));
