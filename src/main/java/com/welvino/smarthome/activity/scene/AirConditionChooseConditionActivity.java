@@ -410,7 +410,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                 resultIntent = new Intent();
             // A scene without a sceneId has not been stored on the server yet, so the task is only
             // appended locally and returned. Otherwise it is posted first and appended on success.
-            if (sceneListBean.sceneId == null) {
+            if (sceneListBean == null || sceneListBean.sceneId == null) {
                 if (sceneListBean == null) {
                     sceneListBean = new SceneListBean();
                 }
@@ -456,7 +456,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
         infrantTaskDeavicesBean.deviceNick = (controlDevice.deviceNick);
         infrantTaskDeavicesBean.deviceType = (controlDevice.deviceType);
         infrantTaskDeavicesBean.iconPath = (controlDevice.iconPath);
-        infrantTaskDeavicesBean.sceneId = (sceneListBean.sceneId);
+        infrantTaskDeavicesBean.sceneId = sceneListBean == null ? null : sceneListBean.sceneId;
         //影子设备id
         sceneTasksBean.virtualHomeDeviceId = controlDevice.homeDeviceId;
         sceneTasksBean.value = value;

@@ -447,7 +447,7 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
             // When adding, the new task is appended locally if the scene has no sceneId yet.
             // Otherwise it is sent to the server and appended only after the server accepts it.
             SceneListBean.SceneTaskDeavicesBean taskDevice = buildTaskBean(operationName, String.format(sceneValueFormat, deviceType, deviceVersion, UiUtils.toPaddedHex(randNum)));
-            if (sceneListBean.sceneId == null) {
+            if (sceneListBean == null || sceneListBean.sceneId == null) {
                 //没有sceneId时，先将数据存入sceneListBean
                 if (sceneListBean == null) sceneListBean = new SceneListBean();
                 if (sceneListBean.sceneTaskDeavices == null)
@@ -498,7 +498,7 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
         deavicesBean.iconPath = controlDevice.iconPath;
 
         // This is null when the scene is not yet saved, and the bean is then kept only locally.
-        deavicesBean.sceneId = sceneListBean.sceneId;
+        deavicesBean.sceneId = sceneListBean == null ? null : sceneListBean.sceneId;
 
         tbs.virtualHomeDeviceId = controlDevice.homeDeviceId;
         tbs.value = value;

@@ -524,7 +524,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
             SceneListBean.SceneTaskDeavicesBean sceneTaskDeavicesBean=buildTaskBean(name,String.valueOf(value));
             if (resultIntent==null)
                 resultIntent=new Intent();
-            if (sceneListBean.sceneId==null)
+            if (sceneListBean==null || sceneListBean.sceneId==null)
             {
                 if (sceneListBean==null)
                 sceneListBean=new SceneListBean();
@@ -578,7 +578,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
         sceneTaskDeavicesBean.iconPath=homeDevice.iconPath;
         // Null for a scene that is not yet saved. In that case the task only ever lives in the
         // returned bean.
-        sceneTaskDeavicesBean.sceneId=sceneListBean.sceneId;
+        sceneTaskDeavicesBean.sceneId=sceneListBean==null ? null : sceneListBean.sceneId;
 
         sceneTasksBean.value=path;
         sceneTasksBean.property=propertyName;

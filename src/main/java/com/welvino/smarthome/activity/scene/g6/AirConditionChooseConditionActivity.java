@@ -586,7 +586,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
             if (resultIntent == null) {
                 resultIntent = new Intent();
             }
-            if (sceneListBean.sceneId == null) {
+            if (sceneListBean == null || sceneListBean.sceneId == null) {
                 if (sceneListBean == null) {
                     sceneListBean = new SceneListBean();
                 }
@@ -635,7 +635,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
         sceneTaskDeavicesBean.deviceNick = controlDevice.deviceNick;
         sceneTaskDeavicesBean.deviceType = controlDevice.deviceType;
         sceneTaskDeavicesBean.iconPath = controlDevice.iconPath;
-        sceneTaskDeavicesBean.sceneId = sceneListBean.sceneId;
+        sceneTaskDeavicesBean.sceneId = sceneListBean == null ? null : sceneListBean.sceneId;
         sceneTasksBean.value = srcCode;
         // Every task is stored with the property "send".
         sceneTasksBean.property = operationName;

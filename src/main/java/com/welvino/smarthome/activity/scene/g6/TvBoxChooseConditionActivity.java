@@ -523,7 +523,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
             if (resultIntent == null) {
                 resultIntent = new Intent();
             }
-            if (sceneListBean.sceneId == null) {
+            if (sceneListBean == null || sceneListBean.sceneId == null) {
                 if (sceneListBean == null) {
                     sceneListBean = new SceneListBean();
                 }
@@ -573,7 +573,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
         bean.deviceNick = virtualDevice.deviceNick;
         bean.deviceType = virtualDevice.deviceType;
         bean.iconPath = virtualDevice.iconPath;
-        bean.sceneId = sceneListBean.sceneId;
+        bean.sceneId = sceneListBean == null ? null : sceneListBean.sceneId;
         //操作赋值
         sceneTasksBean.value = value;
         sceneTasksBean.property = property;

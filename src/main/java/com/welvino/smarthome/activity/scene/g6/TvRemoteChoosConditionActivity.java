@@ -565,7 +565,7 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                     buildSceneTask(name, String.format(infraredCodeTemplate, extractSrc(code)));
             if (resultIntent == null)
                 resultIntent = new Intent();
-            if (sceneListBean.sceneId == null) {
+            if (sceneListBean == null || sceneListBean.sceneId == null) {
                 if (sceneListBean == null)
                     sceneListBean = new SceneListBean();
                 if (sceneListBean.sceneTaskDeavices == null)
@@ -617,7 +617,7 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
         sceneTaskDeavicesBean.iconPath = remoteDevice.iconPath;
         // Null for a scene that has not been saved yet. For a saved scene it links the new task to
         // that scene on the server.
-        sceneTaskDeavicesBean.sceneId = sceneListBean.sceneId;
+        sceneTaskDeavicesBean.sceneId = sceneListBean == null ? null : sceneListBean.sceneId;
         tasksBean.value = code;
         tasksBean.property = property;
         sceneTasks.add(tasksBean);
