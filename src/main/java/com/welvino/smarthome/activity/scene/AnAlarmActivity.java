@@ -159,7 +159,7 @@ public class AnAlarmActivity extends BaseActivity {
                 App.getApiService().updateSceneCondition(sceneListBean.sceneConditionInfos.get(scenePosition)
                     .conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId,
                     property,
-                    value).observeOn(RxSchedulers.ioScheduler())
+                    value).compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResponseObserver() {
                                    @Override public void onDataReceived(Object data) {
                                        ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -176,7 +176,7 @@ public class AnAlarmActivity extends BaseActivity {
             } else {
                 SceneListBean.SceneConditionInfosBean conditionInfo = buildAlarmCondition(isAlarm);
                 App.getApiService().createSceneCondition(conditionInfo)
-                    .observeOn(RxSchedulers.ioScheduler())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResponseObserver() {
                                    @Override public void onDataReceived(Object data) {
                                        ToastUtils.showShort(getResources().getString(R.string.add_success));

@@ -163,7 +163,7 @@ public class ContactSwitchActivity extends BaseActivity {
                 // Keeps the stored property and sends only the new value. The local copy takes the
                 // value only after the server accepts it.
                 App.getApiService().updateSceneCondition(sceneListBean.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).sceneConditionId,sceneListBean.sceneConditionInfos.get(scenePosition).conditionEndpoints.get(0).sceneConditions.get(0).property,selectedValue)
-                    .observeOn(RxSchedulers.ioScheduler())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResponseObserver() {
                                    @Override public void onDataReceived(Object data) {
                                        ToastUtils.showShort(getResources().getString(R.string.modify_success));
@@ -177,7 +177,7 @@ public class ContactSwitchActivity extends BaseActivity {
             } else {
                 SceneListBean.SceneConditionInfosBean conditionInfo = buildSwitchCondition();
                 App.getApiService().createSceneCondition(conditionInfo)
-                    .observeOn(RxSchedulers.ioScheduler())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResponseObserver() {
                                @Override public void onDataReceived(Object data) {
                                    ToastUtils.showShort(getResources().getString(R.string.add_success));
