@@ -87,6 +87,9 @@ public class SwitchActivity extends BaseActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
+        if (isFinishing()) {
+            return;
+        }
 
         loadingView.hide();
 
