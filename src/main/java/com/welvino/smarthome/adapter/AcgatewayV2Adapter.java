@@ -81,6 +81,14 @@ public class AcgatewayV2Adapter extends BaseQuickAdapter<String,AcgatewayV2Adapt
         super(0);
     }
 
+    /**
+     * Rebinds every row, since all rows read from the new device.
+     */
+    public void setDevice(DeviceVO device) {
+        this.device = device;
+        notifyDataSetChanged();
+    }
+
 
     /**
      * Starts each row in the "off" look (tvClose shown, rlBig hidden) because holders are
