@@ -1,6 +1,7 @@
 package com.welvino.smarthome.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -19,7 +20,7 @@ public class CreateSceneDialog extends Dialog {
     /**
      * Protected, so only subclasses can construct it; it inflates no layout of its own.
      */
-    protected CreateSceneDialog() {
-        super(null);
+    protected CreateSceneDialog(Context context) {
+        super(context);
     }
 }

@@ -48,8 +48,9 @@ public class UrgentDialog extends Dialog {
     private Context context;
     private DeviceVO device;
 
-    protected UrgentDialog() {
-        super(null);
+    protected UrgentDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**
