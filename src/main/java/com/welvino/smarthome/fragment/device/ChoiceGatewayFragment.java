@@ -420,7 +420,7 @@ public class ChoiceGatewayFragment extends BaseListFragment<DeviceVO> {
                 for (int i = 0; i < changeDevices.homeDevices.size(); i++) {
                     Iterator<DeviceVO> iterator = deviceList.iterator();
                     while (iterator.hasNext()) {
-                        if (iterator.next().homeDeviceId.equals(changeDevices.homeDevices)) {
+                        if (iterator.next().homeDeviceId.equals(changeDevices.homeDevices.get(i))) {
                             iterator.remove();
                             break;
                         }
