@@ -38,9 +38,9 @@ public class LocaleUtils {
         int language = spUtils.getInt("language",100);
 
         if(language==100){
-            // Only an exact Locale.ENGLISH default, with no country, picks English. en_US and
-            // every other locale fall back to Chinese.
-            if(Locale.getDefault().equals(Locale.ENGLISH))
+            // An English default, with any country, picks English. Every other locale falls
+            // back to Chinese.
+            if(Locale.getDefault().getLanguage().equals(Locale.ENGLISH.getLanguage()))
                 language = 0;
             else language = 1;
         }

@@ -115,23 +115,23 @@ public class SettingsJobsTest extends BackendTest {
     @Test
     public void languageIsShownAndAChoiceIsSavedAndApplied() {
         SettingActivity settings = openFromMine(SettingActivity.class);
-        // The start saved the device's language: Chinese unless the locale is plain English.
-        assertEquals("Chinese", ((ItemView) settings.findViewById(R.id.item_language)).getRightTitle());
+        // The start saved the device's language: English, as the locale is en_US.
+        assertEquals("English", ((ItemView) settings.findViewById(R.id.item_language)).getRightTitle());
 
         click(settings, R.id.item_language);
         LanguageActivity language = open(LanguageActivity.class, nextStarted());
         RecyclerView list = language.findViewById(R.id.recycler_view);
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_selected).getVisibility());
-        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_selected).getVisibility());
-        click(list.getChildAt(0));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_selected).getVisibility());
+        assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.iv_selected).getVisibility());
+        click(list.getChildAt(1));
 
-        assertEquals(0, SPUtils.getInstance().getInt("language", 100));
-        assertEquals(Locale.ENGLISH, language.getApplicationContext().getResources().getConfiguration().locale);
+        assertEquals(1, SPUtils.getInstance().getInt("language", 100));
+        assertEquals(Locale.CHINA, language.getApplicationContext().getResources().getConfiguration().locale);
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         SettingActivity again = openFromMine(SettingActivity.class);
-        assertEquals("English", ((ItemView) again.findViewById(R.id.item_language)).getRightTitle());
+        assertEquals("Chinese", ((ItemView) again.findViewById(R.id.item_language)).getRightTitle());
     }
 
     @Test

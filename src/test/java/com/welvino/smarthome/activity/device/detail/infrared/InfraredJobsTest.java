@@ -184,7 +184,7 @@ public class InfraredJobsTest extends BackendTest {
         click(row(openHub(), R.id.recycle, 0).findViewById(R.id.tv_add_remote));
         click(next(SelectInfraredActivity.class), R.id.item_tv);
         InfraredBrandActivity brands = next(InfraredBrandActivity.class);
-        Screens.waitUntil(() -> texts(brands).contains("索尼"));
+        Screens.waitUntil(() -> texts(brands).contains("Sony"));
         click(row(brands, R.id.recycle, 0));
         InfraredMatchActivity match = next(InfraredMatchActivity.class);
         TextView matchButton = match.findViewById(R.id.tv_match);
