@@ -68,12 +68,10 @@ public class EditFamilyMemberActivity extends BaseActivity {
   }
 
   private void bindListeners() {
-    // When viewing yourself, the switch is hidden and the method returns before the remove button
-    // gets its listener.
+    // When viewing yourself, the switch is hidden; the bottom button then leaves the family.
     if (null != member && null != member.getUser() && null != member.getRole() && member.user.userId.equals(App.getInstance().getLoginUser()
         .userId)){
       sbMd.setVisibility(View.GONE);
-      return;
     }else{
       sbMd.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
         @Override public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {

@@ -187,6 +187,17 @@ public class FamilyJobsTest extends BackendTest {
     }
 
     @Test
+    public void anAdministratorLeavesTheFamilyFromHisOwnMemberScreen() {
+        user.userName = "Ann";
+        click(row(openInformation("Home"), R.id.recycler_view, "Ann"));
+        EditFamilyMemberActivity edit = open(EditFamilyMemberActivity.class, nextStarted());
+        click(edit, R.id.btn_bottom);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(edit.getString(R.string.delete_success), toastAfter(() -> click(dialog.findViewById(R.id.tv_confirm))));
+        assertFalse(home.members.containsKey(user.userId));
+    }
+
+    @Test
     public void anUnknownPhoneIsRefusedWithTheServersMessage() {
         FamilyInformationActivity info = openInformation("Home");
         click(info, R.id.tv_add_member);
