@@ -288,28 +288,31 @@ public class FamilyInformationActivity extends BaseActivity {
         if (familyData == null) {
             return;
         }
-        // The three parts are copied only together. Afterwards each empty part blanks its own
-        // code. Example: province "A", city "B", district empty leaves the old province and city
-        // codes and sets the county code to "".
-        if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)) {
-            familyData.setProvinceCode(province);
-            familyData.setCityCode(city);
-            familyData.setCountyCode(district);
-        }
-        // A null adCode is sent as an empty string rather than omitted.
-        if (adCode == null) {
-            familyData.setAdCode("");
-        } else {
-            familyData.setAdCode(adCode);
-        }
-        if (TextUtils.isEmpty(city)) {
-            familyData.setCityCode("");
-        }
-        if (TextUtils.isEmpty(province)) {
-            familyData.setProvinceCode("");
-        }
-        if (TextUtils.isEmpty(district)) {
-            familyData.setCountyCode("");
+        // Without a pick on this screen the stored address is sent unchanged.
+        if (province != null || city != null || district != null || adCode != null) {
+            // The three parts are copied only together. Afterwards each empty part blanks its own
+            // code. Example: province "A", city "B", district empty leaves the old province and city
+            // codes and sets the county code to "".
+            if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)) {
+                familyData.setProvinceCode(province);
+                familyData.setCityCode(city);
+                familyData.setCountyCode(district);
+            }
+            // A null adCode is sent as an empty string rather than omitted.
+            if (adCode == null) {
+                familyData.setAdCode("");
+            } else {
+                familyData.setAdCode(adCode);
+            }
+            if (TextUtils.isEmpty(city)) {
+                familyData.setCityCode("");
+            }
+            if (TextUtils.isEmpty(province)) {
+                familyData.setProvinceCode("");
+            }
+            if (TextUtils.isEmpty(district)) {
+                familyData.setCountyCode("");
+            }
         }
         if (!TextUtils.isEmpty(name)) {
             familyData.setHomeName(name);

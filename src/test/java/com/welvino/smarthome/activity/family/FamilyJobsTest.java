@@ -133,6 +133,8 @@ public class FamilyJobsTest extends BackendTest {
 
     @Test
     public void renameAndMoveAFamily() {
+        home.provinceCode = "北京市";
+        home.adCode = "110105";
         FamilyInformationActivity info = openInformation("Home");
         click(info, R.id.item_family_name);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -140,6 +142,8 @@ public class FamilyJobsTest extends BackendTest {
         assertEquals(info.getString(R.string.modify_success), toastAfter(() -> click(dialog.findViewById(R.id.tv_confirm))));
         assertEquals("Cottage", home.homeName);
         assertEquals("Cottage", ((ItemView) info.findViewById(R.id.item_family_name)).getRightTitle());
+        assertEquals("北京市", home.provinceCode);
+        assertEquals("110105", home.adCode);
 
         click(info, R.id.item_family_addr);
         assertEquals(info.getString(R.string.modify_success), toastAfter(() -> pickPlace(info, "北京市", "北京城区", "海淀区")));
