@@ -131,8 +131,8 @@ public class SelectionConditionActivity extends BaseActivity {
                         if (devices != null && devices.size() > 0) {
                             AddSceneHeadBean addSceneHeadBean = new AddSceneHeadBean(getString(R.string.smart_device));
                             items.add(addSceneHeadBean);
+                            items.addAll(devices);
                         }
-                        items.addAll(devices);
                         adapter.setNewData(items);
                     }
                 }, new RequestErrorHandler());

@@ -161,8 +161,8 @@ public class SelectionTaskActivity extends BaseActivity  {
                         filterDevicesByType(deviceVOList);
                         if (deviceVOList != null && deviceVOList.size() > 0) {
                             items.add(new AddSceneHeadBean(getString(R.string.smart_device)));
+                            items.addAll(deviceVOList);
                         }
-                        items.addAll(deviceVOList);
                         adapter.setNewData(items);
                     }
 
