@@ -13,11 +13,13 @@ import android.view.View;
 
 import com.c.a.b.a.RemoteControlCommand;
 import com.google.gson.JsonParser;
+import com.infrared.sdk.remote.RemoteCodeRepository;
 import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.base.ActivityNavigator;
 import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.CommonFragmentActivity;
+import com.welvino.smarthome.activity.scene.g6.AirConditionChooseConditionActivity;
 import com.welvino.smarthome.activity.scene.g6.TvRemoteChoosConditionActivity;
 import com.welvino.smarthome.bean.ControlDevice;
 import com.welvino.smarthome.bean.RemoteControl;
@@ -296,16 +298,7 @@ public class SceneEditJobsTest extends SceneTest {
     @Test
     public void aKeyOfAnInfraredRemoteIsATaskTheHubSends() {
         BackendStub.Device hub = backend.addDevice(home, null, "INFRARED_CONTROL_V2", "IR hub", "1");
-        // a G6 TV remote saved on the hub, from the code library, as the match screens save it
-        RemoteControlCommand tv = App.getImageLoader(hub.sn).getRemoteDetail("2-102-1", 1);
-        ControlDevice remote = new ControlDevice();
-        remote.setControlDeviceType(tv.gettId());
-        remote.setControlDeviceName("Living room TV");
-        remote.setHomeDeviceId(String.valueOf(hub.homeDeviceId));
-        remote.setDeviceId(String.valueOf(hub.deviceId));
-        remote.version = "G6";
-        remote.setRemoteControl(new RemoteControl(tv));
-        App.getApiService().saveControlDeviceWithCode(remote).blockingFirst();
+        String codes = saveG6Remote(hub, "2-102-1", "Living room TV", 1);
 
         SelectSceneTypeActivity scene = create(R.id.rl_create_hm);
         name(scene, "Movie");
@@ -320,9 +313,82 @@ public class SceneEditJobsTest extends SceneTest {
         assertEquals("Add success", toastAfter(() -> click(scene, R.id.tv_toolbar_right)));
 
         SceneListBean movie = backend.scenes.scenes(home, "1").get(0);
-        String power = new JsonParser().parse(remote.getRemoteControl().getRc_command()).getAsJsonObject().getAsJsonObject("power").get("src").getAsString();
         assertEquals("virtual_device", movie.sceneTaskDeavices.get(0).taskType);
         App.getApiService().startScene(movie.sceneId).blockingFirst();
-        assertTrue(hub.endpoints.get(0).properties.get("send").contains("\"content\":\"" + power + "\""));
+        assertTrue(hub.endpoints.get(0).properties.get("send").contains("\"content\":\"" + code(codes, "power") + "\""));
+    }
+
+    @Test
+    public void anAirConditionerTaskStoresTheKeyOfWhatTheScreenShows() throws InterruptedException {
+        BackendStub.Device hub = backend.addDevice(home, null, "INFRARED_CONTROL_V2", "IR hub", "1");
+        // a new-panel code set, held by no brand the match screens list
+        RemoteCodeRepository.addRemote(7, 799, "7-799-1", "Panel", "off", "r_s0_27_u1_l0_p0");
+        String panel = saveG6Remote(hub, "7-799-1", "Hall AC", 3);
+        String old = saveG6Remote(hub, "7-701-1", "Bedroom AC", 1);
+        clickText(create(R.id.rl_create_hm), getString(R.string.add_task));
+        SelectionTaskActivity tasks = next(SelectionTaskActivity.class);
+
+        // one degree up, after the user left the screen and came back: the 27-degree key of this remote
+        AirConditionChooseConditionActivity ac = airTask(tasks, "Bedroom AC");
+        resume(ac);
+        Screens.waitUntil(() -> !dialog().isShowing());
+        pause();
+        click(ac, R.id.rl_add);
+        SceneTaskDeavicesBean task = saved(ac);
+        assertEquals("Bedroom AC", task.deviceNick);
+        assertEquals("27", task.operationName);
+        assertTrue(task.taskEndpoints.get(0).sceneTasks.get(0).value.contains(code(old, "r27")));
+
+        // switched on, then off: the off key
+        ac = airTask(tasks, "Bedroom AC");
+        click(ac, R.id.rl_switch);
+        pause();
+        click(ac, R.id.rl_switch);
+        assertTrue(saved(ac).taskEndpoints.get(0).sceneTasks.get(0).value.contains(code(old, "off")));
+
+        // new panel: the first wind direction shown is manual up, then one degree up
+        ac = airTask(tasks, "Hall AC");
+        click(ac, R.id.rl_wind_direction);
+        pause();
+        click(ac, R.id.rl_add);
+        assertTrue(saved(ac).taskEndpoints.get(0).sceneTasks.get(0).value.contains(code(panel, "r_s0_27_u1_l0_p0")));
+    }
+
+    /** Saves the code library's remote on the G6 hub as the match screens do; returns its key table. */
+    private String saveG6Remote(BackendStub.Device hub, String rid, String name, int version) {
+        RemoteControlCommand detail = App.getImageLoader(hub.sn).getRemoteDetail(rid, version);
+        ControlDevice remote = new ControlDevice();
+        remote.setControlDeviceType(detail.gettId());
+        remote.setControlDeviceName(name);
+        remote.setHomeDeviceId(String.valueOf(hub.homeDeviceId));
+        remote.setDeviceId(String.valueOf(hub.deviceId));
+        remote.version = "G6";
+        remote.setRemoteControl(new RemoteControl(detail));
+        App.getApiService().saveControlDeviceWithCode(remote).blockingFirst();
+        return remote.getRemoteControl().getRc_command();
+    }
+
+    private static String code(String codes, String key) {
+        return new JsonParser().parse(codes).getAsJsonObject().getAsJsonObject(key).get("src").getAsString();
+    }
+
+    /** The air conditioner's row on the task list: its screen, once loaded and a user's pause later. */
+    private AirConditionChooseConditionActivity airTask(SelectionTaskActivity tasks, String name) throws InterruptedException {
+        clickText(tasks, name);
+        AirConditionChooseConditionActivity ac = next(AirConditionChooseConditionActivity.class);
+        Screens.waitUntil(() -> !dialog().isShowing());
+        pause();
+        return ac;
+    }
+
+    /** Done on the screen: the task it hands back. */
+    private static SceneTaskDeavicesBean saved(Activity ac) {
+        click(ac, R.id.tv_toolbar_right);
+        List<SceneTaskDeavicesBean> all = ((SceneListBean) shadowOf(ac).getResultIntent().getSerializableExtra("scene_list_bean")).sceneTaskDeavices;
+        return all.get(all.size() - 1);
+    }
+
+    private static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

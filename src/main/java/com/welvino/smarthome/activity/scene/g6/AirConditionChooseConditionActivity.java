@@ -132,7 +132,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     //默认是关
     private boolean powerOn = false;
     /**
-     * The v3 non-auto key always carries this value. Add and less do not change it.
+     * The temperature shown at the start; temperature starts at its index, 10.
      */
     private String defaultTemperature = "26";
     private int temperatureIndex = 0;//温度0
@@ -143,9 +143,9 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     //默认是自动
     private int speedIndex = 0;
     /**
-     * After add or less, this holds an index into temperatureValues (0–14), not degrees.
+     * An index into temperatureValues (0–14), not degrees. It starts at 10, the "26" shown.
      */
-    private int temperature = 16;
+    private int temperature = 10;
     private int fanIndex = 0;
     private String operationName = "send";
     private String command;
@@ -216,7 +216,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     //加载设备
     private void loadDevice() {
         if (deviceVo != null) {
-            if (sceneIndex == -1) {
+            if (sceneIndex == -1 || remoteCommand == null) {
                 LoadingDialogHelper.show(this);
                 loadDeviceById(deviceVo.homeDeviceId);
             }
@@ -250,9 +250,9 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     }
 
     /**
-     * This replaces deviceVo, so a later loadDevice call starts from this device's id. Only this
-     * step sets remoteCommand and remoteVersion, and both are needed before sendCommand can
-     * produce anything.
+     * This loads the device that holds the remotes; deviceVo stays the device handed in, so a
+     * later loadDevice call starts from it again. Only this step sets remoteCommand and
+     * remoteVersion, and both are needed before sendCommand can produce anything.
      */
     protected void loadControlDevice(Long deviceId) {
         App.getApiService().findDeviceDetail(deviceId).compose(RxSchedulers.ioMain()).subscribe(new ResponseObserver() {
@@ -268,15 +268,14 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                     targetId = data.homeDeviceId;
                     // The first endpoint is the one used for the task built in buildTaskDevice.
                     endpoint = data.deviceEndpoints.get(0).endpoint;
-                    deviceVo = data;
                     // The entry is picked by the controlDeviceId saved in the first load. If
                     // several entries match, the last one wins.
                     for (int i = 0; i < data.controlDeviceList.size(); i++) {
                         if (controlDeviceId.equals(data.controlDeviceList.get(i).controlDeviceId)) {
                             deviceType = data.controlDeviceList.get(i).controlDeviceType;
                             deviceVersion = data.controlDeviceList.get(i).version;
-                            remoteCommand = deviceVo.controlDeviceList.get(i).remoteControl.getRc_command();
-                            remoteVersion = deviceVo.controlDeviceList.get(i).remoteControl.getV();
+                            remoteCommand = data.controlDeviceList.get(i).remoteControl.getRc_command();
+                            remoteVersion = data.controlDeviceList.get(i).remoteControl.getV();
                         }
                     }
                     LoadingDialogHelper.dismiss();
@@ -392,7 +391,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                             if (i != 14) {//0-14
                                 temperature = i + 1;
                                 tvAirNumber.setText(temperatureValues[temperature]);
-                                sendCommand(String.valueOf(temperature));
+                                sendCommand(temperatureValues[temperature]);
                                 // The break is needed because after setText the text equals the
                                 // next entry. Without it the loop would match again on the next
                                 // pass and keep stepping up to "30".
@@ -413,7 +412,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                             if (i != 0) {//0-14
                                 temperature = i - 1;
                                 tvAirNumber.setText(temperatureValues[temperature]);
-                                sendCommand(String.valueOf(temperature));
+                                sendCommand(temperatureValues[temperature]);
                             }
                         }
                     }
@@ -429,16 +428,16 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                     if (windDirectionIndex == 0) {//自动
                         windDirectionIndex = 1;
                         swingLeftRight = "0";
-                        swingUpDown = "0";
+                        swingUpDown = "1";
                         ivWind.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_wind_dir_lr));
                     } else if (windDirectionIndex == 1) {//上下
                         windDirectionIndex = 2;
-                        swingLeftRight = "0";
-                        swingUpDown = "1";
+                        swingLeftRight = "1";
+                        swingUpDown = "0";
                         ivWind.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_wind_dir_manual));
                     } else if (windDirectionIndex == 2) {//左右
                         windDirectionIndex = 0;
-                        swingLeftRight = "1";
+                        swingLeftRight = "0";
                         swingUpDown = "0";
                         ivWind.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_wind_dir_manual));
                     }
@@ -458,8 +457,8 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                 sendCommand(remoteVersion == 3 ? windDirectionNames[windDirectionIndex] : swingNames[windDirectionIndex]);
                 break;
             case R.id.rl_switch:
-                // powerOn only decides which label is stored. The key built in sendCommand does
-                // not read it.
+                // powerOn only decides which label is stored. sendCommand looks up the code set's
+                // own "off" key for "关".
                 if (!powerOn) {
                     powerOn = !powerOn;
                     sendCommand("开");
@@ -476,7 +475,8 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
     }
 
     /**
-     * performValue is only a label kept as operationValue. The command key is built from modeCode,
+     * performValue is the label kept as operationValue. For "关" the code set's "off" key is looked
+     * up, as the device screen's power key is; otherwise the command key is built from modeCode,
      * speedIndex, the swing flags and the temperature. If no src is found, the toast shows and
      * srcCode and operationValue keep their last values, so saving uses the last key that was
      * found. Any remoteVersion other than 1 or 3, including 0 before loadControlDevice finishes,
@@ -491,7 +491,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                         context.getResources().getString(R.string.infran_g6_device_control_air_con_command_v3),
                         modeCode,
                         "s" + speedIndex,
-                        defaultTemperature,
+                        temperatureValues[temperature],
                         "u" + swingUpDown,
                         "l" + swingLeftRight,
                         "p" + "0");
@@ -504,7 +504,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                         "l" + swingLeftRight,
                         "p" + "0");
             }
-            String src = extractSrcCode(command);
+            String src = extractSrcCode(TextUtils.equals(performValue, "关") ? "off" : command);
 
             if (TextUtils.isEmpty(src)) {
                 ToastUtils.showShort(R.string.infran_g6_device_control_empty_key);
@@ -518,8 +518,8 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
             // an empty string in its place.
             command = String.format(
                     context.getResources().getString(R.string.infran_g6_device_control_air_con_command_v1),
-                    modeCode, !TextUtils.equals(modeCode, "r") && !TextUtils.equals(modeCode, "h") ? "" : String.valueOf(temperature));
-            String src = extractSrcCode(command);
+                    modeCode, !TextUtils.equals(modeCode, "r") && !TextUtils.equals(modeCode, "h") ? "" : temperatureValues[temperature]);
+            String src = extractSrcCode(TextUtils.equals(performValue, "关") ? "off" : command);
             if (TextUtils.isEmpty(src)) {
                 ToastUtils.showShort(R.string.infran_g6_device_control_empty_key);
                 return;
