@@ -86,11 +86,11 @@ public class RoomDeviceFragment extends BaseListFragment<DeviceVO> {
     }
 
     /**
-     * The family is read from App once and kept in the field. familyRoom is only checked while
-     * familyData is still unset, so later calls reuse the pair found on the first pass.
+     * The family is read from App once it is found and kept in the field. Without a room nothing
+     * is requested, on every call.
      */
     private void loadDevices() {
-        if (familyData == null) {
+        if (familyData == null || familyRoom == null) {
             familyData = App.getInstance().getFamily();
             if (familyData == null || familyRoom == null) {
                 adapter.setNewData(null);
