@@ -140,14 +140,15 @@ public class FamilyMemberFragment extends BaseListFragment<Member> {
                             }
                         } else {
                             // A null body shows a failure toast and leaves the list unchanged,
-                            // unlike an empty list.
-                            ToastUtils.showShort(getResources().getString(R.string.get_data_failure));
+                            // unlike an empty list. The toast takes the app's text, as the screen
+                            // may be gone by now.
+                            ToastUtils.showShort(R.string.get_data_failure);
                         }
                     }
                 }, new RequestErrorHandler() {
                     @Override
                     public void accept(Throwable throwable) {
-                        ToastUtils.showShort(getResources().getString(R.string.get_data_failure));
+                        ToastUtils.showShort(R.string.get_data_failure);
                     }
                 });
     }
