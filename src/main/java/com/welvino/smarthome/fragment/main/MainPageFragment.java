@@ -691,6 +691,9 @@ public class MainPageFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<DeviceCountsBean>() {
                     @Override
                     public void onDataReceived(DeviceCountsBean data) {
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
                         // The room request is started before allDeviceCountText is assigned below,
                         // in this same callback. The room tabs then use allDeviceCountText for the
                         // first title.
