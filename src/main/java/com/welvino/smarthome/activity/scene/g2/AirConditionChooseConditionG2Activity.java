@@ -142,8 +142,8 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
     }
 
     private void requestDeviceInfo() {
-        // The device lookup runs only when adding a task. The loading dialog is dismissed only in
-        // the success path of fetchDeviceDetails, so any failure in either step leaves it showing.
+        // The device lookup runs only when adding a task. A failed request closes the loading
+        // dialog in its handler, and an answer without a device closes it here.
         if (homeDevice != null && scenePosition == -1) {
             LoadingDialogHelper.show(this);
             fetchControlDevice(homeDevice.homeDeviceId);
@@ -168,6 +168,8 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
                             // This needs at least one entry in controlDeviceList; only the first
                             // one is looked up.
                             fetchDeviceDetails(controlDevice.controlDeviceList.get(0).homeDeviceId);
+                        } else {
+                            LoadingDialogHelper.dismiss();
                         }
                     }
                 }, new RequestErrorHandler(R.string.request_failure));
@@ -188,6 +190,7 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
 
                         //取设备的信息
                         DeviceVO deviceVO = (DeviceVO) parsedData;
+                        LoadingDialogHelper.dismiss();
                         if (deviceVO != null) {
                             taskTargetId = deviceVO.homeDeviceId;
                             // This needs at least one endpoint; only the first is used as the task
@@ -203,7 +206,6 @@ public class AirConditionChooseConditionG2Activity extends BaseActivity {
                                 deviceVersion = deviceVO.controlDeviceList.get(i).version;
 
                             }
-                            LoadingDialogHelper.dismiss();
 
                         }
                     }
