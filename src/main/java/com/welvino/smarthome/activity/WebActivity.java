@@ -1,6 +1,8 @@
 package com.welvino.smarthome.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -21,6 +23,7 @@ public class WebActivity extends BaseActivity implements CustomWebView.PageListe
     CustomWebView webView;
 
     private String webUrl="";
+    private static final int FILE_CHOOSER_REQUEST = 101;
 
     @Override
     public int getLayoutId() {
@@ -93,9 +96,23 @@ public class WebActivity extends BaseActivity implements CustomWebView.PageListe
 
     }
 
+    /**
+     * The page asks for a file: the system picker chooses it, and onActivityResult hands the
+     * answer to the page.
+     */
     @Override
     public void onFileChooser() {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType("*/*"), FILE_CHOOSER_REQUEST);
+    }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILE_CHOOSER_REQUEST) {
+            webView.onFileChosen(resultCode == RESULT_OK && data != null && data.getData() != null
+                    ? new Uri[]{data.getData()} : null);
+        }
     }
 
 

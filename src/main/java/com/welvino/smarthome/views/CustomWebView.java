@@ -170,7 +170,7 @@ public class CustomWebView extends WebView {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             // Returning true tells WebView the app handles the chooser. The callback for the
-            // picked URIs is kept in fileCallback.
+            // picked URIs is kept in fileCallback until onFileChosen hands them to the page.
             fileCallback = filePathCallback;
             if (listener != null) listener.onFileChooser();
             return true;
@@ -186,6 +186,17 @@ public class CustomWebView extends WebView {
     }
 
 
+
+    /**
+     * Hands the files picked for the page's chooser to the page; null cancels the pick. The page
+     * can ask again only once this has answered.
+     */
+    public void onFileChosen(Uri[] files) {
+        if (fileCallback != null) {
+            fileCallback.onReceiveValue(files);
+            fileCallback = null;
+        }
+    }
 
     /**
      * The current page is reloaded every time the view resumes.

@@ -1,13 +1,16 @@
 package com.welvino.smarthome.activity.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -21,7 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The login screen's own rules: the agreement dialog and when login is enabled. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +38,7 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** The terms dialog on first open; its links open the page in WebActivity. */
+    /** The terms dialog on first open; its links open the page in WebActivity, which hands the page a picked file. */
     @Test
     public void agreementLinksOpenThePagesInWebActivity() {
         LoginActivity login = open();
@@ -53,6 +60,16 @@ public class LoginActivityTest {
                 ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("https://assets.example/clause/privacy_policy.html",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        // the page asks for a file: the picker opens, and the file picked there goes to the page
+        android.webkit.WebView page = web.findViewById(R.id.webView);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri file = Uri.parse("content://media/external/file/7");
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[]{file}, answers.get(0));
     }
 
     @Test
