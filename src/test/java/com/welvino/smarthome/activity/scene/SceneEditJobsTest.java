@@ -307,6 +307,9 @@ public class SceneEditJobsTest extends SceneTest {
         clickText(tasks, "Living room TV");
         TvRemoteChoosConditionActivity keys = next(TvRemoteChoosConditionActivity.class);
         Screens.waitUntil(() -> !dialog().isShowing());
+        // the user leaves the screen and comes back: it loads the same remote again
+        resume(keys);
+        Screens.waitUntil(() -> !dialog().isShowing());
         click(keys, R.id.rl_switch_page1_button);
         back(tasks, keys);
         back(scene, tasks);
@@ -314,6 +317,7 @@ public class SceneEditJobsTest extends SceneTest {
 
         SceneListBean movie = backend.scenes.scenes(home, "1").get(0);
         assertEquals("virtual_device", movie.sceneTaskDeavices.get(0).taskType);
+        assertEquals("Living room TV", movie.sceneTaskDeavices.get(0).deviceNick);
         App.getApiService().startScene(movie.sceneId).blockingFirst();
         assertTrue(hub.endpoints.get(0).properties.get("send").contains("\"content\":\"" + code(codes, "power") + "\""));
     }

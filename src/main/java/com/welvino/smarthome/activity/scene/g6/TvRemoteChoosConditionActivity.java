@@ -308,10 +308,6 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                         if (deviceVO != null) {
                             targetDeviceId = deviceVO.homeDeviceId;
                             endpoint = deviceVO.deviceEndpoints.get(0).endpoint;
-                            // Assign the field before the loop: the loop reads remoteCommand and
-                            // remoteVersion through this.device, so setting it later would read
-                            // the previously loaded device instead.
-                            TvRemoteChoosConditionActivity.this.device = deviceVO;
                             // If several entries match, the last one wins. If none match,
                             // deviceType, deviceVersion, remoteCommand and remoteVersion keep
                             // their earlier values.
@@ -319,8 +315,8 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                                 if (selectedControlDeviceId.equals(deviceVO.controlDeviceList.get(i).controlDeviceId)) {
                                     deviceType = deviceVO.controlDeviceList.get(i).controlDeviceType;
                                     deviceVersion = deviceVO.controlDeviceList.get(i).version;
-                                    remoteCommand = device.controlDeviceList.get(i).remoteControl.getRc_command();
-                                    remoteVersion = device.controlDeviceList.get(i).remoteControl.getV();
+                                    remoteCommand = deviceVO.controlDeviceList.get(i).remoteControl.getRc_command();
+                                    remoteVersion = deviceVO.controlDeviceList.get(i).remoteControl.getV();
                                 }
                             }
                             // The loading dialog opened in loadDevice is closed only here, after
