@@ -240,6 +240,8 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                             // matches list entries against it.
                             controlDeviceId = selectedDevice.controlDeviceList.get(0).controlDeviceId;
                             loadDeviceDetail(controlDevice.controlDeviceList.get(0).homeDeviceId);
+                        } else {
+                            LoadingDialogHelper.dismiss();
                         }
                     }
                 }, new RequestErrorHandler(R.string.request_failure));
@@ -261,6 +263,9 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
 
                     @SuppressLint("CheckResult")
                     public void onDeviceDetailReceived(DeviceVO deviceVO) {
+                        // The loading dialog shown in loadDevice closes here, when the detail
+                        // answers.
+                        LoadingDialogHelper.dismiss();
                         if (deviceVO != null) {
                             targetId = deviceVO.homeDeviceId;
                             // Only the first endpoint is used, so deviceEndpoints must have at
@@ -276,9 +281,6 @@ public class TvBoxChooseConditionG2Activity extends BaseActivity {
                                     deviceVersion = deviceVO.controlDeviceList.get(i).version;
                                 }
                             }
-                            // The loading dialog shown in loadDevice is closed only here, after a
-                            // non-null detail arrives.
-                            LoadingDialogHelper.dismiss();
                         }
                     }
                 }, new RequestErrorHandler(R.string.request_failure));

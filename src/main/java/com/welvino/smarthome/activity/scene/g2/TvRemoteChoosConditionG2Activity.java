@@ -233,8 +233,8 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
     private void fetchInitialDevice() {
         if (device == null || scenePosition != -1)
             return;
-        // This dialog is dismissed only in loadControlDevice, and only when that second request
-        // returns a device. A null result or a failed request leaves it to the error handler.
+        // This dialog is dismissed when the chain ends: an answer without a device, the second
+        // request's answer, or a failed request through the error handler.
         LoadingDialogHelper.show(this);
         loadHomeDevice(device.homeDeviceId);
     }
@@ -260,6 +260,8 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
                             // adding a task needs this request to have succeeded first.
                             TvRemoteChoosConditionG2Activity.this.homeDevice = homeDevice;
                             loadControlDevice(homeDevice.controlDeviceList.get(0).homeDeviceId);
+                        } else {
+                            LoadingDialogHelper.dismiss();
                         }
                     }
 
@@ -283,6 +285,7 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
 
                     @SuppressLint("CheckResult")
                     public void handleDevice(DeviceVO cd) {
+                        LoadingDialogHelper.dismiss();
                         if (cd != null) {
                             taskTargetId=cd.homeDeviceId;
                             // Only the first endpoint of the control device is used.
@@ -297,7 +300,6 @@ public class TvRemoteChoosConditionG2Activity extends BaseActivity {
                                     deviceType=cd.controlDeviceList.get(i).controlDeviceType;
                                     deviceVersion=cd.controlDeviceList.get(i).version;
                             }
-                            LoadingDialogHelper.dismiss();
                         }
 
                     }

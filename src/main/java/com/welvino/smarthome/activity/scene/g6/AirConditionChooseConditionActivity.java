@@ -244,6 +244,8 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                     controlDevice = data;
                     controlDeviceId = controlDevice.controlDeviceList.get(0).controlDeviceId;
                     loadControlDevice(data.controlDeviceList.get(0).homeDeviceId);
+                } else {
+                    LoadingDialogHelper.dismiss();
                 }
             }
         }, new RequestErrorHandler(R.string.request_failure));
@@ -264,6 +266,7 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
 
             @SuppressLint("CheckResult")
             public void onDeviceLoaded(DeviceVO data) {
+                LoadingDialogHelper.dismiss();
                 if (data != null) {
                     targetId = data.homeDeviceId;
                     // The first endpoint is the one used for the task built in buildTaskDevice.
@@ -278,7 +281,6 @@ public class AirConditionChooseConditionActivity extends BaseActivity {
                             remoteVersion = data.controlDeviceList.get(i).remoteControl.getV();
                         }
                     }
-                    LoadingDialogHelper.dismiss();
                 }
             }
         }, new RequestErrorHandler(R.string.request_failure));

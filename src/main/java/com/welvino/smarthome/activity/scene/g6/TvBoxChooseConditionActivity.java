@@ -222,7 +222,8 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
     /**
      * First of two chained requests. The virtual home device is fetched, and its first control
      * device gives both controlDeviceId and the id of the device fetched next. An empty
-     * controlDeviceList throws at get(0). A null response stops the chain silently.
+     * controlDeviceList throws at get(0). A null response stops the chain and closes the loading
+     * dialog.
      */
     protected void loadControlDevice(Long homeDeviceId) {
         App.getApiService().findDeviceDetail(homeDeviceId)
@@ -239,6 +240,8 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
                             virtualDevice = deviceVO;
                             controlDeviceId = virtualDevice.controlDeviceList.get(0).controlDeviceId;
                             loadTargetDevice(deviceVO.controlDeviceList.get(0).homeDeviceId);
+                        } else {
+                            LoadingDialogHelper.dismiss();
                         }
                     }
 
@@ -262,6 +265,7 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
                     }
                     @SuppressLint("CheckResult")
                     public void handleDevice(DeviceVO deviceVO) {
+                        LoadingDialogHelper.dismiss();
                         if(deviceVO!=null) {
                             targetDeviceId = deviceVO.homeDeviceId;
                             endpoint = deviceVO.deviceEndpoints.get(0).endpoint;
@@ -276,9 +280,6 @@ public class TvBoxChooseConditionActivity extends BaseActivity{
                                     remoteVersion =device.controlDeviceList.get(i).remoteControl.getV();
                                 }
                             }
-                            // Reached only when a non-null device arrived. An error or a null
-                            // response skips this call.
-                            LoadingDialogHelper.dismiss();
                         }
                     }
 

@@ -287,6 +287,8 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                                             .get(0)
                                             .controlDeviceId;
                             loadRemoteDevice(deviceVO.controlDeviceList.get(0).homeDeviceId);
+                        } else {
+                            LoadingDialogHelper.dismiss();
                         }
                     }
                 }, new RequestErrorHandler(R.string.request_failure));
@@ -305,6 +307,9 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
 
                     @SuppressLint("CheckResult")
                     void handleDevice(DeviceVO deviceVO) {
+                        // The loading dialog opened in loadDevice closes here, when the second
+                        // load answers.
+                        LoadingDialogHelper.dismiss();
                         if (deviceVO != null) {
                             targetDeviceId = deviceVO.homeDeviceId;
                             endpoint = deviceVO.deviceEndpoints.get(0).endpoint;
@@ -319,9 +324,6 @@ public class TvRemoteChoosConditionActivity extends BaseActivity {
                                     remoteVersion = deviceVO.controlDeviceList.get(i).remoteControl.getV();
                                 }
                             }
-                            // The loading dialog opened in loadDevice is closed only here, after
-                            // the second load succeeds.
-                            LoadingDialogHelper.dismiss();
                         }
                     }
                 }, new RequestErrorHandler(R.string.request_failure));
