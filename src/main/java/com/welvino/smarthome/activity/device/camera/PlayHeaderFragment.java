@@ -67,7 +67,11 @@ public class PlayHeaderFragment extends BaseFragment
     private static final String[] cameraPermissions = {
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            // openCameraTask's location fix for the weather needs these; asked here, the grant
+            // runs it again.
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION
     };
     private RelativeLayout loadingLayout;
     private MyTextureView textureView = null;

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,9 +22,12 @@ import com.welvino.smarthome.R;
 import com.welvino.smarthome.Screens;
 import com.welvino.smarthome.activity.launcher.MainActivity;
 import com.welvino.smarthome.base.ActivityNavigator;
+import com.welvino.smarthome.base.App;
 import com.welvino.smarthome.base.CommonFragmentActivity;
 import com.welvino.smarthome.stub.BackendStub;
 import com.welvino.smarthome.util.EventBusUtils;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +94,18 @@ public class CameraJobsTest extends BackendTest {
         assertEquals("25°/12°", ((TextView) host.findViewById(R.id.tv_temperature_difference)).getText().toString());
         assertEquals("Beijing·Chaoyang", ((TextView) host.findViewById(R.id.tv_location)).getText().toString());
         assertEquals("Humidity 40%", ((TextView) host.findViewById(R.id.tv_humidity)).getText().toString());
+    }
+
+    @Test
+    public void withoutADistrictTheHeaderAsksForTheLocationItsWeatherNeeds() {
+        nextStarted();
+        App.getInstance().getFamily().setAdCode(null);
+        ActivityNavigator.startFragment(RuntimeEnvironment.getApplication(), PlayHeaderFragment.class);
+        CommonFragmentActivity host = open(CommonFragmentActivity.class, nextStarted());
+        EventBusUtils.postEvent(10002);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Arrays.asList(shadowOf(host).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     @Test
