@@ -33,7 +33,7 @@ public class DrawDownAdapter extends BaseQuickAdapter {
     @SuppressLint("DefaultLocale")
     protected void bindRoom(DrawDownViewHolder holder, FamilyRoomBean bean) {
         holder.tvName.setText(bean.roomName);
-        holder.tvNumber.setText(String.format("", bean.deviceCount));
+        holder.tvNumber.setText(String.format("%d", bean.deviceCount));
     }
 
     public class DrawDownViewHolder extends BaseViewHolder {

@@ -262,6 +262,7 @@ public class MainScreenTest extends BackendTest {
         click(main, R.id.iv_draw_down);
         View list = Screens.dialogView(R.id.recycle);
         assertNotNull(Screens.withText(list, main.getString(R.string.all_device)));
+        assertEquals("1", text((View) Screens.withText(list, "Bedroom").getParent(), R.id.tv_device_number));
         clickRow(Screens.withText(list, "Bedroom"));
         assertEquals(2, pager(main).getCurrentItem());
     }
